@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.databinding.d_2;
+
+import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.kishannareshpal.lettericonview.LetterIconView;
+
+import info.belnolor.natgeowild.R;
+
+/**
+ * Base binding for the list_model layout; the concrete subclass fills every field from the
+ * bindings array built from its layout.
+ */
+public abstract class ListModelBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final LetterIconView letterIcon;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final ImageView optionsImage;
+
+  @NonNull
+  public final SuperShapeTextView titleText;
+
+  /**
+   * nameLayout is accepted but not kept, so it has no field here.
+   */
+  public ListModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, LetterIconView letterIcon, CardView card, LinearLayout nameLayout,
+      ImageView optionsImage, SuperShapeTextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.letterIcon = letterIcon;
+    this.card = card;
+    this.optionsImage = optionsImage;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Inflates list_model and casts the result; attachToRoot decides whether the new view is added
+   * to root, and root may be null.
+   */
+  @NonNull
+  public static ListModelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The default component is read, but no component is handed to the inflater.
+    b_2 defaultComponent = d_2.a;
+    return (ListModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_model, root,
+        attachToRoot, null);
+  }
+
+}

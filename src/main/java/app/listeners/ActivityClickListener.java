@@ -1,0 +1,365 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.databinding.PlaylistBinding;
+import app.databinding.SettingsBinding;
+import app.models.LessonItem;
+import app.parse.AppPreferences;
+import app.parse.AppState;
+import app.video.AbstractVideoListFragment;
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.FrontActivity;
+import info.belnolor.natgeowild.view.activities.IntroActivity;
+import info.belnolor.natgeowild.view.activities.LessonActivity;
+import info.belnolor.natgeowild.view.activities.SettingsActivity;
+import info.belnolor.natgeowild.view.activities.SubTopicActivity;
+import info.belnolor.natgeowild.view.activities.TopicActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+
+/**
+ * One listener type serves several screens; mode picks the branch and target must be the matching
+ * activity for that mode or the cast throws ClassCastException.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final Object target;
+
+    /**
+     * Only mode and target are stored; the mode value decides which activity type target is cast
+     * to in onClick.
+     */
+    public ActivityClickListener(AbstractVideoListFragment fragment, int i) {
+        this.mode = i;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                FrontActivity frontActivity = (FrontActivity) this.target;
+                int startIndex = FrontActivity.START_INDEX;
+                Intrinsics.checkNotNullParameter(frontActivity, "this$0");
+                // The current setting decides both the prompt text and what the positive button
+                // will toggle to.
+                boolean enable = new AppPreferences(frontActivity).isGridColorsEnabled();
+                Ref.ObjectRef gridMenuText = new Ref.ObjectRef<>();
+                gridMenuText.element = "";
+                String string;
+                String expression;
+                if (enable) {
+                    string = frontActivity.getString(R.string.disable_grid_colors);
+                    expression = "getString(R.string.disable_grid_colors)";
+                } else {
+                    string = frontActivity.getString(R.string.enable_grid_colors);
+                    expression = "getString(R.string.enable_grid_colors)";
+                }
+                Intrinsics.checkNotNullExpressionValue(string, expression);
+                gridMenuText.element = string;
+                int themeResId = AlertDialog.resolveDialogTheme(frontActivity, 0);
+                ContextThemeWrapper wrapper;
+                // The dialog is assembled by hand from AlertParams; title and message are both the
+                // same enable or disable prompt.
+                AlertController.AlertParams P = new AlertController.AlertParams(wrapper = new ContextThemeWrapper(frontActivity,
+                        AlertDialog.resolveDialogTheme(frontActivity, themeResId)));
+                P.mMessage = P.mTitle = (CharSequence) gridMenuText.element;
+                String string2 = frontActivity.getResources().getString(R.string.yes);
+                GridColorsDialogListener gridColorsDialogListener = new GridColorsDialogListener(enable, gridMenuText, frontActivity);
+                P.mPositiveButtonText = string2;
+                P.mPositiveButtonListener = gridColorsDialogListener;
+                String string3 = frontActivity.getResources().getString(R.string.no);
+                NegativeButtonListener negativeButtonListener = NegativeButtonListener.INSTANCE;
+                P.mNegativeButtonText = string3;
+                P.mNegativeButtonListener = negativeButtonListener;
+                // The dialog uses the theme resolved from 0, while the wrapper context was themed
+                // from that already resolved id.
+                AlertDialog dialog = new AlertDialog(wrapper, themeResId);
+                P.apply(dialog.mAlert);
+                dialog.setCancelable(P.mCancelable);
+                if (P.mCancelable) {
+                    dialog.setCanceledOnTouchOutside(true);
+                }
+                dialog.setOnCancelListener(null);
+                dialog.setOnDismissListener(null);
+                DialogInterface.OnKeyListener onKeyListener = P.mOnKeyListener;
+                if (onKeyListener != null) {
+                    dialog.setOnKeyListener(onKeyListener);
+                }
+                dialog.show();
+                return;
+            case 1:
+                IntroActivity introActivity = (IntroActivity) this.target;
+                int noneValue = IntroActivity.NONE;
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
+                // The intro is finished after opening the front screen so that Back does not
+                // return to it.
+                introActivity.openActivity(new ArrayList<>(), FrontActivity.class);
+                introActivity.finish();
+                return;
+            case 2:
+                LessonActivity lessonActivity = (LessonActivity) this.target;
+                int lessonDefault = LessonActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
+                LessonItem lesson = AppState.currentLessons.get(lessonActivity.position);
+                Collection collection = lessonActivity.readingList;
+                // A null or empty reading list always offers "Add"; otherwise the label depends on
+                // whether this lesson is already in it.
+                boolean isReadingListEmpty = collection == null || collection.isEmpty();
+                String addOrRemoveFromReadingList = "";
+                if (isReadingListEmpty) {
+                    addOrRemoveFromReadingList = "Add to Reading List";
+                } else {
+                    List<LessonItem> list = lessonActivity.readingList;
+                    Intrinsics.checkNotNull(list);
+                    if (!list.contains(lesson)) {
+                        addOrRemoveFromReadingList = "Add to Reading List";
+                    } else {
+                        addOrRemoveFromReadingList = "Remove From Reading List";
+                    }
+                }
+                // The option order matters: LessonOptionsListener receives the chosen position,
+                // and the first entry is the add or remove toggle.
+                String[] objects = {
+                        addOrRemoveFromReadingList,
+                        "Change Syntax Highlighter",
+                        "Toggle Copy Button",
+                        "Toggle Code Font Style",
+                        "Restore Default Theme",
+                        "Toggle Dark Mode",
+                        "Select/Create Theme"
+                };
+                s6.a_2 optionsDialogBuilder = s6.a_2.n(lessonActivity);
+                optionsDialogBuilder.x = new LessonOptionsListener(lessonActivity, lesson);
+                optionsDialogBuilder.o();
+                if (!optionsDialogBuilder.g) {
+                    optionsDialogBuilder.i = 2;
+                    optionsDialogBuilder.o();
+                }
+                optionsDialogBuilder.u = "Customize Reading Experience";
+                optionsDialogBuilder.o();
+                optionsDialogBuilder.t = androidx.activity.k_2.d(objects);
+                optionsDialogBuilder.o();
+                optionsDialogBuilder.j(R.style.BaseDialog);
+                return;
+            case 3:
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
+                int settingsDefault = SettingsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                SettingsBinding settingsBinding = settingsActivity.b;
+                if (settingsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    throw null;
+                }
+                settingsBinding.restoreBackgroundText.setTypeface(settingsBinding.fontReferenceText.getTypeface(), 3);
+                AppPreferences preferences = new AppPreferences(settingsActivity);
+                // The stored background is cleared and the in-memory copy reset too, so the change
+                // takes effect without a restart.
+                preferences.background.setValue(preferences, AppPreferences.delegatedProperties[0], "");
+                AppState appState = AppState.INSTANCE;
+                AppState.background = "";
+                SettingsBinding settingsBinding2 = settingsActivity.b;
+                if (settingsBinding2 != null) {
+                    ScrollView bg = settingsBinding2.bg;
+                    Intrinsics.checkNotNullExpressionValue(bg, "b.bg");
+                    settingsActivity.applyBackground("", bg);
+                    String string4 = settingsActivity.getString(R.string.success);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
+                    String string5 = settingsActivity.getString(R.string.successfully_restored_bg);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.successfully_restored_bg)");
+                    settingsActivity.showSuccessDialog(string4, string5);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            case 4:
+                SubTopicActivity subTopicActivity = (SubTopicActivity) this.target;
+                int subTopicZero = SubTopicActivity.ZERO_VALUE;
+                Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
+                // Every card is hidden first so that a short last page leaves no stale cards from
+                // the previous page visible.
+                Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
+                while (cardIterator.hasNext()) {
+                    cardIterator.next().container.setVisibility(8);
+                }
+                // The page is advanced before slicing, so this branch shows the next page; the
+                // default branch steps back one instead.
+                subTopicActivity.currentPage++;
+                // Page items are the slice starting at currentPage * pageSize, at most pageSize
+                // long; with pageSize 6 and currentPage 2 that is items 12 to 17, fewer on the
+                // last page.
+                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getItems(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
+                int index = 0;
+                while (pageItems.hasNext()) {
+                    Object next = pageItems.next();
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        androidx.activity.k_2.u();
+                        throw null;
+                    }
+                    SubTopicActivity.SubTopicItem item = (SubTopicActivity.SubTopicItem) next;
+                    // Only as many cards are shown as the slice has items, so cards must hold at
+                    // least pageSize entries or get(index) throws.
+                    subTopicActivity.cards.get(index).container.setVisibility(View.VISIBLE);
+                    Iterable allLessons = AppState.allLessons;
+                    ArrayList subItems;
+                    // Lessons are matched on both the current topic and the card title; a lesson
+                    // of another topic with the same sub topic name is not counted.
+                    if (allLessons == null) {
+                        subItems = null;
+                    } else {
+                        subItems = new ArrayList<>();
+                        // lessons of the current topic whose sub topic is this card's title
+                        for (Object element : allLessons) {
+                            LessonItem lessonItem = (LessonItem) element;
+                            boolean matches;
+                            if (Intrinsics.areEqual(lessonItem.topic, AppState.currentTopic)) {
+                                String subTopic = lessonItem.subTopic;
+                                // A lesson in the current topic with a null subTopic throws here
+                                // rather than being skipped.
+                                Intrinsics.checkNotNull(subTopic);
+                                matches = Intrinsics.areEqual(subTopic, item.title);
+                            } else {
+                                matches = false;
+                            }
+                            if (matches) {
+                                subItems.add(element);
+                            }
+                        }
+                    }
+                    // subItems is null when AppState.allLessons is null, so this call throws in
+                    // that case.
+                    if (!subItems.isEmpty()) {
+                        // The count is appended only when there are matches, e.g. "Birds(4)"; an
+                        // empty sub topic shows the bare title.
+                        subTopicActivity.cards.get(index).title.setText(item.title + "(" + subItems.size() + ')');
+                    } else {
+                        subTopicActivity.cards.get(index).title.setText(item.title);
+                    }
+                    subTopicActivity.cards.get(index).icon.setImageResource(item.imageRes);
+                    subTopicActivity.cards.get(index).letterIcon.f(item.title, true);
+                    subTopicActivity.cards.get(index).letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    subTopicActivity.cards.get(index).letterIcon.invalidate();
+                    int[] colors = subTopicActivity.getResources().getIntArray(R.array.common_colors);
+                    Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");
+                    // A colour is drawn at random from common_colors each time a page is built, so
+                    // a card's colour changes on every page turn.
+                    int displayColor = ArraysKt.random(colors, Random.Default);
+                    subTopicActivity.cards.get(index).letterIcon.b(displayColor);
+                    subTopicActivity.cards.get(index).title.setTypeface(null, 0);
+                    subTopicActivity.cards.get(index).container.setOnClickListener(new TabSelectClickListener(subTopicActivity, index, item, 0));
+                    index = nextIndex;
+                }
+                // The next button is hidden only when currentPage equals pageCount exactly, so
+                // pageCount is treated as the last page index; a value above it leaves the button
+                // as it was.
+                if (subTopicActivity.currentPage == subTopicActivity.pageCount) {
+                    PlaylistBinding playlistBinding = subTopicActivity.b;
+                    if (playlistBinding != null) {
+                        playlistBinding.nextButton.setVisibility(View.GONE);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else if (subTopicActivity.currentPage < subTopicActivity.pageCount) {
+                    PlaylistBinding playlistBinding2 = subTopicActivity.b;
+                    if (playlistBinding2 != null) {
+                        playlistBinding2.nextButton.setVisibility(View.VISIBLE);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                }
+                // After moving forward there is always a page behind, so previous is shown
+                // unconditionally.
+                PlaylistBinding playlistBinding3 = subTopicActivity.b;
+                if (playlistBinding3 != null) {
+                    playlistBinding3.previousButton.setVisibility(View.VISIBLE);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            default:
+                TopicActivity topicActivity = (TopicActivity) this.target;
+                int topicZero = TopicActivity.ZERO_VALUE;
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
+                Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
+                while (cardIterator2.hasNext()) {
+                    cardIterator2.next().container.setVisibility(8);
+                }
+                // Stepping back below zero would make the drop count negative, so this branch must
+                // only be reachable while currentPage is above zero.
+                topicActivity.currentPage = topicActivity.currentPage - 1;
+                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.getItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                int index2 = 0;
+                while (pageItems2.hasNext()) {
+                    Object next2 = pageItems2.next();
+                    int nextIndex2 = index2 + 1;
+                    if (index2 >= 0) {
+                        TopicActivity.TopicItem item2 = (TopicActivity.TopicItem) next2;
+                        topicActivity.cards.get(index2).container.setVisibility(View.VISIBLE);
+                        if (!item2.subItems.isEmpty()) {
+                            topicActivity.cards.get(index2).title.setText(item2.title + "(" + item2.subItems.size() + ')');
+                        } else {
+                            topicActivity.cards.get(index2).title.setText(item2.title);
+                        }
+                        topicActivity.cards.get(index2).icon.setImageResource(item2.iconRes);
+                        topicActivity.cards.get(index2).letterIcon.f(item2.title, true);
+                        int[] colors2 = topicActivity.getResources().getIntArray(R.array.common_colors);
+                        Intrinsics.checkNotNullExpressionValue(colors2, "resources.getIntArray(R.array.common_colors)");
+                        int displayColor2 = ArraysKt.random(colors2, Random.Default);
+                        topicActivity.cards.get(index2).letterIcon.b(displayColor2);
+                        topicActivity.cards.get(index2).title.setTypeface(null, 0);
+                        topicActivity.cards.get(index2).container.setOnClickListener(new TabSelectClickListener(topicActivity, index2, item2, 1));
+                        index2 = nextIndex2;
+                    } else {
+                        androidx.activity.k_2.u();
+                        throw null;
+                    }
+                }
+                // On the first page previous is hidden; next is then shown as well, since there is
+                // now a page ahead.
+                if (topicActivity.currentPage == 0) {
+                    PlaylistBinding playlistBinding4 = topicActivity.b;
+                    if (playlistBinding4 != null) {
+                        playlistBinding4.previousButton.setVisibility(8);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else if (topicActivity.currentPage < topicActivity.pageCount) {
+                    PlaylistBinding playlistBinding5 = topicActivity.b;
+                    if (playlistBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+                PlaylistBinding playlistBinding6 = topicActivity.b;
+                if (playlistBinding6 != null) {
+                    playlistBinding6.nextButton.setVisibility(View.VISIBLE);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+        }
+    }
+}

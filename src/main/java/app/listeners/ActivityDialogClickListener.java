@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.activity.ActivityCompatKt;
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.FrontActivity;
+import info.belnolor.natgeowild.view.activities.ListingActivity;
+import info.belnolor.natgeowild.view.activities.VideosActivity;
+import app.parse.AppState;
+import app.video.AbstractVideoListFragment;
+import xb.Intrinsics;
+
+/**
+ * The action code picks the behaviour: 0 opens an empty note editor on a ListingActivity; any
+ * other value closes a VideosActivity and reopens the app.
+ */
+public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
+	public ActivityDialogClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
+        this.action = i;
+        this.target = abstractVideoListFragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                // The cast fails unless the target really is a ListingActivity when action is 0.
+                AbstractVideoListFragment listingActivity = (ListingActivity) this.target;
+                int i_ = ListingActivity.DEFAULT_POSITION;
+                listingActivity.showNotesEditor(null);
+                return;
+			default:
+                Activity videosActivity = (VideosActivity) this.target;
+                dialogInterface.dismiss();
+                videosActivity.finish();
+                // On this release value the current screen is started again with the latest
+                // section selected; otherwise the front screen is reopened with a reload flag.
+                if (Intrinsics.areEqual(AppState.releaseVersion, "Y_2023")) {
+                    AppState appState = AppState.INSTANCE;
+                    String string = videosActivity.getString(R.string.latest);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.latest)");
+                    AppState.selectedSection = string;
+                    videosActivity.startActivity(videosActivity.getIntent());
+                } else {
+                    Intent intent = new Intent(videosActivity, FrontActivity.class);
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which removes activities above
+                    // FrontActivity in the back stack.
+                    intent.setFlags(67108864);
+                    intent.putExtra("RELOAD", true);
+                    videosActivity.startActivity(intent);
+                    ActivityCompatKt.recreateTask(videosActivity);
+                }
+                return;
+		}
+	}
+    public final int action;
+    public final Object target;
+}

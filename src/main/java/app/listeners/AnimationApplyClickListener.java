@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.AnimationsActivity;
+import app.parse.AppPreferences;
+import app.parse.AppState;
+import ob.IconState;
+import xb.Intrinsics;
+
+/**
+ * Dialog button handler that makes the chosen animation the current one, both in stored
+ * preferences and in the in-memory app state, then confirms it.
+ */
+public final class AnimationApplyClickListener implements DialogInterface.OnClickListener {
+	public AnimationApplyClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, IconState iconState) {
+        this.activity = animationsActivity;
+        this.feature = animationItem;
+        this.icon = iconState;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+        AnimationsActivity animationsActivity = this.activity;
+        AnimationsActivity.AnimationItem animationItem = this.feature;
+        IconState iconState = this.icon;
+        int i_ = AnimationsActivity.FIRST_PAGE;
+        Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(animationItem, "$anim");
+        Intrinsics.checkNotNullParameter(iconState, "$icon");
+        AppPreferences appPreferences = new AppPreferences(animationsActivity);
+        String key = animationItem.key;
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
+        // Saves the choice first so it outlasts a restart; the next line updates only the running
+        // process.
+        appPreferences.animationPref.setValue(appPreferences, AppPreferences.PROPERTIES[40], key);
+        AppState appState = AppState.INSTANCE;
+        AppState.lastAnimationKey = animationItem.key;
+        String string = animationItem.title + " " + animationsActivity.getString(R.string.animation);
+        String string2 = animationsActivity.getString(R.string.animation_applied);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.animation_applied)");
+        String string3 = animationsActivity.getResources().getString(R.string.ok);
+        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.ok)");
+        // The item key and icon resource are passed on so the confirmation can show the animation
+        // it names.
+        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.resId);
+	}
+    public final AnimationsActivity activity;
+    public final AnimationsActivity.AnimationItem feature;
+    public final IconState icon;
+}

@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.Video;
+import app.parse.AppState;
+import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.AbstractVideoListFragment.ViewHolder;
+
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.FrontChannelActivity;
+import info.belnolor.natgeowild.view.activities.UpgradeActivity;
+import info.belnolor.natgeowild.view.activities.VideosActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap on a channel card. The card is marked, then the tap leads to the upgrade screen,
+ * the filtered video list, the next category level, or the channel itself.
+ */
+public final class CardClickListener2 implements View.OnClickListener {
+    public final ContentItem channel;
+    public final ViewHolder card;
+    public final FrontChannelActivity activity;
+
+    public CardClickListener2(ViewHolder card, FrontChannelActivity activity, ContentItem channel) {
+        this.card = card;
+        this.activity = activity;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        final ViewHolder card = this.card;
+        final FrontChannelActivity activity = this.activity;
+        final ContentItem channel = this.channel;
+        final int startIndex = FrontChannelActivity.START_INDEX;
+        xb.c0_2.i(card, "$card");
+        xb.c0_2.i(activity, "this$0");
+        xb.c0_2.i(channel, "$channel");
+        card.container.getSuperManager().d(
+                z.a_2.b(activity, R.color.transparent));
+        final TextView title = card.title;
+        // 3 is Typeface.BOLD_ITALIC, which marks the tapped title.
+        int style = 3;
+        title.setTypeface(title.getTypeface(), style);
+        ArrayList list;
+        Class<?> cls;
+        if (xb.c0_2.c(channel.page, "UPGRADE")) {
+            list = androidx.activity.k_2.d(new String[]{channel.page});
+            cls = UpgradeActivity.class;
+        } else { // IF ITS NOT THE UPGRADE BUTTON
+            // Every tap except the upgrade card records the channel, including the direct-open
+            // path below.
+            AppState.selectedChannel = channel;
+            if (xb.c0_2.c(channel.page, "CATEGORY")) // IF IT IS A CATEGORY
+            {
+                // At depth 2 a category tap keeps the videos whose category matches the name and
+                // opens the list, even when none match. At any other depth it moves to depth 2 and
+                // reopens this screen for the child level.
+                if (AppState.channelDepth == 2) {
+                    AppState.selectedCategory = channel.name;
+                    final Iterable videos = activity.videos;
+                    final ArrayList destination = new ArrayList<>();
+                    for (final Object video : videos) {
+                        if (xb.c0_2.c(((Video) video).category, AppState.selectedCategory)) {
+                            destination.add(video);
+                        }
+                    }
+                    AppState.filteredVideos = destination;
+                    AppState.pageType = channel.page;
+                    list = androidx.activity.k_2.d(new String[]{AppState.currentTitle, AppState.pageType});
+                    cls = VideosActivity.class;
+                } else {
+                    AppState.channelDepth = 2;
+                    AppState.parentCategory = channel.name;
+                    final String[] pages = new String[2];
+                    pages[1] = pages[0] = channel.page;
+                    list = androidx.activity.k_2.d(pages);
+                    cls = FrontChannelActivity.class;
+                }
+            } else {
+                // Other page types open directly and return without the shared openActivity call.
+                activity.openChannel(channel, false);
+                return;
+            }
+        }
+        activity.openActivity(
+                list,
+                cls
+        );
+    }
+}

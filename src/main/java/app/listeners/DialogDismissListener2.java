@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Both modes do the same thing, dismiss the dialog. The constants differ only by name.
+ */
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    public static final DialogDismissListener2 DISMISS_GENERAL = new DialogDismissListener2(0);
+    public static final DialogDismissListener2 DISMISS_VIDEOS = new DialogDismissListener2(1);
+      
+    public DialogDismissListener2(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Case 0 and the default do the same thing. Any mode value just dismisses the dialog.
+        switch (mode) {
+            case 0:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import info.belnolor.natgeowild.view.activities.LatestActivity;
+
+import java.util.Random;
+
+import app.databinding.NameCardBaseBinding;
+import app.model.Video;
+import app.parse.ThemeIcons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds one Video to a name card: the title, the date, a thumbnail and the play-button listener.
+ */
+public final class LatestItemBinder extends Lambda implements Function2<NameCardBaseBinding, Video, Unit> {
+    public final LatestActivity $activity;
+
+    public LatestItemBinder(LatestActivity latestActivity) {
+        super(2);
+        this.$activity = latestActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Unit invoke(NameCardBaseBinding nameCardBaseBinding, Video video) {
+        NameCardBaseBinding binding = nameCardBaseBinding;
+        Video it = video;
+        Intrinsics.checkNotNullParameter(binding, "$this$binding");
+        Intrinsics.checkNotNullParameter(it, "it");
+        binding.title.setText(it.title);
+        binding.subtitle.setText(it.date);
+        ThemeIcons themeIcons = ThemeIcons.INSTANCE;
+        // A random theme icon is used as the placeholder while the thumbnail loads, so different
+        // rows can show different placeholders.
+        int i = ThemeIcons.iconIdsCopy[new Random().nextInt(ThemeIcons.iconIdsCopy.length)];
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.$activity).load("https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg").e(i)).g()).into(binding.thumbnail);
+        ImageView view = binding.playButton;
+        LatestActivity activity = this.$activity;
+        view.setOnClickListener(new VideoPlayClickListener(activity, it));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import com.kingja.supershapeview.view.SuperShapeTextView;
+
+import app.databinding.ListModelBinding;
+import app.parse.AppState;
+import eb.Unit;
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.ListingActivity;
+import nb.Function2;
+import ob.Lambda;
+import xb.Intrinsics;
+
+/**
+ * A two-argument callback that binds a list row and shows the row's info message when it is
+ * invoked. It always returns Unit.
+ */
+public final class ListingFooterBinder extends Lambda implements Function2 {
+   public final ListingActivity activity;
+
+   public ListingFooterBinder(ListingActivity activity) {
+      super(2);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke(Object binding, Object item) {
+      ListModelBinding listBinding = (ListModelBinding) binding;
+      ListingActivity.InfoItem info = (ListingActivity.InfoItem) item;
+      Intrinsics.i(listBinding, "$this$binding");
+      Intrinsics.i(info, "it");
+      SuperShapeTextView view = listBinding.titleText;
+      // Style 3 is Typeface.BOLD_ITALIC, applied on top of the view's current typeface.
+      view.setTypeface(view.getTypeface(), 3);
+      ListingActivity activity = this.activity;
+      String title = info.title;
+      String message = info.message;
+      String okText = activity.getString(R.string.ok);
+      Intrinsics.h(okText, "getString(R.string.ok)");
+      // Uses action BACK with an empty negative text, so the dialog shows only an OK button.
+      activity.showMessage("SUCCESS", "BACK", title, message, okText, "", AppState.imageUrl, R.drawable.ok_thumbs_128);
+      return Unit.INSTANCE;
+   }
+}

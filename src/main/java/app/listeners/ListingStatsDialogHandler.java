@@ -1,0 +1,61 @@
+package app.listeners;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import base.BaseActivity;
+import info.belnolor.natgeowild.view.activities.LatestActivity;
+import info.belnolor.natgeowild.view.activities.ListingActivity;
+import model.LessonItem;
+import sheets.BottomSheet;
+import sheets.SheetItemListener;
+import app.stats.Statistics;
+
+/**
+ * Serves two screens: stats updates on LatestActivity and sheet picks on ListingActivity.
+ */
+public final class ListingStatsDialogHandler implements Observer, SheetItemListener {
+
+    public final Object activity;
+
+    public ListingStatsDialogHandler(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object it) {
+
+        // Cast fails if this handler was built for a ListingActivity and gets stats.
+        LatestActivity activity = (LatestActivity) this.activity;
+        Statistics stats = (Statistics) it;
+
+        // Null stats show no dialog.
+        if (stats != null) {
+            String content = "Views: " +
+                    stats.viewCount +
+                    "\nLike: " +
+                    stats.likeCount +
+                    "\nDislike: " +
+                    stats.dislikeCount +
+                    "\nNumber of comment: " +
+                    stats.commentCount +
+                    "\nNumber of favourite: " +
+                    stats.favoriteCount;
+
+            new AlertDialog.Builder(activity)
+                    .setTitle("Stats")
+                    .setMessage(content)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, ActivityDismissDialogListener.LATEST_DISMISS)
+                    .show();
+        }
+    }
+
+    @Override
+    public void onItemSelected(BottomSheet dialog, Object item, int position) {
+        ListingActivity listing_activity = (ListingActivity) activity;
+        // Dismissed before handling so the sheet is gone when the item opens.
+        dialog.dismiss();
+        listing_activity.onItemClicked((LessonItem) item);
+    }
+}

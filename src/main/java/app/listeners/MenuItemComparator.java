@@ -1,0 +1,17 @@
+package app.listeners;
+
+import java.util.Comparator;
+
+import app.video.AbstractVideoListFragment;
+import comparison.ComparisonUtils;
+
+/**
+ * Both arguments must be ContentItem. The type parameter T is not used.
+ */
+public final class MenuItemComparator<T> implements Comparator {
+   // Sorts in ascending order of position
+   @Override
+   public final int compare(Object first, Object second) {
+      return ComparisonUtils.compareValues(((AbstractVideoListFragment.ContentItem) first).position, ((AbstractVideoListFragment.ContentItem) second).position);
+   }
+}

@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.kingja.supershapeview.view.SuperShapeEditText;
+
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.LatestActivity;
+import app.video.AbstractVideoListFragment;
+import app.video.DeleteNoteClickListener;
+import androidx.lifecycle.Observer;
+import s6.DialogBuilder;
+import ua.Note;
+import xb.Intrinsics;
+
+/**
+ * One class serving two callbacks: as a dialog show listener the fields hold a Note and a
+ * fragment; as an observer they hold a RelativeLayout and a LatestActivity. Each callback casts to
+ * its own types, so an instance built for one role fails with a ClassCastException if used in the
+ * other.
+ */
+public final class NoteEditorCallbacks implements Observer, DialogBuilder.OnShowListener {
+	public final Object note;
+    public final Object host;
+
+    public NoteEditorCallbacks(Object note, AbstractVideoListFragment host) {
+        this.note = note;
+        this.host = host;
+    }
+
+	@Override
+	public void onShow(DialogBuilder dialogBuilder, View view) {
+        Note defaultNote = (Note) this.note;
+        AbstractVideoListFragment fragment = (AbstractVideoListFragment) this.host;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ImageView saveButton = (ImageView) view.findViewById(R.id.saveBtn);
+        ImageView deleteButton = (ImageView) view.findViewById(R.id.deleteBtn);
+        EditText superShapeEditText = (SuperShapeEditText) view.findViewById(R.id.noteTitle);
+        EditText superShapeEditText2 = (SuperShapeEditText) view.findViewById(R.id.contentTxt);
+
+        // A null note means a new note: the buttons become add and close, and the fields stay
+        // empty.
+        if (defaultNote == null) {
+            saveButton.setImageResource(R.drawable.add_48);
+            deleteButton.setImageResource(R.drawable.close_48);
+        } else {
+            saveButton.setImageResource(R.drawable.save_48);
+            superShapeEditText.setText(defaultNote.title);
+            superShapeEditText2.setText(defaultNote.content);
+        }
+
+        // The same listeners serve both modes; they receive the note, which may be null, and tell
+        // the two cases apart themselves.
+        saveButton.setOnClickListener(new SubmitClickListener(superShapeEditText, fragment, defaultNote, superShapeEditText2, 1));
+        deleteButton.setOnClickListener(new DeleteNoteClickListener(defaultNote, dialogBuilder, fragment));
+	}
+
+	@Override
+	public void onChanged(Object obj) {
+        RelativeLayout relativeLayout = (RelativeLayout) this.note;
+        LatestActivity latestActivity = (LatestActivity) this.host;
+        String str = (String) obj;
+        int i = LatestActivity.START_INDEX;
+        Intrinsics.checkNotNullParameter(latestActivity, "this$0");
+        // Once shown, the message is set back to null so it is not shown again when the observer
+        // fires once more; the null it sets is then skipped here.
+        if (str != null) {
+            Snackbar.make(relativeLayout, str, 0).show();
+            latestActivity.getViewModel().messages.setValue(null);
+        }
+	}
+}

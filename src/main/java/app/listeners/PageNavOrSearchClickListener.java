@@ -1,0 +1,203 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.kishannareshpal.lettericonview.LetterIconView;
+
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
+import info.belnolor.natgeowild.view.activities.SubTopicActivity;
+import info.belnolor.natgeowild.view.activities.TopicActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.dialogs.SearchDialog;
+import app.databinding.PlaylistBinding;
+import app.model.LessonItem;
+import app.parse.AppState;
+import app.video.AbstractVideoListFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler shared by three screens. Variant 0 is next page on PlaylistsActivity, 1 is
+ * previous page on SubTopicActivity, and any other value is search on TopicActivity. Target must
+ * be of the matching type, or the cast fails.
+ */
+public final class PageNavOrSearchClickListener implements View.OnClickListener {
+    public final int variant;
+    public final Object target;
+
+    public PageNavOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
+        this.variant = i;
+        this.target = abstractVideoListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.variant;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PlaylistsActivity activity = (PlaylistsActivity) obj;
+                int defaultIndex = PlaylistsActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
+                while (it.hasNext()) {
+                    it.next().container.setVisibility(8);
+                }
+                // The page index is incremented before slicing, so the cards are filled from the
+                // new page.
+                activity.currentPage++;
+                int index = 0;
+                for (Object obj2 : fb.h_2.H(fb.h_2.A(activity.entries, activity.currentPage * activity.cardsPerPage), activity.cardsPerPage)) {
+                    int next = index + 1;
+                    if (index < 0) {
+                        androidx.activity.k_2.u();
+                        throw null;
+                    }
+                    AbstractVideoListFragment.ContentItem contentItem = (AbstractVideoListFragment.ContentItem) obj2;
+                    Object card = activity.cardViews.get(index);
+                    Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
+                    activity.bindCard((AbstractVideoListFragment.LetterCardViews) card, contentItem);
+                    index = next;
+                }
+                // On the last page the next button is hidden. Prev is shown in every case, because
+                // after moving forward there is always an earlier page.
+                if (activity.currentPage == activity.pageCount) {
+                    PlaylistBinding playlistBinding = activity.binding;
+                    if (playlistBinding != null) {
+                        playlistBinding.nextButton.setVisibility(8);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else if (activity.currentPage < activity.pageCount) {
+                    PlaylistBinding nextBinding = activity.binding;
+                    if (nextBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    nextBinding.nextButton.setVisibility(0);
+                }
+                PlaylistBinding buttonsBinding = activity.binding;
+                if (buttonsBinding != null) {
+                    buttonsBinding.prevButton.setVisibility(0);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    throw null;
+                }
+            case 1:
+                SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
+                int zeroValue = SubTopicActivity.ZERO_VALUE;
+                Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
+                Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
+                while (cardIterator.hasNext()) {
+                    cardIterator.next().container.setVisibility(8);
+                }
+                // Unlike the playlists path, this binds each card inline and sets its click
+                // listener again, so the new position and subtopic are captured.
+                subTopicActivity.currentPage--;
+                int position = 0;
+                for (Object obj3 : fb.h_2.H(fb.h_2.A(subTopicActivity.getSubTopics(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize)) {
+                    int next = position + 1;
+                    if (position < 0) {
+                        androidx.activity.k_2.u();
+                        throw null;
+                    }
+                    SubTopicActivity.SubTopicItem subTopic = (SubTopicActivity.SubTopicItem) obj3;
+                    subTopicActivity.cards.get(position).container.setVisibility(0);
+                    Iterable lessons = AppState.lessons;
+                    ArrayList matching;
+                    // When AppState.lessons is null, matching stays null and the isEmpty call
+                    // below throws. The lesson list must be loaded before paging.
+                    if (lessons == null) {
+                        matching = null;
+                    } else {
+                        matching = new ArrayList<>();
+                        for (Object element : lessons) {
+                            LessonItem lesson = (LessonItem) element;
+                            boolean matches;
+                            if (Intrinsics.areEqual(lesson.topic, AppState.currentTopic)) {
+                                String lessonSubTopic = lesson.subTopic;
+                                // A lesson in the current topic must have a non-null subTopic, or
+                                // checkNotNull throws here.
+                                Intrinsics.checkNotNull(lessonSubTopic);
+                                matches = Intrinsics.areEqual(lessonSubTopic, subTopic.title);
+                            } else {
+                                matches = false;
+                            }
+                            if (matches) {
+                                matching.add(element);
+                            }
+                        }
+                    }
+                    TextView title;
+                    String text;
+                    if (!matching.isEmpty()) {
+                        title = subTopicActivity.cards.get(position).title;
+                        // Adds the count of matching lessons to the title, for example "Birds(3)".
+                        // With no matches the title is shown without a count.
+                        text = subTopic.title + "(" + matching.size() + ")";
+                    } else {
+                        title = subTopicActivity.cards.get(position).title;
+                        text = subTopic.title;
+                    }
+                    title.setText(text);
+                    subTopicActivity.cards.get(position).icon.setImageResource(subTopic.imageRes);
+                    LetterIconView letterIcon = subTopicActivity.cards.get(position).letterIcon;
+                    letterIcon.f(subTopic.title, true);
+                    letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    letterIcon.invalidate();
+                    int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
+                    Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
+                    // The letter icon takes its colour from common_colors, chosen through
+                    // rb.c_2.j.
+                    subTopicActivity.cards.get(position).letterIcon.b(fb.b_2.l(colorsRaw, rb.c_2.j));
+                    // Clears any bold or italic style left on this card slot from a click on an
+                    // earlier page.
+                    subTopicActivity.cards.get(position).title.setTypeface(null, 0);
+                    subTopicActivity.cards.get(position).container.setOnClickListener(new ItemClickListener(subTopicActivity, position, subTopic, 0));
+                    position = next;
+                }
+                // Handled the same way as the playlists previous-page path: page 0 hides prev and
+                // shows next.
+                if (subTopicActivity.currentPage == 0) {
+                    PlaylistBinding firstBinding = subTopicActivity.binding;
+                    if (firstBinding != null) {
+                        firstBinding.prevButton.setVisibility(8);
+                        PlaylistBinding secondBinding = subTopicActivity.binding;
+                        if (secondBinding != null) {
+                            secondBinding.nextButton.setVisibility(0);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else if (subTopicActivity.currentPage < subTopicActivity.pageCount) {
+                    PlaylistBinding nextBinding = subTopicActivity.binding;
+                    if (nextBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    nextBinding.nextButton.setVisibility(0);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                TopicActivity topicActivity = (TopicActivity) obj;
+                int defaultKind = TopicActivity.defaultKind;
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
+                SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
+                searchDialog.show();
+                return;
+        }
+    }
+}

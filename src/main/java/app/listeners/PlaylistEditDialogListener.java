@@ -1,0 +1,102 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.PlaylistCardsLoader;
+import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
+
+import java.util.ArrayList;
+
+import app.model.PlaylistEntry;
+import app.parse.AppState;
+import app.parse.VideoUtils;
+import app.video.AbstractVideoListFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Handles confirmation of the playlist add/remove dialog. group, action and msg are shared Ref
+ * boxes, so the dialog code can read msg after this runs.
+ */
+public final class PlaylistEditDialogListener implements DialogInterface.OnClickListener {
+    public final AbstractVideoListFragment.ContentItem card;
+    public final Ref.ObjectRef group;
+    public final PlaylistsActivity activity;
+    public final Ref.ObjectRef action;
+    public final Ref.ObjectRef msg;
+
+    public PlaylistEditDialogListener(AbstractVideoListFragment.ContentItem contentItem, Ref.ObjectRef groupRef, PlaylistsActivity playlistsActivity, Ref.ObjectRef actionRef, Ref.ObjectRef msgRef) {
+        this.card = contentItem;
+        this.group = groupRef;
+        this.activity = playlistsActivity;
+        this.action = actionRef;
+        this.msg = msgRef;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AbstractVideoListFragment.ContentItem card = this.card;
+        Ref.ObjectRef group = this.group;
+        PlaylistsActivity activity = this.activity;
+        Ref.ObjectRef action = this.action;
+        Ref.ObjectRef msg = this.msg;
+        PlaylistEntry playlistEntry = new PlaylistEntry();
+        VideoUtils videoUtils = VideoUtils.INSTANCE;
+        // The date is fetched and checked for null but never stored on the entry.
+        Intrinsics.checkNotNullParameter(VideoUtils.getTodayDate(), "<set-?>");
+        String name = card.name;
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        playlistEntry.name = name;
+        String url = card.url;
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        playlistEntry.url = url;
+        String book = (String) group.element;
+        Intrinsics.checkNotNullParameter(book, "<set-?>");
+        playlistEntry.group = book;
+        playlistEntry.kind = "LIBS_TWO";
+        Iterable savedEntries = activity.playlistEntries;
+        ArrayList result = new ArrayList<>();
+        // Collects the saved entries whose group equals this group. Both add and remove use this
+        // list to decide what to do.
+        for (Object element : savedEntries) {
+            if (Intrinsics.areEqual(((PlaylistEntry) element).group, playlistEntry.group)) {
+                result.add(element);
+            }
+        }
+        String string;
+        if (Intrinsics.areEqual(action.element, activity.getString(R.string.add))) {
+            // Add only takes place when no entry with this group exists yet. If one does, nothing
+            // is added and msg keeps its earlier value.
+            if (result.isEmpty()) {
+                activity.playlistEntries.add(playlistEntry);
+                string = activity.getString(R.string.added_successfully);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.added_successfully)");
+                msg.element = string;
+            }
+        } else if (!result.isEmpty()) {
+            // Remove deletes only the first matching entry. Any others with the same group stay.
+            activity.playlistEntries.remove(fb.h_2.D(result));
+            string = activity.getString(R.string.removed_successfully);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.removed_successfully)");
+            msg.element = string;
+        }
+        // The card reload is launched as a coroutine on the lifecycle scope, so it runs whether or
+        // not the list changed.
+        h5.z0_2.A(androidx.emoji2.text.l_2.c(activity), xb.j0_2.a, 0, new PlaylistCardsLoader(activity, null), 2, null);
+        dialogInterface.dismiss();
+        // msg.element must already hold a string, because it becomes the heading and starts the
+        // reload prompt.
+        String heading = (String) msg.element;
+        StringBuilder sb = new StringBuilder();
+        sb.append((String) msg.element);
+        sb.append(". ");
+        sb.append(activity.getString(R.string.reload_prompt_msg));
+        String message = sb.toString();
+        String yes = activity.getString(R.string.yes);
+        Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
+        String no = activity.getString(R.string.no);
+        Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
+        activity.showMessageDialog("SUCCESS", "RELOAD", heading, message, yes, no, AppState.defaultAction, R.drawable.ok_red_64);
+    }
+}

@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.view.View;
+
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
+import info.belnolor.natgeowild.view.activities.SubTopicActivity;
+
+import java.util.Iterator;
+
+import app.dialogs.SearchDialog;
+import app.video.AbstractVideoListFragment;
+import app.databinding.PlaylistBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler shared by two screens; the variant chosen at construction decides both the action
+ * and how target is cast. Variant 0 expects a PlaylistsActivity and goes back one page; any other
+ * value expects a SubTopicActivity and opens the search dialog.
+ */
+public final class PrevPageOrSearchClickListener implements View.OnClickListener {
+    public final int variant;
+    public final Object target;
+
+    public PrevPageOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
+        this.variant = i;
+        this.target = abstractVideoListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.variant;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PlaylistsActivity activity = (PlaylistsActivity) obj;
+                int defaultIndex = PlaylistsActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
+                while (it.hasNext()) {
+                    // Every card is hidden first so that slots past the end of a short page stay
+                    // hidden; bindCard is what shows the filled ones.
+                    it.next().container.setVisibility(8);
+                }
+                // The page index is decremented before slicing, so the slice below is taken from
+                // the page being moved to.
+                activity.currentPage--;
+                int index = 0;
+                // Skips currentPage * cardsPerPage entries and takes at most cardsPerPage. With 4
+                // per page and currentPage 1, that is entries 4 to 7.
+                for (Object obj2 : fb.h_2.H(fb.h_2.A(activity.entries, activity.currentPage * activity.cardsPerPage), activity.cardsPerPage)) {
+                    int next = index + 1;
+                    if (index < 0) {
+                        androidx.activity.k_2.u();
+                        throw null;
+                    }
+                    AbstractVideoListFragment.ContentItem contentItem = (AbstractVideoListFragment.ContentItem) obj2;
+                    Object card = activity.cardViews.get(index);
+                    Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
+                    activity.bindCard((AbstractVideoListFragment.LetterCardViews) card, contentItem);
+                    index = next;
+                }
+                // Page 0 has no previous page, so the prev button is hidden. Next is shown again
+                // because stepping back always leaves a later page.
+                if (activity.currentPage == 0) {
+                    PlaylistBinding playlistBinding = activity.binding;
+                    if (playlistBinding != null) {
+                        playlistBinding.prevButton.setVisibility(8);
+                        PlaylistBinding nextBinding = activity.binding;
+                        if (nextBinding != null) {
+                            nextBinding.nextButton.setVisibility(0);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else if (activity.currentPage < activity.pageCount) {
+                    PlaylistBinding nextBinding = activity.binding;
+                    if (nextBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    nextBinding.nextButton.setVisibility(0);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
+                int zeroValue = SubTopicActivity.ZERO_VALUE;
+                Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
+                SearchDialog searchDialog = new SearchDialog(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
+                searchDialog.show();
+                return;
+        }
+    }
+}

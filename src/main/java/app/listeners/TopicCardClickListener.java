@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import info.belnolor.natgeowild.view.activities.SubTopicActivity;
+
+/**
+ * Marks the tapped subtopic card, then opens its topic.
+ */
+public final class TopicCardClickListener implements View.OnClickListener {
+    public final SubTopicActivity activity;
+    public final int position;
+    public final SubTopicActivity.SubTopicItem subtopic;
+
+    public TopicCardClickListener(SubTopicActivity activity, int position, SubTopicActivity.SubTopicItem subtopic) {
+        this.activity = activity;
+        this.position = position;
+        this.subtopic = subtopic;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        final SubTopicActivity activity = this.activity;
+        final int position = this.position;
+        final SubTopicActivity.SubTopicItem subtopic = this.subtopic;
+        final int zeroValue = SubTopicActivity.ZERO_VALUE;
+        xb.c0_2.i(activity, "this$0");
+        xb.c0_2.i(subtopic, "$subtopic");
+        // position must be a valid index into activity.cards. Style 3 is Typeface.BOLD_ITALIC, set
+        // before the topic opens.
+        final TextView title = activity.cards.get(position).title;
+        int style = 3;
+        title.setTypeface(activity.cards.get(position).title.getTypeface(), style);
+        activity.openTopic(subtopic);
+    }
+}

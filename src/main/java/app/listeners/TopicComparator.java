@@ -1,0 +1,19 @@
+package app.listeners;
+
+import java.util.Comparator;
+
+import app.model.Video;
+import comparison.ComparisonUtils;
+
+/**
+ * Sorts Video objects, so both arguments must be Video. The comparison uses raw types, and the
+ * type parameter T is not used.
+ */
+public final class TopicComparator<T> implements Comparator {
+   // Sorts in descending order of the sort key
+   @Override
+   public final int compare(Object first, Object second) {
+      // The arguments are swapped, second before first, which gives descending order.
+      return ComparisonUtils.compareValues(((Video) second).sortKey, ((Video) first).sortKey);
+   }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.kingja.supershapeview.view.SuperShapeTextView;
+
+import databinding.UpgradeModelBinding;
+import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.UpgradeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.parse.AppState;
+
+/**
+ * Binds an upgrade row and shows that item's message through the activity.
+ */
+public final class UpgradeItemBinder extends Lambda implements Function2 {
+
+    public final UpgradeActivity activity;
+
+    public UpgradeItemBinder(UpgradeActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        UpgradeModelBinding $this$binding = (UpgradeModelBinding) o;
+        UpgradeActivity.UpgradeItem it = (UpgradeActivity.UpgradeItem) o2;
+
+        SuperShapeTextView textView= $this$binding.titleText;
+        // Style 3 is bold italic.
+        textView.setTypeface(textView.getTypeface(), 3);
+
+        // Runs on every bind, so the message shows again each time a row is rebound.
+        activity.showMessage("SUCCESS", "BACK", it.title, it.description, activity.getString(R.string.ok), "", AppState.ACTION_KEY, it.iconRes);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.UpgradeModelBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to UpgradeModelBinding.inflate, kept as one shared instance for list
+ * adapters.
+ */
+public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3 {
+
+    public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater();
+
+
+    public UpgradeModelInflater() {
+        super(3, UpgradeModelBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/natgeowild/databinding/UpgradeModelBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // Arguments are inflater, parent and attach-to-parent flag, in that order.
+        return UpgradeModelBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, (boolean) p3);
+    }
+}

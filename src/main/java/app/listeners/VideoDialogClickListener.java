@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import info.belnolor.natgeowild.view.activities.VideosActivity;
+import app.parse.AppState;
+import app.video.AbstractVideoListFragment;
+import xb.Intrinsics;
+
+/**
+ * Both action branches reload the current content item's channel with true. When there is no
+ * current item, nothing happens.
+ */
+public final class VideoDialogClickListener implements DialogInterface.OnClickListener {
+    public VideoDialogClickListener(VideosActivity videosActivity, int i) {
+		this.action = i;
+		this.activity = videosActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                AbstractVideoListFragment videosActivity = this.activity;
+                int i_ = VideosActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(videosActivity, "this$0");
+                AbstractVideoListFragment.ContentItem currentItem = AppState.currentItem;
+                if (currentItem != null) {
+                    videosActivity.loadChannel(currentItem, true);
+                }
+				return;
+			default:
+                AbstractVideoListFragment videosActivity_ = this.activity;
+                AbstractVideoListFragment.ContentItem currentItem_ = AppState.currentItem;
+                if (currentItem_ != null) {
+                    int i__ = VideosActivity.REQUEST_CODE;
+                    videosActivity_.loadChannel(currentItem_, true);
+                }
+                return;
+		}
+	}
+    public final int action;
+    public final VideosActivity activity;
+}

@@ -1,0 +1,220 @@
+package app.util;
+
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ob.e_2;
+
+import xb.c0_2;
+
+public final class ReflectionHelper {
+
+    /**
+     * Shared by findField and findMethod, with keys from buildCacheKey. Only hits are stored, so a
+     * missing member is searched for again on every call.
+     */
+    public static final Map<String, AccessibleObject> cache = new LinkedHashMap();
+
+    public static final Companion companion = new Companion((e_2) null);
+
+    public static final class Companion {
+        public Companion(e_2 marker) {
+            super();
+        }
+
+        /**
+         * Finds a field by name in the class hierarchy of the target.
+         * Returns null instead of throwing if not found.
+         */
+        public final Field findField(Object target, String name) {
+            if (target == null) {
+                return null;
+            }
+
+            String key = buildCacheKey(target, name);
+            Object cached = (Object) ReflectionHelper.cache.get(key);
+            // A field and a no-argument method with the same name share one key. The instanceof
+            // check turns the other kind's entry into a miss, and a later put replaces it.
+            Object result = (Object) (cached instanceof Field ? cached : null);
+            if (result != null) {
+                return (Field) result;
+            }
+
+            // A Class target is searched as that class, not as java.lang.Class, which is how
+            // static members are reached.
+            Class<?> cls = (Class) (target instanceof Class ? target : null);
+            if (cls == null) {
+                cls = target.getClass();
+            }
+
+            Field field = null;
+
+            // Walks the superclass chain only, not interfaces. The nearest declaration wins, so a
+            // subclass field hides a same-named one above it.
+            do {
+                try {
+                    Class<?> currentCls = cls;
+                    field = currentCls.getDeclaredField(name);
+                    if (field != null) {
+                        field.setAccessible(true);
+                    }
+                } catch (NoSuchFieldException e) {
+                    // not declared here, go on with the superclass
+                }
+
+                if (field == null) {
+                    cls = cls.getSuperclass();
+                }
+            } while (field == null && cls != null);
+
+            if (field != null) {
+                // Cached under the starting class, not the declaring one, so each subclass gets
+                // its own entry.
+                AccessibleObject accessibleObject = (AccessibleObject) ReflectionHelper.cache.put(key, field);
+                return field;
+            }
+            return field;
+        }
+
+        /**
+         * Finds a method with parameter types in the class hierarchy of the target.
+         * Returns null instead of throwing if not found.
+         */
+        public final Method findMethod(Object target, String name, Class<?>... types) {
+            Method method = null;
+            c0_2.j(types, "types");
+            if (target == null) {
+                return null;
+            }
+
+            Class<?>[] lookupTypes = types;
+            String key = buildCacheKey(target, name, (Class[]) Arrays.copyOf(types, types.length));
+            Object cached = ReflectionHelper.cache.get(key);
+            Object result = (Object) (cached instanceof Method ? cached : null);
+            if (result != null) {
+                return (Method) result;
+            }
+
+            Class<?> startClass = (Class) (target instanceof Class ? target : null);
+            if (startClass == null) {
+                startClass = target.getClass();
+            }
+
+            Class<?> cls = startClass;
+            while (true) {
+                if (cls != null) {
+                    try {
+                        Class<?> declaredMethodclass = cls;
+                        String methodName = name;
+                        // Parameter types must match the declaration exactly, with no widening or
+                        // boxing, so int.class and Integer.class are separate lookups.
+                        Method found = (Method) declaredMethodclass.getDeclaredMethod(methodName, (Class[]) Arrays.copyOf(lookupTypes, lookupTypes.length));
+                        if (found != null) {
+                            found.setAccessible(true);
+                            method = found;
+                            break;
+                        } else {
+                            cls = cls.getSuperclass();
+                            lookupTypes = types;
+                            method = found;
+                        }
+                    } catch (NoSuchMethodException e) {
+                        cls = cls.getSuperclass();
+                    }
+                } else {
+                    break;
+                }
+            }
+
+            if (method != null) {
+                AccessibleObject accessibleObject = (AccessibleObject) ReflectionHelper.cache.put(key, method);
+                return method;
+            }
+            return method;
+        }
+
+        /**
+         * target must not be null; the finders check this first. A String target, name "indexOf"
+         * and types String, int give "java.lang.String#indexOf(java.lang.String, int)".
+         */
+        public final String buildCacheKey(Object target, String name, Class<?>... parameterTypes) {
+            Object targetClass = target instanceof Class ? target : null;
+            if (targetClass == null) {
+                targetClass = target.getClass();
+            }
+            Class<?> cls = (Class) targetClass;
+            StringBuilder sb = new StringBuilder(cls.getName());
+            sb.append('#');
+            sb.append(name);
+            int length = parameterTypes.length;
+            // the parameter list is only appended when there are parameter types
+            if (((length == 0 ? 1 : 0) ^ 1) != 0) {
+                sb.append('(');
+                String prefix = "";
+                Class<?>[] clsArr = parameterTypes;
+                int count = clsArr.length;
+                int previousIndex = 0;
+                while (previousIndex < count) {
+                    Class<?> paramType = clsArr[previousIndex];
+                    sb.append(prefix);
+                    sb.append(paramType.getName());
+                    previousIndex++;
+                    prefix = ", ";
+                }
+                sb.append(')');
+            }
+            String keyString = sb.toString();
+            c0_2.d(keyString, "key.toString()");
+            return keyString;
+        }
+
+        /**
+         * A missing field, a null target or an access failure all return null, the same as a field
+         * holding null. The cast to T is unchecked, so a wrong type fails at the caller's
+         * assignment.
+         */
+        public final <T> T getFieldValue(Object target, String name) {
+            c0_2.j(name, "name");
+            Field field = findField(target, name);
+            if (field != null) {
+                if (!field.isAccessible()) {
+                    field.setAccessible(true);
+                }
+                try {
+                    Object value = field.get(target);
+                    Object result = (Object) (value instanceof Object ? value : null);
+                    return (T) result;
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Every exception, including one thrown inside the invoked method, is printed and becomes
+         * null, as does a void method's result. For a static method, pass the Class as target.
+         */
+        public final <T> T invokeMethod(Object target, String name, Class<?>[] types, Object... args) {
+            c0_2.j(name, "name");
+            c0_2.j(types, "types");
+            c0_2.j(args, "args");
+            try {
+                Object obtainResultFromFunction = findMethod(target, name, (Class[]) Arrays.copyOf(types, types.length));
+                Method method = (Method) (obtainResultFromFunction instanceof Method ? obtainResultFromFunction : null);
+                if (method != null) {
+                    return (T) method.invoke(target, Arrays.copyOf(args, args.length));
+                }
+                return null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+    }
+}

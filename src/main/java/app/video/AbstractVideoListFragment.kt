@@ -1,0 +1,393 @@
+package app.video
+
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+import androidx.emoji2.text.l_2
+
+import br.tiagohm.markdownview.MarkdownView
+
+import info.belnolor.natgeowild.R
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.Calendar
+
+import app.parse.AppPreferences
+import app.parse.AppState
+import app.parse.RuleParser
+import app.parse.VideoUtils
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import model.DownloadEntry
+import model.LessonItem
+import model.Video
+
+abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
+
+    /**
+     * Loads an article's markdown from the assets, narrowed to one section or the intro when marked.
+     */
+  class ArticleMarkdownTask(
+    private val page: Ref.ObjectRef<ContentItem?>,
+    private val lesson: LessonItem,
+    private val context: AbstractVideoListFragment,
+    private val markdownView: MarkdownView?,
+) : com.silencedut.taskscheduler.c_2<String>() {
+    override fun a(): String {
+      var id = page.element?.path
+      var articleId: String? = lesson.id
+      // The path may end with "/", so it is trimmed to avoid a double slash when the file name is
+      // appended.
+      if (id!!.endsWith("/")) {
+        id = id.removeSuffix("/")
+      }
+
+      var sectionId = ""
+      var showSectionOnly = false
+      if (lesson.id.contains("#")) {
+        //Show section only and not full page
+        showSectionOnly = true
+        val splits = lesson.id.split("#")
+        sectionId = splits[1]
+        articleId = splits[0]
+      }
+      val fullContentPath = "$id/$articleId.md"
+      val buffer = StringBuffer()
+      var fileContents: String
+      try {
+        val reader = BufferedReader(InputStreamReader(context.assets.open(fullContentPath), "UTF-8"))
+        while (true) {
+          val line = reader.readLine() ?: break
+          buffer.append(line).append('\n')
+        }
+        reader.close()
+        fileContents = buffer.toString()
+      } catch (e: IOException) {
+        e.printStackTrace()
+        fileContents = buffer.toString()
+      }
+
+      var jekyllHas = false
+      val lines = fileContents.split("\n")
+      for (line in lines) {
+        if (line.trim().startsWith("<!--#") && line.trim().endsWith("#-->")) {
+          jekyllHas = true
+        }
+      }
+      // A "#" in the lesson id selects one section: only the lines between its "<!--#id#-->"
+      // marker (spaces inside the marker allowed) and the next marker are kept. For "intro#setup"
+      // the file "<path>/intro.md" is read and only the "setup" section is shown.
+      if (showSectionOnly) {
+        val sb = StringBuilder()
+        val lines = fileContents.split("\n")
+        var sectionStarted = false
+        for (line in lines) {
+          val trimmedLine = line.trim()
+          if (trimmedLine == "<!--#$sectionId#-->"
+            || trimmedLine == "<!--# $sectionId #-->"
+            || trimmedLine == "<!--# $sectionId#-->"
+            || trimmedLine == "<!--#$sectionId #-->"
+          ) {
+            // This is the beginning of the section we want to show
+            sectionStarted = true
+            continue
+          } else if (trimmedLine.startsWith("<!--#") && trimmedLine.endsWith("#-->")) {
+            // This is the start of another section
+            sectionStarted = false
+            continue
+          }
+          if (sectionStarted) {
+            sb.append(line).append("\n")
+
+          }
+        }
+        // When the section is missing or has no lines, the whole file is shown rather than an
+        // empty page.
+        if (sb.isEmpty())
+        {
+          return fileContents
+        }
+        fileContents = sb.toString()
+
+      } else {
+        // Without "#" in the id, any section marker means only the text before the first marker is
+        // shown; a file with no markers is shown whole.
+        if (jekyllHas)
+        {
+          // Keep only the intro before the first section marker
+          val sb = StringBuilder()
+          val lines = fileContents.split("\n")
+          var sectionStarted = true
+          for (line in lines) {
+            val trimmedLine = line.trim()
+            if (trimmedLine.startsWith("<!--#") && trimmedLine.endsWith("#-->")) {
+              // This is the start of a section
+              sectionStarted = false
+              continue
+            }
+            if (sectionStarted) {
+              sb.append(line).append("\n")
+            }
+          }
+
+          // A file that starts with a marker leaves no intro, so the whole file is shown instead.
+          if (sb.isEmpty())
+          {
+            return fileContents
+          }
+          fileContents = sb.toString()
+        }
+      }
+
+        return fileContents
+    }
+
+      override fun c(result: String) {
+          var content = result
+        markdownView?.visibility = View.VISIBLE
+        // An empty article shows an error page naming the lesson id and path, and the same text is
+        // kept in AppState.errorMarkdown.
+        if (content.isNullOrEmpty()) {
+          content =
+            "## <strong>Whoops</strong> Loading Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://support.example/app_loading_error) so that we can fix it. Article ID: ${lesson.id} Path : ${page.element?.path}" +
+                ".\nThanks for understanding."
+          AppState.errorMarkdown = content
+        }
+
+          markdownView?.b(content)
+      }
+
+      /**
+       * A thrown error shows the same page with the error message added, so both failure paths
+       * leave a visible view.
+       */
+      override fun b(throwable: Throwable) {
+        markdownView?.visibility = View.VISIBLE
+        val content =
+          "## <strong>Whoops</strong> Throwable Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://support.example/app_loading_error) so that we can fix it. Article ID: ${lesson.id} Path : ${page.element?.path}" +
+                " Error message: ${throwable.message}" +
+                ".\nThanks for understanding."
+        AppState.errorMarkdown = content
+        markdownView?.b(content)
+      }
+
+
+    }
+
+  /**
+   * Handles the downloaded index file: parses it, records the download and shows the result.
+   */
+  class IndexRequestCallback(
+    private val url: String,
+    private val fragment: AbstractVideoListFragment,
+    private val progress: s6.k_2,
+    private val isIndexFlag: Ref.BooleanRef,
+    private val log: java.lang.StringBuilder,
+    private val item: ContentItem,
+    private val force: Boolean,
+) : v6.a_2<File> {
+    override fun a(request: y6.a_2<File>, response: x6.b_2<File>?) {
+      val file = response!!.a
+      if (file != null) {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = file.lastModified()
+        // Playlists expire after a week, other indexes after two weeks
+        val daysToAdd = if (url.contains("playlists.txt") || url.contains("p.txt")) 7 else 14
+
+        calendar.add(Calendar.DATE, daysToAdd)
+        calendar.time
+        val entry = DownloadEntry()
+        entry.time = calendar.getTimeInMillis()
+        entry.url = url
+        val videos = Ref.ObjectRef<java.util.ArrayList<Video>>()
+        videos.element = ArrayList<Video>()
+        val lessons = Ref.ObjectRef<java.util.ArrayList<LessonItem>>()
+        lessons.element = ArrayList<LessonItem>()
+        // Reading and parsing run on the Default dispatcher so the file is not read on the main
+        // thread.
+        l_2.c(fragment).launch(Dispatchers.Default
+        ) {
+          val lines = ArrayList<String>()
+          try {
+            val br = BufferedReader(FileReader(file))
+            var line: String?
+            while ((br.readLine().also { line = it }) != null) {
+              lines.add(line!!)
+            }
+            br.close()
+
+            // The flag chooses the parse: set means index entries turned into videos and a saved
+            // download record, clear means lesson entries stored in AppState.lessons.
+            if (isIndexFlag.element == true) {
+              //create and save items
+              videos.element = RuleParser.parseEntries(lines, fragment)
+              if (videos.element.isNotEmpty()) {
+                log.append("NOT EMPTY \n").append('\n')
+                var saved = AppPreferences(fragment!!).downloadEntries
+                // An empty or missing saved list starts a new list so the entry can still be
+                // added.
+                if (saved.isNullOrEmpty()) saved = ArrayList<DownloadEntry>()
+
+
+                var sURL: String? = null
+                // The saved entry is replaced only when its time differs from the file's
+                // modification time, so an unchanged file keeps its record.
+                if (saved.contains(entry)) {
+                  // update date
+                  val entryFound =
+                    saved.firstOrNull { it.url == entry.url }
+                  if (entryFound != null) {
+                    log.append("FOUND " + entryFound.url).append('\n')
+                    if (entryFound.time != file.lastModified()) {
+                      log.append("FOUND FIRST != FILE DATE")
+                        .append('\n')
+                      saved.remove(entryFound)
+                      saved.add(entry)
+                      AppPreferences(fragment).downloadEntries =
+                        saved.toMutableList() as ArrayList<DownloadEntry>
+                    }
+                  } else {
+                    saved.add(entry)
+                    AppPreferences(fragment).downloadEntries =
+                      saved.toMutableList() as ArrayList<DownloadEntry>
+                    sURL = entry.url
+                    log.append(
+                      "FOUND==NULL SIZE:" + saved.size + " URL: " + saved.get(
+                        0
+                      ).url + " sURL: " + sURL
+                    )
+                      .append('\n')
+                  }
+                } else {
+
+                  saved.add(entry)
+                  AppPreferences(fragment).downloadEntries = saved
+
+                  log.append(
+                    "WAS EMPTY. NOW:" + saved.size
+                  ).append('\n')
+                }
+                AppState.downloadEntries = saved
+
+
+
+                // Category pages only record the download; other pages also set the tag from the
+                // item name and show the videos.
+                if (item.page != "CATEGORY") {
+                  AppState.currentTag = fragment.yearToTag(item.name);
+                  fragment.showVideos(videos.element, false)
+                  log.append("Videos saved \n").append('\n')
+                }
+
+              }
+            } else {
+              lessons.element =
+                VideoUtils.parseVideoEntries(lines)
+              AppState.lessons = lessons.element
+            }
+          } catch (e: Exception) {
+            e.printStackTrace()
+            log.append("ERROR: ").append(e.message).append(" \n").append('\n')
+
+          }
+          // The save step runs after parsing in either case, with whatever videos were parsed,
+          // possibly none.
+          withContext(Dispatchers.Main) {
+            object : Thread() {
+              override fun run() {
+                try {
+                  val saveCoroutine =
+                    IndexSaveCoroutine(
+                      progress,
+                      isIndexFlag,
+                      videos,
+                      url,
+                      force,
+                      item,
+                      fragment
+                    );
+                  saveCoroutine.execute();
+
+                } catch (e: java.lang.Exception) {
+                }
+              }
+            }.start()
+          }
+
+
+        }
+
+      } else {
+        // No file in the response means there is nothing to parse, so only the progress indicator
+        // is closed.
+        if (progress.f) {
+          progress.e()
+        }
+      }
+
+}
+
+    override fun b(request: y6.a_2<File>, t: Throwable) {
+        var msg = t.message.toString()
+        // Only index requests for pages other than "DOC" count as missing content; playlist files
+        // are excluded below.
+        val isNoIndex = isIndexFlag.element == true && item.page != "DOC"
+
+        // A 404 means the content is not on the server; any other failure is reported as a
+        // connection problem.
+        if (msg.contains("code=404")) {
+            if (progress.f) {
+                progress.e()
+            }
+            // The dialog lets the user open the item anyway through openContent even though no
+            // index was found.
+            if (isNoIndex && url.contains("playlists.txt") != true && url.contains("p.txt") != true) {
+
+                var   alertDialogBuilder =
+                      AlertDialog.Builder(fragment);
+                  alertDialogBuilder.setTitle(fragment.getString(R.string.no_content_title))
+                      .setMessage(fragment.getString(R.string.no_content_msg_updated))
+                      .setPositiveButton(
+                          fragment.resources.getString(R.string.ok)
+                      ) { dialog, which ->
+                          dialog.cancel()
+                      }.setNegativeButton(
+                          fragment.getString(R.string.just_open)
+                      ) { _, _ ->
+
+                          fragment.openContent(item)
+                      }.create().show()
+
+
+            } else {
+                fragment.showMessage(
+                    fragment.getString(R.string.no_content_title),
+                    fragment.getString(R.string.no_content_msg_updated)
+                )
+            }
+
+
+        } else {
+            if (progress.f) {
+                progress.e()
+            }
+            fragment.showMessage(
+                fragment.getString(R.string.no_internet_title),
+                fragment.getString(R.string.no_internet_msg)
+            )
+        }
+    }
+
+  }
+
+}

@@ -1,0 +1,357 @@
+package info.belnolor.natgeowild.view.activities
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.video.AbstractVideoListFragment
+import com.bumptech.glide.Glide
+import app.parse.AppPreferences
+import app.parse.AppState
+import app.parse.MenuItems
+import app.parse.ThemeIcons
+import info.belnolor.natgeowild.R
+import app.databinding.ListModelBinding
+import app.databinding.ListingBinding
+import interfaces.Titled
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.ActionClickListener
+import app.listeners.ActivityDialogClickListener
+import listeners.DismissDialogListener
+import app.listeners.EmptyBindingAction
+import listeners.FaqClickHandler
+import listeners.FaqItemBinder
+import listeners.FaqKeySelector
+import listeners.FaqRowInflater
+import app.listeners.MultiActionClickListener
+import app.listeners.NavigationClickListener
+import models.LessonItem
+import models.Note
+import models.Video
+import progress.ProgressTracker
+import store.StoreFactory
+import java.util.Random
+
+class ListingActivity : AbstractVideoListFragment() {
+
+    private var listingType: String = ""
+    private var items: List<LessonItem> = emptyList()
+    private var notes: List<Note>? = emptyList()
+    private lateinit var mColors: IntArray
+    private lateinit var b: ListingBinding
+
+    // One entry of the FAQ list: its position, question and answer.
+    data class InfoItem(val kind: Int, override val title: String, val message: String) : Titled
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        createPresenter()
+        super.onCreate(savedInstanceState)
+        b = ListingBinding.inflate(layoutInflater)
+        setContentView(b.root)
+        // Colors
+        mColors = resources.getIntArray(R.array.common_colors)
+        /*Get the key*/
+        val receivedParams = readStringList(intent)
+        // With no extras the type stays "", so the else branch shows the lesson or video list.
+        if (receivedParams.isNotEmpty()) {
+            listingType = receivedParams[0]
+        }
+        when (listingType) {
+            "FAQ" -> {
+                b.readAllBtn.text = getString(R.string.ask_question)
+                b.searchImg.setImageResource(R.drawable.ic_email)
+                b.headerTV.text = getString(R.string.frequently_asked)
+                val list = arrayListOf<InfoItem>()
+
+                list.add(
+                    InfoItem(
+                        0,
+                        getString(R.string.what_is_this_app),
+                        getString(R.string.about_us)
+                    )
+                )
+
+                // Entry 1 keeps the same kind in both modes, and only its text changes between
+                // reading and watching.
+                list.add(
+                    if (!isFullScreen)
+                        InfoItem(
+                            1,
+                            getString(R.string.why_use_app_to_learn),
+                            getString(R.string.why_use_app_to_learn_msg))
+                    else
+                        InfoItem(
+                            1,
+                            getString(R.string.why_use_an_app_to_watch),
+                            getString(R.string.why_use_app_to_watch_msg))
+                )
+
+                list.add(
+                    InfoItem(
+                        2,
+                        getString(R.string.difference_free_full),
+                        getString(R.string.difference_full_free_msg))
+                )
+
+                // Entry 3 likewise switches between an empty-article message and an
+                // empty-video-folder message.
+                list.add(
+                    if (!isFullScreen)
+                        InfoItem(
+                            3,
+                            getString(R.string.article_empty),
+                            getString(R.string.article_empty_msg))
+                    else
+                        InfoItem(
+                            3,
+                            getString(R.string.video_folder_empty),
+                            getString(R.string.video_folder_empty_msg))
+                )
+                val store = StoreFactory.create()
+
+                val viewType = store.viewType<InfoItem>()
+                viewType.keyedBy(FaqKeySelector)
+                val listAdapter = viewType.binding(
+                    FaqRowInflater,
+                    FaqClickHandler(this),
+                    EmptyBindingAction,
+                    FaqItemBinder(this)
+                ).build()
+
+                // The four FAQ entries are fixed, with kinds 0 to 3 in display order.
+                listAdapter.submit(list)
+                b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+                b.recyclerView.adapter = listAdapter
+
+                b.searchImg.visibility = View.GONE
+            }
+            "NOTE" -> {
+                b.readAllBtn.text = getString(R.string.refresh)
+                b.searchImg.setImageResource(R.drawable.ic_add_24dp)
+                setupNotesAdapter()
+            }
+            else -> {
+                setupLessonsAdapter()
+                if (AppState.isProPurchased) {
+                    b.readAllBtn.visibility = View.GONE
+                }
+            }
+        }
+
+        // The same two listeners are attached in every mode, and the codes 3 and 4 tell them which
+        // action to run.
+        b.readAllBtn.setOnClickListener(NavigationClickListener(this@ListingActivity, 3))
+        b.searchImg.setOnClickListener(
+            MultiActionClickListener(
+                this@ListingActivity,
+                4
+            )
+        )
+    }
+
+    public override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so a category changed on another screen shows here on return.
+        setBackground(AppState.category, b.bg)
+    }
+
+    private fun setupNotesAdapter() {
+        if (listingType == "NOTE") {
+            b.headerTV.text = getString(R.string.my_notes)
+        }
+
+        // The adapter is built and attached before the notes load, so the list starts empty and
+        // fills when submit runs.
+        val store = StoreFactory.create()
+
+        val listAdapter = store.viewType<Note>().binding(
+            ListModelBinding::inflate,
+            {
+                openNotesEditor(it)
+            },
+            {}
+        ) {
+            titleText.text = it.title
+            letterIcon.setLetter(it.title)
+            // set color random to the background of the letter icon
+            letterIcon.setShapeColor(mColors.random())
+        }.build()
+
+        val processor = ProgressTracker.create(this)
+        processor.show(getString(R.string.loading))
+
+        // Notes are read off the main thread and shown on it.
+        lifecycleScope.launch(Dispatchers.a) {
+            notes = AppPreferences(this@ListingActivity).getNotes()
+            withContext(Dispatchers.Main) {
+                processor.dismiss()
+                // When there are no notes or the read gives null, nothing is submitted and the
+                // user is asked whether to create one. Yes goes through listener code 0, and No
+                // only dismisses.
+                if (notes.isNullOrEmpty()) {
+                    AlertDialog.Builder(this@ListingActivity)
+                        .setTitle(getString(R.string.no_notes_yet))
+                        .setMessage(getString(R.string.wanna_create_notes))
+                        .setPositiveButton(
+                            resources.getString(R.string.yes),
+                            ActivityDialogClickListener(this@ListingActivity, 0)
+                        )
+                        .setNegativeButton(resources.getString(R.string.no), DismissDialogListener)
+                        .show()
+                } else {
+                    // isNullOrEmpty just above has already ruled out null here.
+                    listAdapter.submit(notes!!)
+                }
+            }
+        }
+        b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        b.recyclerView.adapter = listAdapter
+    }
+
+
+    private fun setupLessonsAdapter() {
+        // Full-screen mode lists Video rows from AppState.listItems, and the other mode lists
+        // LessonItem rows from AppState.filteredItems.
+        if (isFullScreen) {
+            b.headerTV.text =
+                if (listingType == "BOOKMARK") getString(R.string.my_playlist) else AppState.title
+            items = AppState.filteredItems
+            val store = StoreFactory.create()
+
+            val viewType = store.viewType<Video>()
+            // Rows are matched by id, so two videos sharing an id are treated as the same row.
+            viewType.keyedBy { it.id }
+            val listAdapter = viewType.binding(
+                ListModelBinding::inflate,
+                {
+                    // Italic marks a row as opened. It is set only on the bound view, so a
+                    // recycled view can keep it.
+                    titleText.setTypeface(titleText.typeface, Typeface.ITALIC)
+                    openPlayer(it)
+                },
+                {}
+            ) {
+                titleText.text = it.title
+                letterIcon.setLetter(it.title)
+                // set color random to the background of the letter icon
+                letterIcon.setShapeColor(mColors.random())
+                // Video rows show the thumbnail image in place of the letter icon.
+                letterIcon.visibility = View.GONE
+                image.visibility = View.VISIBLE
+                // icon images
+                val iconImages = ThemeIcons.iconImages
+                // A random theme icon is picked on each bind, so a row's placeholder can differ
+                // every time it scrolls back into view.
+                val randomQuotesImages = iconImages[Random().nextInt(iconImages.size)]
+                val imageIDS =
+                    "https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg"
+                Glide
+                    .with(this@ListingActivity)
+                    .load(imageIDS)
+                    .e(randomQuotesImages)
+                    .g()
+                    .into(image)
+                optionsImage.setImageResource(R.drawable.icon_menu)
+                optionsImage.setOnClickListener(
+                    ActionClickListener(
+                        this@ListingActivity,
+                        it,
+                        0
+                    )
+                )
+            }.build()
+
+            // The video list is filled from AppState.listItems, while items keeps
+            // AppState.filteredItems.
+            listAdapter.submit(AppState.listItems)
+            b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            b.recyclerView.adapter = listAdapter
+        } else {
+            b.headerTV.text =
+                if (listingType == "BOOKMARK") getString(R.string.my_reading_list) else AppState.title
+
+            // items holds the list shown here. A click later narrows AppState.filteredItems from
+            // it.
+            items = AppState.filteredItems
+            val store = StoreFactory.create()
+
+            val viewType = store.viewType<LessonItem>()
+            viewType.keyedBy { it.id }
+            val listAdapter = viewType.binding(
+                ListModelBinding::inflate,
+                {
+                    titleText.setTypeface(titleText.typeface, Typeface.ITALIC)
+                    onItemClicked(it)
+                },
+                {}
+            ) {
+                titleText.text = it.name
+                letterIcon.setLetter(it.name)
+                // set color random to the background of the letter icon
+                letterIcon.setShapeColor(mColors.random())
+            }.build()
+            listAdapter.submit(items)
+            b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            b.recyclerView.adapter = listAdapter
+        }
+    }
+
+    /**
+     * Every path ends by starting LessonActivity or UpgradeActivity with an empty string list.
+     * Before LessonActivity starts, AppState.filteredItems is narrowed to the clicked name.
+     */
+    private fun onItemClicked(item: LessonItem?) {
+        val intentData = arrayListOf<String>()
+        // Bookmarked items always open without the purchase checks.
+        if (listingType == "BOOKMARK") {
+            if (item != null) {
+                // The filter is by name, so every entry sharing the clicked item's name is kept. A
+                // null item leaves filteredItems unchanged.
+                AppState.filteredItems = items.filter { it.name == item.name }
+            }
+        } else if (!AppState.isProPurchased &&
+            AppState.currentItem?.id != category &&
+            !MenuItems.oneList.contains(AppState.currentItem?.page) &&
+            !AppState.currentItem?.url!!.endsWith("free") &&
+            !AppState.currentItem?.url!!.endsWith("free.txt")
+        ) {
+            if (AppState.currentItem?.page == "LIBS_TWO") {
+                if (AppState.isProPurchased) {
+                    if (item != null) {
+                        AppState.filteredItems = items.filter { it.name == item.name }
+                    }
+                    // Open lessons
+                    startActivityWithList(intentData, LessonActivity::class.java)
+                    return
+                } else {
+                    startActivityWithList(intentData, UpgradeActivity::class.java)
+                    return
+                }
+            } else if (AppState.currentItem?.page == "LIBS_ONE") {
+                if (item != null) {
+                    AppState.filteredItems = items.filter { it.name == item.name }
+                }
+                // Open lessons
+                startActivityWithList(intentData, LessonActivity::class.java)
+                return
+            } else {
+                startActivityWithList(intentData, UpgradeActivity::class.java)
+                return
+            }
+        }
+        // This point is reached for bookmarks and for items that pass the gate.
+        if (item != null) {
+            AppState.filteredItems = items.filter { it.name == item.name }
+        }
+        startActivityWithList(intentData, LessonActivity::class.java)
+    }
+}

@@ -1,0 +1,445 @@
+package info.belnolor.natgeowild.view.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.k_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.a_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.emoji2.text.l_2;
+
+import app.video.AbstractVideoListFragment;
+
+import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
+
+import com.jaredrummler.cyanea.Cyanea;
+import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
+import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.sanojpunchihewa.updatemanager.UpdateManager;
+
+import app.parse.AppState;
+
+import compat.ColorResolver;
+
+import coroutines.CoroutineUtils;
+
+import app.databinding.MessageActivityBinding;
+
+import info.belnolor.natgeowild.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import listeners.ClearCacheJob;
+import app.listeners.MessageDialogClickListener;
+
+import ob.u_2;
+
+import rating.RateDialogBuilder;
+
+import tasks.CallbackExecutors;
+import tasks.ResultTask;
+
+import textutil.ExpandableText;
+
+import updatecheck.UpdateCheckListener;
+
+import wrappers.FontContextWrapper;
+
+import xb.j0_2;
+
+/**
+ * Generic message screen driven by intent extras. The header text and the "_ACTION" extra together
+ * decide what each button does, so the string resources compared below must match the titles
+ * callers pass in.
+ */
+public final class MessageActivity extends AbstractVideoListFragment {
+    public static final int $stable = 0;
+    public MessageActivityBinding binding;
+
+    /**
+     * Handles the secondary button. The branches are chosen by comparing displayed text with
+     * string resources, so renaming or re-translating one of those strings silently changes which
+     * branch runs.
+     */
+    public static void onCancelClick(MessageActivity messageActivity, u_2 action, View view) {
+        SuperShapeTextView superShapeTextView = messageActivity.binding.cancelTV;
+        // Style 3 is Typeface.BOLD_ITALIC, applied as click feedback before any branch runs.
+        superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 3);
+        // When the second button reads "upgrade", it opens the upgrade screen and then finishes,
+        // whatever the header says.
+        if (Objects.equals(messageActivity.binding.cancelTV.getText(), messageActivity.getString(R.string.upgrade))) {
+            messageActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
+        } else {
+            if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.rate_us))) {
+                RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(messageActivity);
+                // Same rating setup as the OK button, except that conditions are not ignored here.
+                // The dialog may therefore stay hidden if the builder's own conditions are not
+                // met.
+                rateDialogBuilder.setThreshold(9);
+                rateDialogBuilder.options.titleResId = R.string.rate_us;
+                rateDialogBuilder.setMessageResId(R.string.rate_us_message);
+                rateDialogBuilder.setCancelable(true);
+                rateDialogBuilder.show();
+                return;
+            }
+            if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.update))) {
+                try {
+                    messageActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + messageActivity.getPackageName())));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    messageActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + messageActivity.getPackageName())));
+                    return;
+                }
+            }
+            if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.activate_manually))) {
+                messageActivity.showActivationDialog();
+                return;
+            }
+            if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.change_app_theme))) {
+                // Only pro users get the theme reset. Everyone else is sent to the upgrade screen
+                // instead.
+                if (AppState.isProPurchased) {
+                    Cyanea cyanea = messageActivity.getCyanea();
+                    // Clearing the stored theme preferences must happen before cyanea.n(), so that
+                    // the reset is what gets reapplied.
+                    cyanea.v_2.edit().clear().apply();
+                    cyanea.n();
+                    // Build and show the dialog asking to restart after the theme reset
+                    int themeId = a_2.j(messageActivity, 0);
+                    Context context = new ContextThemeWrapper(messageActivity, a_2.j(messageActivity, themeId));
+                    AlertController.b_2 alertParams = new AlertController.b_2(context);
+                    alertParams.d = messageActivity.getString(R.string.theme_restored_title);
+                    alertParams.f = messageActivity.getString(R.string.theme_restored_msg);
+                    String string = messageActivity.getResources().getString(R.string.restart);
+                    MessageDialogClickListener messageDialogClickListener = new MessageDialogClickListener(messageActivity, 0);
+                    alertParams.g = string;
+                    alertParams.h = messageDialogClickListener;
+                    a_2 alertDialog = new a_2(context, themeId);
+                    alertParams.a(alertDialog.n);
+                    // The cancelable flag comes from the params and was never set here, so it
+                    // stays at its default. Touch-outside cancelling follows that same flag.
+                    alertDialog.setCancelable(alertParams.m);
+                    if (alertParams.m) {
+                        alertDialog.setCanceledOnTouchOutside(true);
+                    }
+                    alertDialog.setOnCancelListener(null);
+                    alertDialog.setOnDismissListener(null);
+                    DialogInterface.OnKeyListener onKeyListener = alertParams.n;
+                    if (onKeyListener != null) {
+                        alertDialog.setOnKeyListener(onKeyListener);
+                    }
+                    alertDialog.show();
+                    return;
+                }
+                messageActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
+                return;
+            }
+            // Falling through these checks leads to a back press plus finish. That happens for the
+            // optimize, clear-cache and contact headers, or for a RELOAD, RESTART or BACK action.
+            // Any other combination returns and leaves the screen open.
+            if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.optimize_loading))) {
+                if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.clear_cached_data_title))) {
+                    if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.contact_us_header))
+                            && !Objects.equals(action.j, "RELOAD") && !Objects.equals(action.j, "RESTART")
+                            && !Objects.equals(action.j, "BACK")) {
+                        return;
+                    }
+                }
+            }
+            // The activity's own onBackPressed override adds a transition. Calling the superclass
+            // directly skips it, and finish() follows straight after.
+            messageActivity.callSuperOnBackPressed();
+        }
+        messageActivity.finish();
+    }
+
+    /**
+     * Handles the primary button. The rating header forces the dialog to show. Other headers open
+     * the store, a mail app, theme settings or cache clearing, or act on the "_ACTION" extra.
+     */
+    public static void onOkClick(MessageActivity messageActivity, u_2 action, View view) {
+        SuperShapeTextView superShapeTextView = messageActivity.binding.okTV;
+        superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 3);
+        if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.rate_us))) {
+            RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(messageActivity);
+            rateDialogBuilder.setThreshold(9);
+            rateDialogBuilder.options.titleResId = R.string.rate_us;
+            rateDialogBuilder.setMessageResId(R.string.rate_us_message);
+            rateDialogBuilder.setCancelable(true);
+            rateDialogBuilder.ignoreConditions();
+            rateDialogBuilder.show();
+        } else {
+            Intent intent;
+            if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.update))) {
+                // The in-app update flow is only attempted on API 21 and above. Below that, or if
+                // setup throws, the store link is used instead.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    try {
+                        // Start an immediate in-app update check
+                        if (UpdateManager.o == null) {
+                            UpdateManager.o = new UpdateManager(messageActivity);
+                        }
+                        Log.d("InAppUpdateManager", "Instance created");
+                        UpdateManager updateManager = UpdateManager.o;
+                        Log.d("InAppUpdateManager", "Set update mode to : IMMEDIATE");
+                        // Mode 1 is logged above as IMMEDIATE.
+                        updateManager.k = 1;
+                        Log.d("InAppUpdateManager", "Checking for updates");
+                        ResultTask updateInfoTask = updateManager.m;
+                        UpdateCheckListener updateCheckListener = new UpdateCheckListener(updateManager);
+                        // The check runs asynchronously. Returning here means the store fallback
+                        // runs only if scheduling throws synchronously, not if the check fails
+                        // later.
+                        updateInfoTask.addOnSuccess(CallbackExecutors.defaultExecutor, updateCheckListener);
+                        return;
+                    } catch (Exception e) {
+                        try {
+                            messageActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + messageActivity.getPackageName())));
+                            return;
+                        } catch (ActivityNotFoundException e1) {
+                            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + messageActivity.getPackageName()));
+                        }
+                    }
+                } else {
+                    try {
+                        messageActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + messageActivity.getPackageName())));
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + messageActivity.getPackageName()));
+                    }
+                }
+            } else {
+                // The optimize-loading header skips the mail and action handling and opens the
+                // YouTube app's store page instead.
+                if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.optimize_loading))) {
+                    Intent mailIntent;
+                    if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.contact_us_header))) {
+                        String subject = messageActivity.getResources().getString(R.string.app_name) + " "
+                                + messageActivity.getResources().getString(R.string.subject_header);
+                        mailIntent = new Intent("android.intent.action.SENDTO");
+                        mailIntent.setData(Uri.parse("mailto:"));
+                        mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
+                        mailIntent.putExtra("android.intent.extra.SUBJECT", subject);
+                        mailIntent.putExtra("android.intent.extra.TEXT", (String) null);
+                        // resolveActivity returns null when no app handles mailto:. Both mail
+                        // paths then fall through to the error toast below.
+                        if (mailIntent.resolveActivity(messageActivity.getPackageManager()) != null) {
+                            messageActivity.startActivity(mailIntent);
+                            Log.i("awesome_app_rating", "Open mail app.");
+                            return;
+                        }
+                    } else {
+                        if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.app_request_header))) {
+                            if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.change_app_theme))) {
+                                if (AppState.isProPurchased) {
+                                    // Non-pro users get a plain back press. In both cases the
+                                    // activity is finished afterwards.
+                                    messageActivity.startActivityWithList(new ArrayList<>(), CyaneaSettingsActivity.class);
+                                } else {
+                                    messageActivity.callSuperOnBackPressed();
+                                }
+                            } else {
+                                if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.clear_cached_data_title))) {
+                                    // Clear cached data in a coroutine bound to this activity
+                                    CoroutineUtils.launch(l_2.c(messageActivity), j0_2.a, 0, new ClearCacheJob(messageActivity, null), 2, null);
+                                    return;
+                                }
+                                if (Objects.equals(action.j, "RELOAD")) {
+                                    Intent reloadIntent = new Intent(messageActivity, FrontActivity.class);
+                                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It brings back
+                                    // the existing front screen and clears the activities above
+                                    // it, and the RELOAD extra tells that screen to reload.
+                                    reloadIntent.setFlags(67108864);
+                                    reloadIntent.putExtra("RELOAD", true);
+                                    messageActivity.startActivity(reloadIntent);
+                                    k_2.c(messageActivity);
+                                    return;
+                                }
+                                if (Objects.equals(action.j, "RESTART")) {
+                                    // The current intent, with its message extras, is forwarded to
+                                    // the intro screen.
+                                    messageActivity.startActivityWithIntent(messageActivity.getIntent(), IntroActivity.class);
+                                    return;
+                                }
+                                // Unrecognised actions, including the empty default, leave the
+                                // screen open.
+                                if (!Objects.equals(action.j, "TRY_AGAIN") && !Objects.equals(action.j, "BACK")) {
+                                    return;
+                                }
+                                messageActivity.callSuperOnBackPressed();
+                            }
+                            messageActivity.finish();
+                            return;
+                        }
+                        String subject = messageActivity.getResources().getString(R.string.app_request_header)
+                                + " - (" + messageActivity.getResources().getString(R.string.app_name)
+                                + " "
+                                + messageActivity.getResources().getString(R.string.subject_header)
+                                + ")";
+                        mailIntent = new Intent("android.intent.action.SENDTO");
+                        mailIntent.setData(Uri.parse("mailto:"));
+                        mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
+                        mailIntent.putExtra("android.intent.extra.SUBJECT", subject);
+                        mailIntent.putExtra("android.intent.extra.TEXT", (String) null);
+                        if (mailIntent.resolveActivity(messageActivity.getPackageManager()) != null) {
+                            messageActivity.startActivity(mailIntent);
+                            Log.i("awesome_app_rating", "Open mail app.");
+                            return;
+                        }
+                    }
+                    String string = messageActivity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
+                    Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
+                    // Duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(messageActivity, string, 1).show();
+                    return;
+                }
+                try {
+                    messageActivity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("market://details?id=com.google.android.youtube")));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    intent = new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.youtube"));
+                }
+            }
+            messageActivity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setFullScreen();
+        super.onCreate(savedInstanceState);
+        // The view lookups are chained. Each one runs only if the previous view exists, and viewId
+        // always holds the id being checked. A missing view therefore falls out of the nesting and
+        // is named in the exception at the end.
+        View inflate = getLayoutInflater().inflate(R.layout.message, null, false);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+        int viewId = R.id.cancelTV;
+        SuperShapeTextView superShapeTextView = (SuperShapeTextView) k_2.n(inflate, R.id.cancelTV);
+        if (superShapeTextView != null) {
+            viewId = R.id.headerTV;
+            SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) k_2.n(inflate, R.id.headerTV);
+            if (superShapeTextView2 != null) {
+                viewId = R.id.linearLayout;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) k_2.n(inflate, R.id.linearLayout);
+                if (linearLayoutCompat != null) {
+                    viewId = R.id.mImg;
+                    ShapedImageView shapedImageView = (ShapedImageView) k_2.n(inflate, R.id.mImg);
+                    if (shapedImageView != null) {
+                        viewId = R.id.msgTV;
+                        TextView textView = (TextView) k_2.n(inflate, R.id.msgTV);
+                        if (textView != null) {
+                            viewId = R.id.okTV;
+                            SuperShapeTextView superShapeTextView3 = (SuperShapeTextView) k_2.n(inflate, R.id.okTV);
+                            if (superShapeTextView3 != null) {
+                                this.binding = new MessageActivityBinding(relativeLayout, (RelativeLayout) inflate, superShapeTextView, superShapeTextView2, linearLayoutCompat, shapedImageView, textView, superShapeTextView3);
+                                setContentView(relativeLayout);
+                                String str = AppState.background;
+                                RelativeLayout relativeLayout2 = this.binding.bg;
+                                setBackground(str, relativeLayout2);
+                                // Holds the action string for the click lambdas, so it has to be
+                                // set before the listeners are attached. It starts empty so that
+                                // comparisons made before or without the extra simply match
+                                // nothing.
+                                u_2 action = new u_2<>();
+                                action.j = "";
+                                try {
+                                    String stringExtra = getIntent().getStringExtra("_MESSAGE_TYPE");
+                                    int intExtra = getIntent().getIntExtra("_IMAGE", 0);
+                                    // A non-zero "_IMAGE" resource takes priority. The SUCCESS
+                                    // icon is used only when no image was given.
+                                    if (intExtra != 0) {
+                                        this.binding.mImg.setImageResource(intExtra);
+                                    } else if (Objects.equals(stringExtra, "SUCCESS")) {
+                                        this.binding.mImg.setImageResource(R.drawable.ok_thumbs_128);
+                                    }
+                                    // A missing "_ACTION" extra leaves this null. The
+                                    // Objects.equals comparisons used later handle null without
+                                    // throwing.
+                                    action.j = getIntent().getStringExtra("_ACTION");
+                                    this.binding.headerTV.setText(getIntent().getStringExtra("_TITLE"));
+                                    this.binding.msgTV.setText(getIntent().getStringExtra("_MESSAGE"));
+                                    this.binding.okTV.setText(getIntent().getStringExtra("_BUTTON_TEXT"));
+                                    this.binding.cancelTV.setText(getIntent().getStringExtra("_BUTTON_TEXT2"));
+                                    ExpandableText.ExpandableTextBuilder expandableTextBuilder = new ExpandableText.ExpandableTextBuilder(this);
+                                    // The message collapses to 5 units of textLengthType 1, with
+                                    // underlined, coloured more and less labels.
+                                    expandableTextBuilder.textLength = 5;
+                                    expandableTextBuilder.textLengthType = 1;
+                                    expandableTextBuilder.moreLabel = getString(R.string.more);
+                                    expandableTextBuilder.lessLabel = getString(R.string.less);
+                                    expandableTextBuilder.moreLabelColor = ColorResolver.getColor(this, R.color.colorAccent);
+                                    expandableTextBuilder.lessLabelColor = ColorResolver.getColor(this, R.color.pink_200);
+                                    expandableTextBuilder.labelUnderline = true;
+                                    expandableTextBuilder.expandAnimation = true;
+                                    ExpandableText expandableText = new ExpandableText(expandableTextBuilder, null);
+                                    expandableText.applyTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                CharSequence text = this.binding.cancelTV.getText();
+                                boolean cancelTextEmpty = text == null || text.length() == 0;
+                                // 8 is View.GONE and 0 is View.VISIBLE. With no second-button
+                                // text, the button is removed from the layout.
+                                if (cancelTextEmpty) {
+                                    this.binding.cancelTV.setVisibility(8);
+                                } else {
+                                    this.binding.cancelTV.setVisibility(0);
+                                }
+                                this.binding.okTV.setOnClickListener(view -> onOkClick(this, action, view));
+                                this.binding.cancelTV.setOnClickListener(view -> onCancelClick(this, action, view));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Only pro users get the chosen transition. Everyone else gets the default handled by
+        // k_2.c.
+        if (AppState.isProPurchased) {
+            applyTransition(AppState.transition);
+        } else {
+            k_2.c(this);
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(FontContextWrapper.Companion.wrap(newBase));
+    }
+
+    /**
+     * Lets the static click handlers go back without the transition added by this class's
+     * onBackPressed.
+     */
+    private void callSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,144 @@
+package info.belnolor.natgeowild.view.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.k_2;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.o_2;
+
+import app.video.AbstractVideoListFragment;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import app.parse.AppPreferences;
+import app.parse.AppState;
+import app.parse.VideoUtils;
+
+import app.databinding.PlayerActivityBinding;
+
+import info.belnolor.natgeowild.R;
+
+import java.util.Objects;
+
+import model.Video;
+
+import playerapi.VideoPlayer;
+
+import playerlistener.PlayerListenerAdapter;
+
+import viewmodel.PlayerViewModel;
+
+/**
+ * Full-screen YouTube player. The video and playback position live in a ViewModel, so they survive
+ * configuration changes.
+ */
+public final class PlayerActivity extends AbstractVideoListFragment {
+    public PlayerActivityBinding binding;
+    public PlayerViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        setFullScreen();
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_player, null, false);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) k_2.n(inflate, R.id.ytPlayer);
+        if (youTubePlayerView == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.ytPlayer);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+        this.binding = new PlayerActivityBinding(relativeLayout, youTubePlayerView);
+        setContentView(relativeLayout);
+        PlayerViewModel playerViewModel = new i0_2(this).a(PlayerViewModel.class);
+        this.viewModel = playerViewModel;
+        // The video is read from the intent only on first creation. A recreated activity keeps the
+        // ViewModel's copy. If the intent has no video, setup stops before the player is
+        // registered.
+        if ((playerViewModel == null ? null : playerViewModel.video) == null) {
+            VideoUtils videoUtils = VideoUtils.INSTANCE;
+            Intent intent = getIntent();
+            if (videoUtils.getVideoFromIntent(intent, this) == null) {
+                return;
+            }
+            PlayerViewModel playerViewModel2 = this.viewModel;
+            if (playerViewModel2 != null) {
+                Intent intent2 = getIntent();
+                playerViewModel2.video = videoUtils.getVideoFromIntent(intent2, this);
+            }
+        }
+        PlayerViewModel playerViewModel3 = this.viewModel;
+        // playbackPosition is a primitive float, so it is never null once a ViewModel exists. The
+        // reset to 0 only matters in theory.
+        if ((playerViewModel3 != null ? Float.valueOf(playerViewModel3.playbackPosition) : null) == null) {
+            PlayerViewModel playerViewModel4 = this.viewModel;
+            if (playerViewModel4 != null) {
+                playerViewModel4.playbackPosition = 0.0f;
+            }
+        }
+        new AppPreferences(this);
+        o_2 lifecycle = this.m_2;
+        // Registering the view as a lifecycle observer lets it follow this activity's lifecycle
+        // events.
+        lifecycle.a(this.binding.ytPlayer);
+        YouTubePlayerView playerView = this.binding.ytPlayer;
+        PlayerListenerAdapter playerListener = new PlayerListenerAdapter() {
+            @Override
+            public void onPositionChanged(VideoPlayer youTubePlayer, float second) {
+                // The latest position is stored continuously, so a recreated player resumes from
+                // it.
+                PlayerViewModel playerViewModel5 = PlayerActivity.this.viewModel;
+                if (playerViewModel5 == null) {
+                    return;
+                }
+                playerViewModel5.playbackPosition = second;
+            }
+
+            @Override
+            public void onReady(VideoPlayer youTubePlayer) {
+                PlayerViewModel playerViewModel5 = PlayerActivity.this.viewModel;
+                Video video = null;
+                if (playerViewModel5 != null) {
+                    video = playerViewModel5.video;
+                }
+                // Fails fast if onReady arrives with no video. In the flow above, the listener is
+                // only registered after a video is found.
+                Objects.requireNonNull(video);
+                String str = video.videoId;
+                PlayerViewModel playerViewModel6 = PlayerActivity.this.viewModel;
+                Float valueOf = playerViewModel6 != null ? Float.valueOf(playerViewModel6.playbackPosition) : null;
+                Objects.requireNonNull(valueOf);
+                // Playback starts at the saved position, which is 0 on first launch.
+                youTubePlayer.loadVideo(str, valueOf.floatValue());
+            }
+        };
+        // Register the listener on the player held by the view
+        playerView.j.getYouTubePlayer$core_release().d(playerListener);
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onBackPressed() {
+        int orientation = AppState.orientation;
+        // -1 means no stored orientation. Otherwise the orientation recorded in app state is
+        // restored before leaving.
+        if (orientation != -1) {
+            setRequestedOrientation(orientation);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

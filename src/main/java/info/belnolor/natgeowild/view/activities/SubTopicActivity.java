@@ -1,0 +1,220 @@
+package info.belnolor.natgeowild.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.video.AbstractVideoListFragment;
+import colors.ColorPalette;
+import app.databinding.PlaylistBinding;
+import info.belnolor.natgeowild.R;
+import lettericon.IconShape;
+import listeners.LetterColorHelper;
+import listeners.NextPageClickListener;
+import listeners.PreviousPageClickListener;
+import listeners.SearchClickListener;
+import listeners.SubTopicClickListener;
+import listing.Titled;
+import model.LessonItem;
+import model.TopicGroup;
+import app.parse.AppState;
+import util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Shows the topics of AppState.selectedGroup as letter-icon cards. There are eight card slots, but
+ * at most pageSize (6) are filled per page.
+ */
+public final class SubTopicActivity extends AbstractVideoListFragment {
+
+    public PlaylistBinding b;
+    public ArrayList<LetterCardViews> cards = new ArrayList<>();
+    public static final int ZERO_VALUE = 0;
+    public int pageCount = 1;
+    public int pageSize = 6;
+    public int currentPage;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        setFullScreen();
+        super.onCreate(savedInstanceState);
+        b = PlaylistBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+
+        // The order here is the slot order. A page entry at index i always lands in cards.get(i),
+        // and that index is also handed to the click listener.
+        cards.add(new LetterCardViews(b.cardOne, b.tvOne, b.imgOne, b.letterOne, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardTwo, b.tvTwo, b.imgTwo, b.letterTwo, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardThree, b.tvThree, b.imgThree, b.letterThree, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardFour, b.tvFour, b.imgFour, b.letterFour, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardFive, b.tvFive, b.imgFive, b.letterFive, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardSix, b.tvSix, b.imgSix, b.letterSix, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardSeven, b.tvSeven, b.imgSeven, b.letterSeven, b.mLinearLayout));
+        cards.add(new LetterCardViews(b.cardEight, b.tvEight, b.imgEight, b.letterEight, b.mLinearLayout));
+
+        // Fill the cards of the first page
+        List<SubTopicItem> p = ListUtils.take(getSubTopics(), pageSize);
+        int i =0;
+        for (SubTopicItem s : p) {
+            // This copies the running index so each card keeps its own slot position.
+            int fI = i++;
+            cards.get(fI).container.setVisibility(View.VISIBLE);
+            List<LessonItem> vp = null;
+            if (AppState.lessons != null) {
+                vp = new ArrayList<>();
+                for (LessonItem e : AppState.lessons) {
+                    // Objects.equals lets a null group match a null selectedGroup. The count
+                    // covers only lessons of this group with this exact topic.
+                    if (Objects.equals(e.group, AppState.selectedGroup) && e.topic.equals(s.title)) {
+                        vp.add(e);
+                    }
+                }
+            }
+            // The count is appended only when it is nonzero, e.g. "Birds(3)". Otherwise the plain
+            // title is shown.
+            if (vp.isEmpty()){
+                cards.get(fI).title.setText(s.title);
+            }
+            else cards.get(fI).title.setText(s.title + "(" + vp.size() + ")");
+            cards.get(fI).icon.setImageResource(s.imageRes);
+            cards.get(fI).letterIcon.f(s.title, true);
+            cards.get(fI).letterIcon.p = IconShape.ROUNDED_SQUARE;
+            cards.get(fI).letterIcon.invalidate();
+            // The palette array is re-read for every card, and every card is colored the same way.
+            int[] colors = getResources().getIntArray(R.array.common_colors);
+            LetterColorHelper.applyColor(colors, ColorPalette.defaultPalette, cards.get(fI).letterIcon);
+            cards.get(fI).container.setOnClickListener(new SubTopicClickListener(this, fI, s));
+        }
+
+        pageCount = (int) Math.ceil(getSubTopics().size() / pageSize);
+        if(pageCount <= 1) {
+            if(getSubTopics().size() > pageSize) {
+                b.nextButton.setVisibility(View.VISIBLE); pageCount = 2;
+            } else b.nextButton.setVisibility(View.GONE);
+        }
+        // The screen always opens on the first page, so there is nothing to go back to.
+        b.prevButton.setVisibility(View.GONE);
+
+        b.nextButton.setOnClickListener(new NextPageClickListener(this, 4));
+
+        b.prevButton.setOnClickListener(new PreviousPageClickListener(this, 1));
+
+        b.searchImage.setOnClickListener(new SearchClickListener(this, 1));
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back steps to the previous page while past the first one. Only on the first page, or
+        // with a single page, does it leave the screen.
+        if(currentPage > 0 && pageCount > 1) {
+            b.prevButton.performClick();
+        }
+        else
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Title and background are reapplied on every resume, so AppState changes made elsewhere
+        // show up on return.
+        b.titleText.setText(AppState.selectedGroup);
+        String bg = AppState.backgroundName;
+        setBackground(bg, b.bg);
+    }
+
+    /**
+     * Exactly one matching lesson opens LessonActivity directly. Any other count opens
+     * ListingActivity. The match requires a non-null group and the same topic; the group does not
+     * have to be the selected one.
+     */
+    public final void openTopic(SubTopicItem t) {
+        List<LessonItem> n = null;
+        if (AppState.lessons != null) {
+            n = new ArrayList<>();
+            for (LessonItem e : AppState.lessons) {
+                if (e.group != null && e.topic.equals(t.title)) {
+                    n.add(e);
+                }
+            }
+        }
+        AppState.selectedLessons = n;
+        if (AppState.selectedLessons.size() == 1) {
+            startActivityWithList(new ArrayList<>(), LessonActivity.class);
+        } else {
+            AppState.selectedLessons = n;
+            startActivityWithList(new ArrayList<>(), ListingActivity.class);
+        }
+    }
+
+    /**
+     * Builds one item per distinct topic in the selected group, in first-seen order, from the
+     * current AppState on each call.
+     */
+    public final ArrayList<SubTopicItem> getSubTopics() {
+
+        ArrayList<SubTopicItem> items = new ArrayList<>();
+
+        List<LessonItem> groupedTopics = null;
+        if (AppState.lessons != null) {
+            groupedTopics = new ArrayList<>();
+            for (LessonItem e : AppState.lessons) {
+                if (Objects.equals(e.group, AppState.selectedGroup)) {
+                    groupedTopics.add(e);
+                }
+            }
+        }
+
+        // Lessons of the selected group by topic, in first-seen order
+        Map<String, List<LessonItem>> groupedItems = new LinkedHashMap<>();
+        for (LessonItem e : groupedTopics) {
+            List<LessonItem> topicLessons = groupedItems.get(e.topic);
+            if (topicLessons == null) {
+                topicLessons = new ArrayList<>();
+                groupedItems.put(e.topic, topicLessons);
+            }
+            topicLessons.add(e);
+        }
+
+            ArrayList<TopicGroup> groupedItems2 = new ArrayList<>();
+            int p =0;
+            // Numbering is 1-based and counts every topic, including a null one. With topics A,
+            // null, B, the items are numbered 1 and 3.
+            for (Map.Entry<String, List<LessonItem>> entry2 : groupedItems.entrySet()) {
+                int q = ++p;
+                TopicGroup t = new TopicGroup();
+                t.setName(String.valueOf(q));
+                t.setTitle(entry2.getKey());
+                groupedItems2.add(t);
+                // A null topic gets a TopicGroup but no card item.
+                if (entry2.getKey() != null) {
+                    items.add(new SubTopicItem(q, entry2.getKey(), R.drawable.shrink_128,entry2.getKey()));
+                }
+            }
+
+        return items;
+    }
+
+    /**
+     * Only title and imageRes are kept. The position and subTitle arguments are dropped.
+     */
+    public static final class SubTopicItem implements Titled {
+        public String title;
+        public int imageRes;
+
+        public SubTopicItem(int position, String title, int imageRes,String subTitle) {
+            this.title = title;
+            this.imageRes = imageRes;
+        }
+
+        @Override public String getTitle() {return title;}
+    }
+
+}

@@ -1,0 +1,23 @@
+package info.belnolor.natgeowild.view.activities;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import model.Video;
+
+/**
+ * Key selector that maps a Video to its year.
+ */
+public final class VideosActivity$i extends Lambda implements Function1 {
+   public static final VideosActivity$i INSTANCE = new VideosActivity$i();
+
+   public VideosActivity$i() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      Video it = (Video) o;
+      return it.year;
+   }
+}

@@ -1,0 +1,31 @@
+package info.belnolor.natgeowild.view.activities;
+
+import info.belnolor.natgeowild.databinding.VideoModelGridBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Setup block for the grid binding. It returns Unit to fit Function1.
+ */
+public final class VideosActivity$q extends Lambda implements Function1 {
+   public static final VideosActivity$q INSTANCE = new VideosActivity$q();
+
+   public VideosActivity$q() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      this.invoke((VideoModelGridBinding) o);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * This is intentionally empty, so the binding is used exactly as inflated.
+    */
+   public void invoke(VideoModelGridBinding $this$binding) {
+      // The inflated binding needs no further setup
+   }
+}

@@ -1,0 +1,95 @@
+package info.belnolor.natgeowild.view.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import br.tiagohm.markdownview.MarkdownView;
+
+import app.parse.AppState;
+
+import app.video.AbstractVideoListFragment;
+
+import xb.Intrinsics;
+
+/**
+ * Markdown view that raises the shared AppState.overScrolled flag on over-scroll and clears it
+ * when a new touch gesture starts.
+ */
+public final class MyMarkdownView extends MarkdownView {
+    public MyMarkdownView webView;
+    public AbstractVideoListFragment webViewFragment;
+
+    public MyMarkdownView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.i(context, "context");
+        Intrinsics.i(attributeSet, "attrs");
+    }
+
+    public final String getImage() {
+        return null;
+    }
+
+    public final Float getPrevY() {
+        return null;
+    }
+
+    /**
+     * Never returns null: if webView was not assigned through its setter, the call ends in an
+     * exception.
+     */
+    public final MyMarkdownView getWebView$app_release() {
+        MyMarkdownView myMarkdownView = this.webView;
+        if (myMarkdownView != null) {
+            return myMarkdownView;
+        }
+        Intrinsics.r("webView");
+        throw null;
+    }
+
+    public final AbstractVideoListFragment getWebViewFragment$app_release() {
+        AbstractVideoListFragment abstractVideoListFragment = this.webViewFragment;
+        if (abstractVideoListFragment != null) {
+            return abstractVideoListFragment;
+        }
+        Intrinsics.r("webViewFragment");
+        throw null;
+    }
+
+    @Override
+    public void onOverScrolled(int i, int i2, boolean z, boolean z2) {
+        AppState appState = AppState.INSTANCE;
+        AppState.overScrolled = true;
+        super.onOverScrolled(i, i2, z, z2);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        Intrinsics.i(motionEvent, "event");
+        super.onTouchEvent(motionEvent);
+        // Action 0 is ACTION_DOWN, so each gesture starts with the flag cleared, after super has
+        // handled the event.
+        if (motionEvent.getAction() == 0) {
+            AppState appState = AppState.INSTANCE;
+            AppState.overScrolled = false;
+        }
+        // Always consumes the event whatever super returned, so this view keeps receiving the rest
+        // of each gesture.
+        return true;
+    }
+
+    public final void setFragment(AbstractVideoListFragment abstractVideoListFragment) {
+        Intrinsics.i(abstractVideoListFragment, "webViewFragment");
+        setWebViewFragment$app_release(abstractVideoListFragment);
+    }
+
+    public final void setWebView$app_release(MyMarkdownView myMarkdownView) {
+        Intrinsics.i(myMarkdownView, "<set-?>");
+        this.webView = myMarkdownView;
+    }
+
+    public final void setWebViewFragment$app_release(AbstractVideoListFragment abstractVideoListFragment) {
+        Intrinsics.i(abstractVideoListFragment, "<set-?>");
+        this.webViewFragment = abstractVideoListFragment;
+    }
+}
