@@ -1,29 +1,24 @@
 package app.button;
 
-import a5.f_2;
-import a5.i_2;
-import a5.m;
-
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
-
-import g5.s_2;
-
-import i0.c0_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import info.belnolor.natgeowild.R;
-
-import java.util.WeakHashMap;
-
-import y4.b_2;
 
 public class MaterialButtonHelper {
     /**
@@ -43,7 +38,7 @@ public class MaterialButtonHelper {
     public int insetTop;
     public int insetBottom;
     public final MaterialButton button;
-    public i_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public int strokeWidth;
     public ColorStateList strokeColor;
     public boolean surfaceTinted = false;
@@ -52,7 +47,7 @@ public class MaterialButtonHelper {
     public ColorStateList rippleColor;
     public int cornerRadius;
 
-    public MaterialButtonHelper(MaterialButton button, i_2 shapeAppearanceModel) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearanceModel) {
         this.button = button;
         shapeAppearance = shapeAppearanceModel;
     }
@@ -61,18 +56,18 @@ public class MaterialButtonHelper {
      * The model is stored even when no drawables exist yet, so the next updateBackground builds
      * with it.
      */
-    public void updateShapeAppearance(i_2 shapeAppearanceModel) {
+    public void updateShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         shapeAppearance = shapeAppearanceModel;
 
         // The drawables keep the shape model in their state; swap it there and redraw
         if (getMaterialBackground() != null) {
-            f_2 materialBackground = getMaterialBackground();
-            materialBackground.j.a = shapeAppearanceModel;
+            MaterialShapeDrawable materialBackground = getMaterialBackground();
+            materialBackground.setShapeAppearanceModel(shapeAppearanceModel);
             materialBackground.invalidateSelf();
         }
         if (getMaterialStroke() != null) {
-            f_2 materialStroke = getMaterialStroke();
-            materialStroke.j.a = shapeAppearanceModel;
+            MaterialShapeDrawable materialStroke = getMaterialStroke();
+            materialStroke.setShapeAppearanceModel(shapeAppearanceModel);
             materialStroke.invalidateSelf();
         }
         if (getShapeDrawable() != null) {
@@ -84,15 +79,15 @@ public class MaterialButtonHelper {
      * The mask is at index 1 of the RippleDrawable but at index 2 of the pre-21 stack {stroke,
      * background, mask}. Returns null before any background is built.
      */
-    public m getShapeDrawable() {
+    public Shapeable getShapeDrawable() {
         return backgroundLayers != null && backgroundLayers.getNumberOfLayers() > 1
-                ? (m) (backgroundLayers.getNumberOfLayers() > 2
-                ? (m) backgroundLayers.getDrawable(2)
-                : (m) backgroundLayers.getDrawable(1))
+                ? (Shapeable) (backgroundLayers.getNumberOfLayers() > 2
+                ? (Shapeable) backgroundLayers.getDrawable(2)
+                : (Shapeable) backgroundLayers.getDrawable(1))
                 : null;
     }
 
-    public f_2 getMaterialBackground() {
+    public MaterialShapeDrawable getMaterialBackground() {
         return getMaterialDrawable(false);
     }
 
@@ -101,9 +96,9 @@ public class MaterialButtonHelper {
      * inset wrapped by the ripple, otherwise in backgroundLayers itself. Returns null until
      * updateBackground runs.
      */
-    public final f_2 getMaterialDrawable(boolean getStroke) {
+    public final MaterialShapeDrawable getMaterialDrawable(boolean getStroke) {
         return backgroundLayers != null && backgroundLayers.getNumberOfLayers() > 0
-                ? (f_2)
+                ? (MaterialShapeDrawable)
                 (hasRippleSupport
                         ? ((LayerDrawable) ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable())
                         : backgroundLayers)
@@ -111,7 +106,7 @@ public class MaterialButtonHelper {
                 : null;
     }
 
-    public final f_2 getMaterialStroke() {
+    public final MaterialShapeDrawable getMaterialStroke() {
         return getMaterialDrawable(true);
     }
 
@@ -120,10 +115,9 @@ public class MaterialButtonHelper {
      * For example, top padding 20 with the inset going from 6 to 10 becomes 24.
      */
     public final void updatePadding(int top, int bottom) {
-        WeakHashMap<View, String> transitionNames = c0_2.a;
-        int paddingStart = c0_2.e_2.f(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = c0_2.e_2.e(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         int oldInsetTop = insetTop;
         int oldInsetBottom = insetBottom;
@@ -136,34 +130,34 @@ public class MaterialButtonHelper {
             updateBackground();
         }
 
-        c0_2.e_2.k(button, paddingStart, paddingTop + top - oldInsetTop, paddingEnd,
+        ViewCompat.setPaddingRelative(button, paddingStart, paddingTop + top - oldInsetTop, paddingEnd,
                 paddingBottom + bottom - oldInsetBottom);
     }
 
     public final void updateBackground() {
-        f_2 materialBackground = new f_2(shapeAppearance);
-        materialBackground.n(button.getContext());
-        c0.a_2.k(materialBackground, backgroundTint);
+        MaterialShapeDrawable materialBackground = new MaterialShapeDrawable(shapeAppearance);
+        materialBackground.initializeElevationOverlay(button.getContext());
+        DrawableCompat.setTintList(materialBackground, backgroundTint);
 
         if (backgroundTintMode != null) {
-            c0.a_2.l(materialBackground, backgroundTintMode);
+            DrawableCompat.setTintMode(materialBackground, backgroundTintMode);
         }
 
-        materialBackground.u(strokeWidth, strokeColor);
+        materialBackground.setStroke(strokeWidth, strokeColor);
         // This layer is drawn below materialBackground at index 0. Its second color is
         // colorSurface only when surfaceTinted is set, otherwise 0.
-        f_2 strokeDrawable = new f_2(shapeAppearance);
+        MaterialShapeDrawable strokeDrawable = new MaterialShapeDrawable(shapeAppearance);
         strokeDrawable.setTint(0);
-        strokeDrawable.t(strokeWidth, surfaceTinted ? s_2.j(button,
+        strokeDrawable.setStroke(strokeWidth, surfaceTinted ? MaterialColors.getColor(button,
                 R.attr.colorSurface)
                 : 0);
 
         Drawable rippleDrawable;
 
         if (hasRippleSupport) {
-            rippleMask = new f_2(shapeAppearance);
-            c0.a_2.j(rippleMask, -1);
-            ColorStateList rippleColor = b_2.a(this.rippleColor);
+            rippleMask = new MaterialShapeDrawable(shapeAppearance);
+            DrawableCompat.setTint(rippleMask, -1);
+            ColorStateList rippleColor = this.rippleColor != null ? this.rippleColor : ColorStateList.valueOf(Color.TRANSPARENT);
             rippleDrawable = new RippleDrawable(rippleColor, new InsetDrawable(new LayerDrawable(new Drawable[]{strokeDrawable,
                     materialBackground}),
                     insetLeft,
@@ -174,8 +168,8 @@ public class MaterialButtonHelper {
             // RippleDrawable is a LayerDrawable, so the layer getters can index it directly.
             backgroundLayers = (LayerDrawable) rippleDrawable;
         } else {
-            rippleMask = new y4.a_2(shapeAppearance);
-            c0.a_2.k(rippleMask, b_2.a(rippleColor));
+            rippleMask = new MaterialShapeDrawable(shapeAppearance);
+            DrawableCompat.setTintList(rippleMask, rippleColor != null ? rippleColor : ColorStateList.valueOf(Color.TRANSPARENT));
             backgroundLayers = new LayerDrawable(new Drawable[]{strokeDrawable,
                     materialBackground,
                     rippleMask});
@@ -188,25 +182,25 @@ public class MaterialButtonHelper {
 
         // Must come after backgroundLayers is assigned, because getMaterialBackground reads it to
         // find the layer that gets the elevation.
-        button.setInternalBackground(rippleDrawable);
-        f_2 roundedBackgroundDrawable = getMaterialBackground();
+        button.setBackground(rippleDrawable);
+        MaterialShapeDrawable roundedBackgroundDrawable = getMaterialBackground();
 
         if (roundedBackgroundDrawable != null) {
-            roundedBackgroundDrawable.o(elevation);
+            roundedBackgroundDrawable.setElevation(elevation);
         }
     }
 
     public final void updateTintAndStroke() {
         // Does nothing until updateBackground has built the layers. The stroke layer is only
         // updated when the background layer exists.
-        f_2 roundedBackgroundDrawable = getMaterialBackground();
+        MaterialShapeDrawable roundedBackgroundDrawable = getMaterialBackground();
 
         if (roundedBackgroundDrawable != null) {
-            roundedBackgroundDrawable.u(strokeWidth, strokeColor);
-            f_2 roundedStrokeDrawable = getMaterialStroke();
+            roundedBackgroundDrawable.setStroke(strokeWidth, strokeColor);
+            MaterialShapeDrawable roundedStrokeDrawable = getMaterialStroke();
 
             if (roundedStrokeDrawable != null) {
-                roundedStrokeDrawable.t(strokeWidth, surfaceTinted ? s_2.j(button,
+                roundedStrokeDrawable.setStroke(strokeWidth, surfaceTinted ? MaterialColors.getColor(button,
                         R.attr.colorSurface)
                         : 0);
             }

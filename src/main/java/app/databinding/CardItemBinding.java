@@ -19,7 +19,7 @@ import info.belnolor.natgeowild.R;
  * Binding for a card layout whose root is a CardView plus four id-tagged children; it binds no
  * variables, so the only state is the dirty flag.
  */
-public class CardItemBinding extends CardItemBaseBinding {
+public class CardItemBinding extends VideoModelBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is left for the root CardView,
@@ -43,7 +43,7 @@ public class CardItemBinding extends CardItemBaseBinding {
     public CardItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the bindings array length: slot 0 for the root plus the four slots in
         // sViewsWithIds, so adding a mapped view means raising it.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views that were mapped once from the root.

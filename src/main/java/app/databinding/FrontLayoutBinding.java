@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
@@ -17,13 +17,13 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 
 import info.belnolor.natgeowild.R;
 
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the front layout: eight cards, each with an image, a label and a view, plus
  * title and prev/next buttons. The fields only hold views found once in inflate.
  */
-public final class FrontLayoutBinding implements RootViewProvider {
+public final class FrontLayoutBinding implements ViewBinding {
 
     public final SuperShapeLinearLayout cardEight;
     public final SuperShapeLinearLayout cardFive;
@@ -67,6 +67,26 @@ public final class FrontLayoutBinding implements RootViewProvider {
      */
     public final ConstraintLayout rootView;
     public final ConstraintLayout rootLayout;
+    /**
+     * Id-named views: tvX and imgX are textX and imageX, and bg is the root.
+     */
+    public final TextView tvOne;
+    public final TextView tvTwo;
+    public final TextView tvThree;
+    public final TextView tvFour;
+    public final TextView tvFive;
+    public final TextView tvSix;
+    public final TextView tvSeven;
+    public final TextView tvEight;
+    public final ShapedImageView imgOne;
+    public final ShapedImageView imgTwo;
+    public final ShapedImageView imgThree;
+    public final ShapedImageView imgFour;
+    public final ShapedImageView imgFive;
+    public final ShapedImageView imgSix;
+    public final ShapedImageView imgSeven;
+    public final ShapedImageView imgEight;
+    public final ConstraintLayout bg;
 
 
 
@@ -84,124 +104,124 @@ public final class FrontLayoutBinding implements RootViewProvider {
         int i2 = R.id.bottomLayout;
         // bottomLayout, gridView, topCard and topLinearLayout are required to exist but have no
         // field, so the constructor receives them and drops them.
-        LinearLayout bottomLayout = (LinearLayout) k_2.n(root, i2);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, i2);
         if (bottomLayout != null) {
             i2 = R.id.cardEight;
-            SuperShapeLinearLayout cardEight = (SuperShapeLinearLayout) k_2.n(root, i2);
+            SuperShapeLinearLayout cardEight = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
             if (cardEight != null) {
                 i2 = R.id.cardFive;
-                SuperShapeLinearLayout cardFive = (SuperShapeLinearLayout) k_2.n(root, i2);
+                SuperShapeLinearLayout cardFive = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                 if (cardFive != null) {
                     i2 = R.id.cardFour;
-                    SuperShapeLinearLayout cardFour = (SuperShapeLinearLayout) k_2.n(root, i2);
+                    SuperShapeLinearLayout cardFour = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                     if (cardFour != null) {
                         i2 = R.id.cardOne;
-                        SuperShapeLinearLayout cardOne = (SuperShapeLinearLayout) k_2.n(root, i2);
+                        SuperShapeLinearLayout cardOne = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                         if (cardOne != null) {
                             i2 = R.id.cardSeven;
-                            SuperShapeLinearLayout cardSeven = (SuperShapeLinearLayout) k_2.n(root, i2);
+                            SuperShapeLinearLayout cardSeven = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                             if (cardSeven != null) {
                                 i2 = R.id.cardSix;
-                                SuperShapeLinearLayout cardSix = (SuperShapeLinearLayout) k_2.n(root, i2);
+                                SuperShapeLinearLayout cardSix = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                                 if (cardSix != null) {
                                     i2 = R.id.cardThree;
-                                    SuperShapeLinearLayout cardThree = (SuperShapeLinearLayout) k_2.n(root, i2);
+                                    SuperShapeLinearLayout cardThree = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                                     if (cardThree != null) {
                                         i2 = R.id.cardTwo;
-                                        SuperShapeLinearLayout cardTwo = (SuperShapeLinearLayout) k_2.n(root, i2);
+                                        SuperShapeLinearLayout cardTwo = (SuperShapeLinearLayout) ViewBindings.findChildViewById(root, i2);
                                         if (cardTwo != null) {
                                             i2 = R.id.colorsImg;
-                                            ImageView colorsImage = (ImageView) k_2.n(root, i2);
+                                            ImageView colorsImage = (ImageView) ViewBindings.findChildViewById(root, i2);
                                             if (colorsImage != null) {
                                                 i2 = R.id.gridView;
-                                                GridLayout gridView = (GridLayout) k_2.n(root, i2);
+                                                GridLayout gridView = (GridLayout) ViewBindings.findChildViewById(root, i2);
                                                 if (gridView != null) {
                                                     i2 = R.id.imgEight;
-                                                    ShapedImageView imageEight = (ShapedImageView) k_2.n(root, i2);
+                                                    ShapedImageView imageEight = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                     if (imageEight != null) {
                                                         i2 = R.id.imgFive;
-                                                        ShapedImageView imageFive = (ShapedImageView) k_2.n(root, i2);
+                                                        ShapedImageView imageFive = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                         if (imageFive != null) {
                                                             i2 = R.id.imgFour;
-                                                            ShapedImageView imageFour = (ShapedImageView) k_2.n(root, i2);
+                                                            ShapedImageView imageFour = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                             if (imageFour != null) {
                                                                 i2 = R.id.imgOne;
-                                                                ShapedImageView imageOne = (ShapedImageView) k_2.n(root, i2);
+                                                                ShapedImageView imageOne = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                                 if (imageOne != null) {
                                                                     i2 = R.id.imgSeven;
-                                                                    ShapedImageView imageSeven = (ShapedImageView) k_2.n(root, i2);
+                                                                    ShapedImageView imageSeven = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                                     if (imageSeven != null) {
                                                                         i2 = R.id.imgSix;
-                                                                        ShapedImageView imageSix = (ShapedImageView) k_2.n(root, i2);
+                                                                        ShapedImageView imageSix = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                                         if (imageSix != null) {
                                                                             i2 = R.id.imgThree;
-                                                                            ShapedImageView imageThree = (ShapedImageView) k_2.n(root, i2);
+                                                                            ShapedImageView imageThree = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                                             if (imageThree != null) {
                                                                                 i2 = R.id.imgTwo;
-                                                                                ShapedImageView imageTwo = (ShapedImageView) k_2.n(root, i2);
+                                                                                ShapedImageView imageTwo = (ShapedImageView) ViewBindings.findChildViewById(root, i2);
                                                                                 if (imageTwo != null) {
                                                                                     i2 = R.id.nextBtn;
-                                                                                    SuperShapeTextView nextButton = (SuperShapeTextView) k_2.n(root, i2);
+                                                                                    SuperShapeTextView nextButton = (SuperShapeTextView) ViewBindings.findChildViewById(root, i2);
                                                                                     if (nextButton != null) {
                                                                                         i2 = R.id.prevBtn;
-                                                                                        SuperShapeTextView prevButton = (SuperShapeTextView) k_2.n(root, i2);
+                                                                                        SuperShapeTextView prevButton = (SuperShapeTextView) ViewBindings.findChildViewById(root, i2);
                                                                                         if (prevButton != null) {
                                                                                             i2 = R.id.titleTV;
-                                                                                            SuperShapeTextView titleText = (SuperShapeTextView) k_2.n(root, i2);
+                                                                                            SuperShapeTextView titleText = (SuperShapeTextView) ViewBindings.findChildViewById(root, i2);
                                                                                             if (titleText != null) {
                                                                                                 i2 = R.id.topCard;
-                                                                                                View topCard = k_2.n(root, i2);
+                                                                                                View topCard = ViewBindings.findChildViewById(root, i2);
                                                                                                 if (topCard != null) {
                                                                                                     i2 = R.id.topLinearLayout;
-                                                                                                    LinearLayout topLinearLayout = (LinearLayout) k_2.n(root, i2);
+                                                                                                    LinearLayout topLinearLayout = (LinearLayout) ViewBindings.findChildViewById(root, i2);
                                                                                                     if (topLinearLayout != null) {
                                                                                                         i2 = R.id.tvEight;
-                                                                                                        TextView textEight = (TextView) k_2.n(root, i2);
+                                                                                                        TextView textEight = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                         if (textEight != null) {
                                                                                                             i2 = R.id.tvFive;
-                                                                                                            TextView textFive = (TextView) k_2.n(root, i2);
+                                                                                                            TextView textFive = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                             if (textFive != null) {
                                                                                                                 i2 = R.id.tvFour;
-                                                                                                                TextView textFour = (TextView) k_2.n(root, i2);
+                                                                                                                TextView textFour = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                                 if (textFour != null) {
                                                                                                                     i2 = R.id.tvOne;
-                                                                                                                    TextView textOne = (TextView) k_2.n(root, i2);
+                                                                                                                    TextView textOne = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                                     if (textOne != null) {
                                                                                                                         i2 = R.id.tvSeven;
-                                                                                                                        TextView textSeven = (TextView) k_2.n(root, i2);
+                                                                                                                        TextView textSeven = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                                         if (textSeven != null) {
                                                                                                                             i2 = R.id.tvSix;
-                                                                                                                            TextView textSix = (TextView) k_2.n(root, i2);
+                                                                                                                            TextView textSix = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                                             if (textSix != null) {
                                                                                                                                 i2 = R.id.tvThree;
-                                                                                                                                TextView textThree = (TextView) k_2.n(root, i2);
+                                                                                                                                TextView textThree = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                                                 if (textThree != null) {
                                                                                                                                     i2 = R.id.tvTwo;
-                                                                                                                                    TextView textTwo = (TextView) k_2.n(root, i2);
+                                                                                                                                    TextView textTwo = (TextView) ViewBindings.findChildViewById(root, i2);
                                                                                                                                     if (textTwo != null) {
                                                                                                                                         i2 = R.id.viewEight;
-                                                                                                                                        View viewEight = k_2.n(root, i2);
+                                                                                                                                        View viewEight = ViewBindings.findChildViewById(root, i2);
                                                                                                                                         if (viewEight != null) {
                                                                                                                                             i2 = R.id.viewFive;
-                                                                                                                                            View viewFive = k_2.n(root, i2);
+                                                                                                                                            View viewFive = ViewBindings.findChildViewById(root, i2);
                                                                                                                                             if (viewFive != null) {
                                                                                                                                                 i2 = R.id.viewFour;
-                                                                                                                                                View viewFour = k_2.n(root, i2);
+                                                                                                                                                View viewFour = ViewBindings.findChildViewById(root, i2);
                                                                                                                                                 if (viewFour != null) {
                                                                                                                                                     i2 = R.id.viewOne;
-                                                                                                                                                    View viewOne = k_2.n(root, i2);
+                                                                                                                                                    View viewOne = ViewBindings.findChildViewById(root, i2);
                                                                                                                                                     if (viewOne != null) {
                                                                                                                                                         i2 = R.id.viewSeven;
-                                                                                                                                                        View viewSeven = k_2.n(root, i2);
+                                                                                                                                                        View viewSeven = ViewBindings.findChildViewById(root, i2);
                                                                                                                                                         if (viewSeven != null) {
                                                                                                                                                             i2 = R.id.viewSix;
-                                                                                                                                                            View viewSix = k_2.n(root, i2);
+                                                                                                                                                            View viewSix = ViewBindings.findChildViewById(root, i2);
                                                                                                                                                             if (viewSix != null) {
                                                                                                                                                                 i2 = R.id.viewThree;
-                                                                                                                                                                View viewThree = k_2.n(root, i2);
+                                                                                                                                                                View viewThree = ViewBindings.findChildViewById(root, i2);
                                                                                                                                                                 if (viewThree != null) {
                                                                                                                                                                     i2 = R.id.viewTwo;
-                                                                                                                                                                    View viewTwo = k_2.n(root, i2);
+                                                                                                                                                                    View viewTwo = ViewBindings.findChildViewById(root, i2);
                                                                                                                                                                     if (viewTwo != null) {
                                                                                                                                                                         // Reached only when every lookup found a view; each
                                                                                                                                                                         // nested check stops at the first null and falls
@@ -301,5 +321,22 @@ public final class FrontLayoutBinding implements RootViewProvider {
         this.viewSix = viewSix;
         this.viewThree = viewThree;
         this.viewTwo = viewTwo;
+        this.tvOne = textOne;
+        this.tvTwo = textTwo;
+        this.tvThree = textThree;
+        this.tvFour = textFour;
+        this.tvFive = textFive;
+        this.tvSix = textSix;
+        this.tvSeven = textSeven;
+        this.tvEight = textEight;
+        this.imgOne = imageOne;
+        this.imgTwo = imageTwo;
+        this.imgThree = imageThree;
+        this.imgFour = imageFour;
+        this.imgFive = imageFive;
+        this.imgSix = imageSix;
+        this.imgSeven = imageSeven;
+        this.imgEight = imageEight;
+        this.bg = rootLayout;
     }
 }

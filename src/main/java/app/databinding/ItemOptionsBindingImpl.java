@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.kishannareshpal.lettericonview.LetterIconView;
@@ -48,14 +48,14 @@ public class ItemOptionsBindingImpl extends ItemOptionsBinding  {
     }
     return false;
   }
-  public ItemOptionsBindingImpl(@NonNull c_2 bindingComponent,
+  public ItemOptionsBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull 
       View root) {
     // Size 5 is index 0 plus four mapped views; an id added to the table needs this size raised to
     // match.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, indexByViewId));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, indexByViewId));
   }
-  private ItemOptionsBindingImpl(c_2 bindingComponent, View root, @NonNull
+  private ItemOptionsBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull
         Object[] bindings) {
     super(bindingComponent, root, 0
         , (LetterIconView) bindings[1]

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.kishannareshpal.lettericonview.LetterIconView;
@@ -53,16 +51,29 @@ public abstract class ListModelBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates list_model and casts the result; attachToRoot decides whether the new view is added
+   * Inflates list_model and binds it; attachToRoot decides whether the new view is added
    * to root, and root may be null.
    */
   @NonNull
   public static ListModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is read, but no component is handed to the inflater.
-    b_2 defaultComponent = d_2.a;
-    return (ListModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_model, root,
-        attachToRoot, null);
+    return new ListModelBindingImpl(null, inflater.inflate(R.layout.list_model, root,
+        attachToRoot));
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
   }
 
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.kishannareshpal.lettericonview.LetterIconView;
@@ -49,14 +49,14 @@ public class ListModelBindingImpl extends ListModelBinding  {
     }
     return false;
   }
-  public ListModelBindingImpl(@NonNull c_2 bindingComponent,
+  public ListModelBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull 
       View root) {
     // The array size 6 covers index 0 plus the five mapped views; it must grow with the table
     // above.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, indexByViewId));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, indexByViewId));
   }
-  private ListModelBindingImpl(c_2 bindingComponent, View root, @NonNull
+  private ListModelBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull
         Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]

@@ -20,7 +20,7 @@ import info.belnolor.natgeowild.R;
  * Binding for a card layout with a name row; like the other cards it binds no variables and keeps
  * only a dirty flag.
  */
-public class NameCardBinding extends NameCardBaseBinding {
+public class NameCardBinding extends VideoModelListBinding {
 
     /**
      * View id to bindings slot; the nameLayout container and nameTV take slots 4 and 5, and slot 0
@@ -45,7 +45,7 @@ public class NameCardBinding extends NameCardBaseBinding {
     public NameCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array length 6 covers the root in slot 0 plus the five mapped views; it must grow with
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views that were mapped once from the root.

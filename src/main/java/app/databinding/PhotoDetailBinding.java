@@ -61,7 +61,7 @@ public class PhotoDetailBinding extends PhotoBaseBinding {
     public PhotoDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root plus the thirteen ids above; changing the map without this count
         // leaves a slot out of range.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     // Takes the views that were mapped once from the root.

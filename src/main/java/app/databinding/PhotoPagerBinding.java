@@ -59,7 +59,7 @@ public class PhotoPagerBinding extends PhotoBaseBinding {
 
     public PhotoPagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 equals root plus thirteen mapped ids; keep it in step with sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     // Takes the views that were mapped once from the root.

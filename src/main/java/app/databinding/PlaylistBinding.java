@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
@@ -19,13 +19,13 @@ import com.kishannareshpal.lettericonview.LetterIconView;
 
 import info.belnolor.natgeowild.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the playlist layout with eight numbered slots, each made of a card, an image, a
  * letter icon and a text view.
  */
-public final class PlaylistBinding implements RootViewProvider {
+public final class PlaylistBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ConstraintLayout contentLayout;
@@ -104,6 +104,29 @@ public final class PlaylistBinding implements RootViewProvider {
 
   public final TextView textTwo;
 
+  /**
+   * Id-named views: tvX are textX, mLinearLayout is linearLayout and bg is the root.
+   */
+  public final TextView tvOne;
+
+  public final TextView tvTwo;
+
+  public final TextView tvThree;
+
+  public final TextView tvFour;
+
+  public final TextView tvFive;
+
+  public final TextView tvSix;
+
+  public final TextView tvSeven;
+
+  public final TextView tvEight;
+
+  public final LinearLayout mLinearLayout;
+
+  public final ConstraintLayout bg;
+
 
   /**
    * bottomLayout, gridView and topCard are looked up and required but not stored, so their absence
@@ -162,6 +185,16 @@ public final class PlaylistBinding implements RootViewProvider {
     this.textSix = textSix;
     this.textThree = textThree;
     this.textTwo = textTwo;
+    this.tvOne = textOne;
+    this.tvTwo = textTwo;
+    this.tvThree = textThree;
+    this.tvFour = textFour;
+    this.tvFive = textFive;
+    this.tvSix = textSix;
+    this.tvSeven = textSeven;
+    this.tvEight = textEight;
+    this.mLinearLayout = linearLayout;
+    this.bg = rootLayout;
   }
 
   @Override
@@ -181,157 +214,157 @@ public final class PlaylistBinding implements RootViewProvider {
     // found; a change that looks up a view without first setting id would report the wrong name.
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) k_2.n(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.cardEight;
-      SuperShapeLinearLayout cardEight = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardEight = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardEight == null) {
         break missingId;
       }
 
       id = R.id.cardFive;
-      SuperShapeLinearLayout cardFive = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardFive = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardFive == null) {
         break missingId;
       }
 
       id = R.id.cardFour;
-      SuperShapeLinearLayout cardFour = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardFour = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
 
       id = R.id.cardOne;
-      SuperShapeLinearLayout cardOne = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardOne = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = R.id.cardSeven;
-      SuperShapeLinearLayout cardSeven = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardSeven = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSeven == null) {
         break missingId;
       }
 
       id = R.id.cardSix;
-      SuperShapeLinearLayout cardSix = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardSix = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSix == null) {
         break missingId;
       }
 
       id = R.id.cardThree;
-      SuperShapeLinearLayout cardThree = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardThree = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
       id = R.id.cardTwo;
-      SuperShapeLinearLayout cardTwo = (SuperShapeLinearLayout) k_2.n(rootView, id);
+      SuperShapeLinearLayout cardTwo = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = R.id.gridView;
-      GridLayout gridView = (GridLayout) k_2.n(rootView, id);
+      GridLayout gridView = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.imgEight;
-      ShapedImageView imgEight = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgEight = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEight == null) {
         break missingId;
       }
 
       id = R.id.imgFive;
-      ShapedImageView imgFive = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgFive = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFive == null) {
         break missingId;
       }
 
       id = R.id.imgFour;
-      ShapedImageView imgFour = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgFour = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFour == null) {
         break missingId;
       }
 
       id = R.id.imgOne;
-      ShapedImageView imgOne = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgOne = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOne == null) {
         break missingId;
       }
 
       id = R.id.imgSeven;
-      ShapedImageView imgSeven = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgSeven = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSeven == null) {
         break missingId;
       }
 
       id = R.id.imgSix;
-      ShapedImageView imgSix = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgSix = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSix == null) {
         break missingId;
       }
 
       id = R.id.imgThree;
-      ShapedImageView imgThree = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgThree = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThree == null) {
         break missingId;
       }
 
       id = R.id.imgTwo;
-      ShapedImageView imgTwo = (ShapedImageView) k_2.n(rootView, id);
+      ShapedImageView imgTwo = (ShapedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTwo == null) {
         break missingId;
       }
 
       id = R.id.letterEight;
-      LetterIconView letterEight = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterEight = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterEight == null) {
         break missingId;
       }
 
       id = R.id.letterFive;
-      LetterIconView letterFive = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterFive = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterFive == null) {
         break missingId;
       }
 
       id = R.id.letterFour;
-      LetterIconView letterFour = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterFour = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterFour == null) {
         break missingId;
       }
 
       id = R.id.letterOne;
-      LetterIconView letterOne = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterOne = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterOne == null) {
         break missingId;
       }
 
       id = R.id.letterSeven;
-      LetterIconView letterSeven = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterSeven = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterSeven == null) {
         break missingId;
       }
 
       id = R.id.letterSix;
-      LetterIconView letterSix = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterSix = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterSix == null) {
         break missingId;
       }
 
       id = R.id.letterThree;
-      LetterIconView letterThree = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterThree = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterThree == null) {
         break missingId;
       }
 
       id = R.id.letterTwo;
-      LetterIconView letterTwo = (LetterIconView) k_2.n(rootView, id);
+      LetterIconView letterTwo = (LetterIconView) ViewBindings.findChildViewById(rootView, id);
       if (letterTwo == null) {
         break missingId;
       }
@@ -339,86 +372,86 @@ public final class PlaylistBinding implements RootViewProvider {
       // The id here is mLinearLayout though the field is named linearLayout, so renaming either
       // one must keep this lookup in step.
       id = R.id.mLinearLayout;
-      LinearLayout linearLayout = (LinearLayout) k_2.n(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      SuperShapeTextView nextButton = (SuperShapeTextView) k_2.n(rootView, id);
+      SuperShapeTextView nextButton = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.prevBtn;
-      SuperShapeTextView prevButton = (SuperShapeTextView) k_2.n(rootView, id);
+      SuperShapeTextView prevButton = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
       id = R.id.searchImg;
-      ImageView searchImage = (ImageView) k_2.n(rootView, id);
+      ImageView searchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      SuperShapeTextView titleText = (SuperShapeTextView) k_2.n(rootView, id);
+      SuperShapeTextView titleText = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // topCard is kept as a plain View, so any view type with this id is accepted.
       id = R.id.topCard;
-      View topCard = k_2.n(rootView, id);
+      View topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
       id = R.id.tvEight;
-      TextView textEight = (TextView) k_2.n(rootView, id);
+      TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
       id = R.id.tvFive;
-      TextView textFive = (TextView) k_2.n(rootView, id);
+      TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = R.id.tvFour;
-      TextView textFour = (TextView) k_2.n(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.tvOne;
-      TextView textOne = (TextView) k_2.n(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.tvSeven;
-      TextView textSeven = (TextView) k_2.n(rootView, id);
+      TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       id = R.id.tvSix;
-      TextView textSix = (TextView) k_2.n(rootView, id);
+      TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = R.id.tvThree;
-      TextView textThree = (TextView) k_2.n(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.tvTwo;
-      TextView textTwo = (TextView) k_2.n(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }

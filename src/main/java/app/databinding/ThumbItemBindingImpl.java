@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
@@ -18,7 +18,7 @@ import info.belnolor.natgeowild.R;
 /**
  * Thumbnail item binding with no variables; its only state is the dirty flag.
  */
-public class ThumbItemBindingImpl extends ThumbItemBinding  {
+public class ThumbItemBindingImpl extends VideoModelGridBinding  {
 
   public static final SparseIntArray indexByViewId = new SparseIntArray();
 
@@ -46,13 +46,13 @@ public class ThumbItemBindingImpl extends ThumbItemBinding  {
     }
     return false;
   }
-  public ThumbItemBindingImpl(@NonNull c_2 bindingComponent,
+  public ThumbItemBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull 
       View root) {
     // Size 5 is the root card at index 0 plus four mapped views.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, indexByViewId));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, indexByViewId));
   }
-  private ThumbItemBindingImpl(c_2 bindingComponent, View root, @NonNull
+  private ThumbItemBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull
         Object[] bindings) {
     // Argument order follows the superclass parameters, not the index order: 2 description, 0
     // card, 3 name, 4 options, 1 thumbnail.

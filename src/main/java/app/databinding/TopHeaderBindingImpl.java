@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
@@ -43,13 +43,13 @@ public class TopHeaderBindingImpl extends HeaderBinding  {
     }
     return false;
   }
-  public TopHeaderBindingImpl(@NonNull c_2 bindingComponent,
+  public TopHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull 
       View root) {
     // Size 3 holds the root at index 0 and the two mapped views at 1 and 2.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, indexByViewId));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, indexByViewId));
   }
-  private TopHeaderBindingImpl(c_2 bindingComponent, View root, @NonNull
+  private TopHeaderBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull
         Object[] bindings) {
     // Index 0 is the root header layout; 1 is the image and 2 the title, matching the table above.
     super(bindingComponent, root, 0

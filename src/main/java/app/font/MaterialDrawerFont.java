@@ -7,7 +7,13 @@ import com.mikepenz.iconics.typeface.ITypeface;
 
 import info.belnolor.natgeowild.R;
 
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -38,13 +44,74 @@ public final class MaterialDrawerFont implements ITypeface {
         return ITypeface.DefaultImpls.getRawTypeface(this);
     }
 
+    @Override
+    public Map<String, Character> getCharacters() {
+        return (Map<String, Character>) characters.getValue();
+    }
+
+    @Override
+    public String getFontName() {
+        return "MaterialDrawerFont";
+    }
+
+    @Override
+    public String getVersion() {
+        return "5.0.0";
+    }
+
+    @Override
+    public int getIconCount() {
+        return getCharacters().size();
+    }
+
+    @Override
+    public List<String> getIcons() {
+        return new LinkedList<>(getCharacters().keySet());
+    }
+
+    @Override
+    public String getAuthor() {
+        return "";
+    }
+
+    @Override
+    public String getUrl() {
+        return "";
+    }
+
+    @Override
+    public String getDescription() {
+        return "";
+    }
+
+    @Override
+    public String getLicense() {
+        return "";
+    }
+
+    @Override
+    public String getLicenseUrl() {
+        return "";
+    }
+
+    @Override
+    public IIcon getIcon(String key) {
+        return MaterialDrawerIcon.valueOf(key);
+    }
+
     static {
         // Holds the property reference for "characters"; it is built before INSTANCE so the array
         // exists once the singleton is usable.
         properties = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MaterialDrawerFont.class), "characters", "getCharacters()Ljava/util/Map;")};
         INSTANCE = new MaterialDrawerFont();
         // The character map is built on first access, not at class load.
-        characters = androidx.databinding.a_2.h(MaterialDrawerFont$CharactersInitializer.INSTANCE);
+        characters = LazyKt.lazy(() -> {
+            Map<String, Character> map = new LinkedHashMap<>();
+            for (MaterialDrawerIcon icon : MaterialDrawerIcon.values()) {
+                map.put(icon.name(), icon.character);
+            }
+            return map;
+        });
     }
 
     /**
@@ -66,12 +133,22 @@ public final class MaterialDrawerFont implements ITypeface {
             this.character = character;
             // Each constant keeps its own lazy handle to the typeface, resolved on the first
             // getTypeface call.
-            this.typeface = androidx.databinding.a_2.h(MaterialDrawerFont$MaterialDrawerIcon$TypefaceInitializer.INSTANCE);
+            this.typeface = LazyKt.lazy(() -> MaterialDrawerFont.INSTANCE);
         }
 
         @Override
         public char getCharacter() {
             return this.character;
+        }
+
+        @Override
+        public String getName() {
+            return name();
+        }
+
+        @Override
+        public String getFormattedName() {
+            return IIcon.DefaultImpls.getFormattedName(this);
         }
 
         @Override

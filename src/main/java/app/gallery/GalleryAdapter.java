@@ -2,26 +2,24 @@ package app.gallery;
 
 import android.app.Activity;
 
-import l7.e_2;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GalleryAdapter implements ItemSink {
+public final class GalleryAdapter {
     public final Activity activity;
-    public final AdapterState adapterState;
-    public final e_2 helper;
+    public final DrawerBuilder helper;
 
-    @Override
-    public void addItem(p7.a_2<?> item) {
-        Intrinsics.j(item, "item");
-        e_2 helper = this.helper;
+    public void addItem(IDrawerItem<?> item) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        DrawerBuilder helper = this.helper;
         helper.getClass();
-        helper.G.h(item);
+        helper.addDrawerItems(item);
     }
 
     public GalleryAdapter(Activity activity) {
         this.activity = activity;
-        this.helper = new e_2(activity);
-        this.adapterState = new AdapterState();
+        this.helper = new DrawerBuilder(activity);
     }
 }

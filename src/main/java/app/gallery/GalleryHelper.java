@@ -2,20 +2,20 @@ package app.gallery;
 
 import android.app.Activity;
 
-import xb.Intrinsics;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryHelper {
-    public final l7.b_2 activityDelegate;
-    public final GalleryState gallerySink;
+    public final AccountHeaderBuilder activityDelegate;
 
     /**
-     * Each helper owns a new delegate bound to the given activity and its own GalleryState.
+     * Each helper owns a new delegate bound to the given activity.
      */
     public GalleryHelper(Activity activity) {
-        Intrinsics.j(activity, "activity");
-        l7.b_2 delegate = new l7.b_2();
-        delegate.o = activity;
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        AccountHeaderBuilder delegate = new AccountHeaderBuilder();
+        delegate.withActivity(activity);
         this.activityDelegate = delegate;
-        this.gallerySink = new GalleryState();
     }
 }

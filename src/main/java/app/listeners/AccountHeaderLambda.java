@@ -2,7 +2,11 @@ package app.listeners;
 
 import android.os.Bundle;
 
+import com.mikepenz.fastadapter.IIdentifyable;
+import com.mikepenz.fastadapter.utils.DefaultIdDistributor;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.holder.ImageHolder;
 import com.mikepenz.materialdrawer.holder.StringHolder;
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
@@ -15,7 +19,7 @@ import java.util.List;
 import java.util.Random;
 
 import info.belnolor.natgeowild.R;
-import app.dsl.AccountHeaderScope;
+import app.gallery.GalleryHelper;
 import app.parse.ThemeIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures the drawer account header. It restores saved state, adds a single blank profile with
  * the app icon, and picks a random header background.
  */
-public final class AccountHeaderLambda extends Lambda implements Function1<AccountHeaderScope, Unit> {
+public final class AccountHeaderLambda extends Lambda<Unit> implements Function1<GalleryHelper, Unit> {
     public final Bundle $bundle;
 
     public AccountHeaderLambda(Bundle bundle) {
@@ -35,44 +39,44 @@ public final class AccountHeaderLambda extends Lambda implements Function1<Accou
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(AccountHeaderScope accountHeaderScope) {
-        AccountHeaderScope accountHeader = accountHeaderScope;
+    public Unit invoke(GalleryHelper accountHeaderScope) {
+        GalleryHelper accountHeader = accountHeaderScope;
         Intrinsics.checkNotNullParameter(accountHeader, "$this$accountHeader");
         Bundle bundle = this.$bundle;
         // The saved bundle is handed over only when one exists, so a first launch keeps the
         // builder's default.
         if (bundle != null) {
-            accountHeader.builder.u = bundle;
+            accountHeader.activityDelegate.setSavedInstance$materialdrawer(bundle);
         }
         ProfileDrawerItem profileDrawerItem = new ProfileDrawerItem();
-        profileDrawerItem.n = new StringHolder("");
-        profileDrawerItem.o = new StringHolder("");
-        profileDrawerItem.m = new ImageHolder(R.drawable.app_icon);
-        AccountHeaderBuilder headerBuilder = accountHeader.builder;
+        profileDrawerItem.setName(new StringHolder(""));
+        profileDrawerItem.setEmail(new StringHolder(""));
+        profileDrawerItem.setIcon(new ImageHolder(R.drawable.app_icon));
+        AccountHeaderBuilder headerBuilder = accountHeader.activityDelegate;
         IProfile[] profiles = new IProfile[1];
         int index = 0;
         profiles[0] = profileDrawerItem;
         headerBuilder.getClass();
         // The profile list is created lazily so that addAll below always has a list to add to.
-        if (headerBuilder.s == null) {
-            headerBuilder.s = new ArrayList<>();
+        if (headerBuilder.getProfiles$materialdrawer() == null) {
+            headerBuilder.setProfiles$materialdrawer(new ArrayList<>());
         }
-        List profileList = headerBuilder.s;
+        List profileList = headerBuilder.getProfiles$materialdrawer();
         if (profileList != null) {
-            l7.d_2 linkedDrawer = headerBuilder.t;
+            Drawer linkedDrawer = headerBuilder.getDrawer$materialdrawer();
             if (linkedDrawer != null) {
-                l7.e_2 drawerBuilder = linkedDrawer.e;
+                DrawerBuilder drawerBuilder = linkedDrawer.getDrawerBuilder$materialdrawer();
                 if (drawerBuilder != null) {
-                    androidx.fragment.app.v idChecker = drawerBuilder.g;
+                    DefaultIdDistributor<IIdentifyable> idChecker = drawerBuilder.getIdDistributor();
                     // The profile is registered with the identifier checker only when a drawer is
                     // already linked. Otherwise it is just added to the list.
                     if (idChecker != null) {
                         // every added profile is registered with the drawer's identifier checker
-                        a7.k_2[] identifiables = Arrays.copyOf(profiles, 1);
+                        IIdentifyable[] identifiables = Arrays.copyOf(profiles, 1);
                         Intrinsics.checkParameterIsNotNull(identifiables, "identifiables");
                         int length = identifiables.length;
                         for (; index < length; index++) {
-                            idChecker.f(identifiables[index]);
+                            idChecker.checkId(identifiables[index]);
                         }
                     }
                 }
@@ -83,9 +87,9 @@ public final class AccountHeaderLambda extends Lambda implements Function1<Accou
         // Each call picks a different random icon, so the header image can change every time the
         // drawer is built.
         int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
-        AccountHeaderBuilder accountHeaderBuilder = accountHeader.builder;
+        AccountHeaderBuilder accountHeaderBuilder = accountHeader.activityDelegate;
         accountHeaderBuilder.getClass();
-        accountHeaderBuilder.p = new ImageHolder(i);
+        accountHeaderBuilder.setHeaderBackground$materialdrawer(new ImageHolder(i));
         return Unit.INSTANCE;
     }
 }

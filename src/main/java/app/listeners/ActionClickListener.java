@@ -4,12 +4,15 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import coroutines.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
+import app.model.Video;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
-import model.Video;
-import util.AppLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.util.AppLogger;
 import viewmodel.FetchVideosBlock;
 import viewmodel.PlayerViewModel;
 
@@ -37,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LatestActivity activity = (LatestActivity) secondArg;
                 // Hides the button before anything else, so it stays hidden even when every video
                 // is already indexed.
-                fab.i(null, true);
+                fab.hide();
                 // Once loaded2 is set no more pages are requested and a dialog is shown instead.
                 if (activity.loaded2) {
                     AppLogger.showDialog(activity, activity.getString(R.string.all_videos_indexed),
@@ -45,17 +48,17 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.getString(R.string.ok));
                 } else {
                     PlayerViewModel model = activity.getViewModel();
-                    String channel = activity.getChannelId();
+                    String channel = activity.getCurrentId();
                     String pageToken = model.nextPageToken;
                     // Request the next page of the channel's videos
                     if (pageToken != null) {
-                        String url = "https://www.googleapis.com/youtube/v3/search?pageToken=" + pageToken
+                        String url = activity.getString(R.string.search_url) + "?pageToken=" + pageToken
                                 + "&part=snippet&channelId=" + channel
                                 + "&maxResults=50&order=date&key=YOUR_API_KEY";
                         // The fetch runs in the view model's scope, so it is cancelled with the
                         // model rather than the activity.
-                        CoroutineUtils.launch(CoroutineUtils.getViewModelScope(model), null, 0,
-                                new FetchVideosBlock(model, url, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new FetchVideosBlock(model, url, null));
                     }
                 }
                 return;

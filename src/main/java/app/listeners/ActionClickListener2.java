@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.models.Video;
+import app.model.Video;
 import app.video.AbstractVideoListFragment;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
@@ -42,9 +42,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     .setTitle(activity.getString(R.string.remove_from_playlist))
                     .setMessage(activity.getString(R.string.remove_from_playlist_msg))
                     .setPositiveButton(activity.getResources().getString(R.string.yes),
-                            new RemoveFromPlaylistListener(activity, item))
+                            new ItemDialogClickListener(activity, item))
                     .setNegativeButton(activity.getResources().getString(R.string.no),
-                            NegativeButtonListener.INSTANCE)
+                            DismissDialogListener.INSTANCE)
                     .show();
             return;
          }

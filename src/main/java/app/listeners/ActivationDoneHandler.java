@@ -3,18 +3,17 @@ package app.listeners;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 
-import activation.ActivationCallback;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 import app.video.Constants;
-import result.ActivationResult;
-import xb.Intrinsics;
+import com.kongzue.dialog.interfaces.OnDismissListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a finished activation. Both variants show the same thanks dialog with a restart
  * action and then finish the target.
  */
-public final class ActivationDoneHandler implements ActivationCallback {
+public final class ActivationDoneHandler implements OnDismissListener {
    public final int variant;
    public final Object target;
 
@@ -32,19 +31,19 @@ public final class ActivationDoneHandler implements ActivationCallback {
     * The result argument is ignored. Any callback, whatever the outcome, is shown as a successful
     * activation.
     */
-   public final void onResult(ActivationResult result) {
+   public final void onDismiss() {
       switch (variant) {
       case 0: {
          UpgradeActivity activity = (UpgradeActivity) this.target;
          // Read and unused.
-         int state = UpgradeActivity.NONE;
-         Intrinsics.i(activity, "this$0");
+         int state = UpgradeActivity.DEFAULT_MODE;
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          String title = activity.getString(R.string.full_version_activated);
-         Intrinsics.h(title, "getString(R.string.full_version_activated)");
+         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_version_activated)");
          String message = activity.getString(R.string.thanks_after_activation);
-         Intrinsics.h(message, "getString(R.string.thanks_after_activation)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.thanks_after_activation)");
          String restartText = activity.getString(R.string.restart);
-         Intrinsics.h(restartText, "getString(R.string.restart)");
+         Intrinsics.checkNotNullExpressionValue(restartText, "getString(R.string.restart)");
          activity.showMessage("SUCCESS", "RESTART", title, message, restartText, "", AppState.imageUrl, R.drawable.thanks_128);
          // finish() is called right after showMessage, so the dialog must be able to outlive the
          // finishing screen, or the user may never see the restart prompt.
@@ -55,13 +54,13 @@ public final class ActivationDoneHandler implements ActivationCallback {
          AbstractVideoListFragment activity = (AbstractVideoListFragment) this.target;
          // Read and unused.
          int value = Constants.VALUE;
-         Intrinsics.i(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          String title = activity.getString(R.string.full_version_activated);
-         Intrinsics.h(title, "getString(R.string.full_version_activated)");
+         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_version_activated)");
          String message = activity.getString(R.string.thanks_after_activation);
-         Intrinsics.h(message, "getString(R.string.thanks_after_activation)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.thanks_after_activation)");
          String restartText = activity.getString(R.string.restart);
-         Intrinsics.h(restartText, "getString(R.string.restart)");
+         Intrinsics.checkNotNullExpressionValue(restartText, "getString(R.string.restart)");
          activity.showMessage("SUCCESS", "RESTART", title, message, restartText, "", AppState.imageUrl, R.drawable.thanks_128);
          activity.finish();
          return;

@@ -1,16 +1,13 @@
 package app.listeners;
 
-import android.content.DialogInterface;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.databinding.PlaylistBinding;
 import app.databinding.SettingsBinding;
-import app.models.LessonItem;
+import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
@@ -21,6 +18,10 @@ import info.belnolor.natgeowild.view.activities.LessonActivity;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 import info.belnolor.natgeowild.view.activities.TopicActivity;
+
+import com.kishannareshpal.lettericonview.Shape;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,35 +75,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNullExpressionValue(string, expression);
                 gridMenuText.element = string;
-                int themeResId = AlertDialog.resolveDialogTheme(frontActivity, 0);
-                ContextThemeWrapper wrapper;
-                // The dialog is assembled by hand from AlertParams; title and message are both the
+                // The dialog is built with AlertDialog.Builder; title and message are both the
                 // same enable or disable prompt.
-                AlertController.AlertParams P = new AlertController.AlertParams(wrapper = new ContextThemeWrapper(frontActivity,
-                        AlertDialog.resolveDialogTheme(frontActivity, themeResId)));
-                P.mMessage = P.mTitle = (CharSequence) gridMenuText.element;
                 String string2 = frontActivity.getResources().getString(R.string.yes);
                 GridColorsDialogListener gridColorsDialogListener = new GridColorsDialogListener(enable, gridMenuText, frontActivity);
-                P.mPositiveButtonText = string2;
-                P.mPositiveButtonListener = gridColorsDialogListener;
                 String string3 = frontActivity.getResources().getString(R.string.no);
-                NegativeButtonListener negativeButtonListener = NegativeButtonListener.INSTANCE;
-                P.mNegativeButtonText = string3;
-                P.mNegativeButtonListener = negativeButtonListener;
-                // The dialog uses the theme resolved from 0, while the wrapper context was themed
-                // from that already resolved id.
-                AlertDialog dialog = new AlertDialog(wrapper, themeResId);
-                P.apply(dialog.mAlert);
-                dialog.setCancelable(P.mCancelable);
-                if (P.mCancelable) {
-                    dialog.setCanceledOnTouchOutside(true);
-                }
-                dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener onKeyListener = P.mOnKeyListener;
-                if (onKeyListener != null) {
-                    dialog.setOnKeyListener(onKeyListener);
-                }
+                DismissDialogListener negativeButtonListener = DismissDialogListener.INSTANCE;
+                AlertDialog dialog = new AlertDialog.Builder(frontActivity)
+                        .setTitle((CharSequence) gridMenuText.element)
+                        .setMessage((CharSequence) gridMenuText.element)
+                        .setPositiveButton(string2, gridColorsDialogListener)
+                        .setNegativeButton(string3, negativeButtonListener)
+                        .create();
                 dialog.show();
                 return;
             case 1:
@@ -111,15 +95,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // The intro is finished after opening the front screen so that Back does not
                 // return to it.
-                introActivity.openActivity(new ArrayList<>(), FrontActivity.class);
+                introActivity.startActivityWithList(new ArrayList<>(), FrontActivity.class);
                 introActivity.finish();
                 return;
             case 2:
                 LessonActivity lessonActivity = (LessonActivity) this.target;
                 int lessonDefault = LessonActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
-                LessonItem lesson = AppState.currentLessons.get(lessonActivity.position);
-                Collection collection = lessonActivity.readingList;
+                LessonItem lesson = AppState.selectedLessons.get(lessonActivity.pageIndex);
+                Collection collection = lessonActivity.lessonItems;
                 // A null or empty reading list always offers "Add"; otherwise the label depends on
                 // whether this lesson is already in it.
                 boolean isReadingListEmpty = collection == null || collection.isEmpty();
@@ -127,7 +111,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (isReadingListEmpty) {
                     addOrRemoveFromReadingList = "Add to Reading List";
                 } else {
-                    List<LessonItem> list = lessonActivity.readingList;
+                    List<LessonItem> list = lessonActivity.lessonItems;
                     Intrinsics.checkNotNull(list);
                     if (!list.contains(lesson)) {
                         addOrRemoveFromReadingList = "Add to Reading List";
@@ -146,45 +130,39 @@ public final class ActivityClickListener implements View.OnClickListener {
                         "Toggle Dark Mode",
                         "Select/Create Theme"
                 };
-                s6.a_2 optionsDialogBuilder = s6.a_2.n(lessonActivity);
-                optionsDialogBuilder.x = new LessonOptionsListener(lessonActivity, lesson);
-                optionsDialogBuilder.o();
-                if (!optionsDialogBuilder.g) {
-                    optionsDialogBuilder.i = 2;
-                    optionsDialogBuilder.o();
-                }
-                optionsDialogBuilder.u = "Customize Reading Experience";
-                optionsDialogBuilder.o();
-                optionsDialogBuilder.t = androidx.activity.k_2.d(objects);
-                optionsDialogBuilder.o();
-                optionsDialogBuilder.j(R.style.BaseDialog);
+                BottomMenu optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.setOnMenuItemClickListener(new LessonOptionsListener(lessonActivity, lesson));
+                optionsDialogBuilder.setTheme(DialogSettings.THEME.DARK);
+                optionsDialogBuilder.setTitle("Customize Reading Experience");
+                optionsDialogBuilder.setMenuTextList(CollectionsKt.arrayListOf(objects));
+                optionsDialogBuilder.show();
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 int settingsDefault = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                SettingsBinding settingsBinding = settingsActivity.b;
+                SettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                settingsBinding.restoreBackgroundText.setTypeface(settingsBinding.fontReferenceText.getTypeface(), 3);
+                settingsBinding.restoreDefaultBg.setTypeface(settingsBinding.restoreDefaultBg.getTypeface(), 3);
                 AppPreferences preferences = new AppPreferences(settingsActivity);
                 // The stored background is cleared and the in-memory copy reset too, so the change
                 // takes effect without a restart.
-                preferences.background.setValue(preferences, AppPreferences.delegatedProperties[0], "");
+                preferences.setBackground("");
                 AppState appState = AppState.INSTANCE;
                 AppState.background = "";
-                SettingsBinding settingsBinding2 = settingsActivity.b;
+                SettingsBinding settingsBinding2 = settingsActivity.binding;
                 if (settingsBinding2 != null) {
                     ScrollView bg = settingsBinding2.bg;
                     Intrinsics.checkNotNullExpressionValue(bg, "b.bg");
-                    settingsActivity.applyBackground("", bg);
+                    settingsActivity.setBackground("", bg);
                     String string4 = settingsActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
                     String string5 = settingsActivity.getString(R.string.successfully_restored_bg);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.successfully_restored_bg)");
-                    settingsActivity.showSuccessDialog(string4, string5);
+                    settingsActivity.showMessage(string4, string5);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -205,20 +183,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Page items are the slice starting at currentPage * pageSize, at most pageSize
                 // long; with pageSize 6 and currentPage 2 that is items 12 to 17, fewer on the
                 // last page.
-                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getItems(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
+                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getSubTopics(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
                 int index = 0;
                 while (pageItems.hasNext()) {
                     Object next = pageItems.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        androidx.activity.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SubTopicActivity.SubTopicItem item = (SubTopicActivity.SubTopicItem) next;
                     // Only as many cards are shown as the slice has items, so cards must hold at
                     // least pageSize entries or get(index) throws.
                     subTopicActivity.cards.get(index).container.setVisibility(View.VISIBLE);
-                    Iterable allLessons = AppState.allLessons;
+                    Iterable allLessons = AppState.lessons;
                     ArrayList subItems;
                     // Lessons are matched on both the current topic and the card title; a lesson
                     // of another topic with the same sub topic name is not counted.
@@ -230,7 +208,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         for (Object element : allLessons) {
                             LessonItem lessonItem = (LessonItem) element;
                             boolean matches;
-                            if (Intrinsics.areEqual(lessonItem.topic, AppState.currentTopic)) {
+                            if (Intrinsics.areEqual(lessonItem.topic, AppState.selectedTopic)) {
                                 String subTopic = lessonItem.subTopic;
                                 // A lesson in the current topic with a null subTopic throws here
                                 // rather than being skipped.
@@ -254,15 +232,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                         subTopicActivity.cards.get(index).title.setText(item.title);
                     }
                     subTopicActivity.cards.get(index).icon.setImageResource(item.imageRes);
-                    subTopicActivity.cards.get(index).letterIcon.f(item.title, true);
-                    subTopicActivity.cards.get(index).letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    subTopicActivity.cards.get(index).letterIcon.letters(item.title, true);
+                    subTopicActivity.cards.get(index).letterIcon.shape(Shape.ROUNDED_SQUARE);
                     subTopicActivity.cards.get(index).letterIcon.invalidate();
                     int[] colors = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");
                     // A colour is drawn at random from common_colors each time a page is built, so
                     // a card's colour changes on every page turn.
                     int displayColor = ArraysKt.random(colors, Random.Default);
-                    subTopicActivity.cards.get(index).letterIcon.b(displayColor);
+                    subTopicActivity.cards.get(index).letterIcon.backgroundColor(displayColor);
                     subTopicActivity.cards.get(index).title.setTypeface(null, 0);
                     subTopicActivity.cards.get(index).container.setOnClickListener(new TabSelectClickListener(subTopicActivity, index, item, 0));
                     index = nextIndex;
@@ -291,14 +269,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // unconditionally.
                 PlaylistBinding playlistBinding3 = subTopicActivity.b;
                 if (playlistBinding3 != null) {
-                    playlistBinding3.previousButton.setVisibility(View.VISIBLE);
+                    playlistBinding3.prevButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             default:
                 TopicActivity topicActivity = (TopicActivity) this.target;
-                int topicZero = TopicActivity.ZERO_VALUE;
+                int topicZero = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
                 while (cardIterator2.hasNext()) {
@@ -307,7 +285,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Stepping back below zero would make the drop count negative, so this branch must
                 // only be reachable while currentPage is above zero.
                 topicActivity.currentPage = topicActivity.currentPage - 1;
-                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.getItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.buildTopics(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
                 int index2 = 0;
                 while (pageItems2.hasNext()) {
                     Object next2 = pageItems2.next();
@@ -321,16 +299,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                             topicActivity.cards.get(index2).title.setText(item2.title);
                         }
                         topicActivity.cards.get(index2).icon.setImageResource(item2.iconRes);
-                        topicActivity.cards.get(index2).letterIcon.f(item2.title, true);
+                        topicActivity.cards.get(index2).letterIcon.letters(item2.title, true);
                         int[] colors2 = topicActivity.getResources().getIntArray(R.array.common_colors);
                         Intrinsics.checkNotNullExpressionValue(colors2, "resources.getIntArray(R.array.common_colors)");
                         int displayColor2 = ArraysKt.random(colors2, Random.Default);
-                        topicActivity.cards.get(index2).letterIcon.b(displayColor2);
+                        topicActivity.cards.get(index2).letterIcon.backgroundColor(displayColor2);
                         topicActivity.cards.get(index2).title.setTypeface(null, 0);
                         topicActivity.cards.get(index2).container.setOnClickListener(new TabSelectClickListener(topicActivity, index2, item2, 1));
                         index2 = nextIndex2;
                     } else {
-                        androidx.activity.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -339,7 +317,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (topicActivity.currentPage == 0) {
                     PlaylistBinding playlistBinding4 = topicActivity.b;
                     if (playlistBinding4 != null) {
-                        playlistBinding4.previousButton.setVisibility(8);
+                        playlistBinding4.prevButton.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

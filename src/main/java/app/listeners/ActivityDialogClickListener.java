@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.ActivityCompatKt;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the behaviour: 0 opens an empty note editor on a ListingActivity; any
@@ -51,7 +51,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                     intent.setFlags(67108864);
                     intent.putExtra("RELOAD", true);
                     videosActivity.startActivity(intent);
-                    ActivityCompatKt.recreateTask(videosActivity);
+                    Animatoo.animateZoom(videosActivity);
                 }
                 return;
 		}

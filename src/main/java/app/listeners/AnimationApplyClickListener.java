@@ -6,15 +6,15 @@ import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import ob.IconState;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dialog button handler that makes the chosen animation the current one, both in stored
  * preferences and in the in-memory app state, then confirms it.
  */
 public final class AnimationApplyClickListener implements DialogInterface.OnClickListener {
-	public AnimationApplyClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, IconState iconState) {
+	public AnimationApplyClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, Ref.IntRef iconState) {
         this.activity = animationsActivity;
         this.feature = animationItem;
         this.icon = iconState;
@@ -24,7 +24,7 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialogInterface, int i) {
         AnimationsActivity animationsActivity = this.activity;
         AnimationsActivity.AnimationItem animationItem = this.feature;
-        IconState iconState = this.icon;
+        Ref.IntRef iconState = this.icon;
         int i_ = AnimationsActivity.FIRST_PAGE;
         Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
         Intrinsics.checkNotNullParameter(animationItem, "$anim");
@@ -34,7 +34,7 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(key, "<set-?>");
         // Saves the choice first so it outlasts a restart; the next line updates only the running
         // process.
-        appPreferences.animationPref.setValue(appPreferences, AppPreferences.PROPERTIES[40], key);
+        appPreferences.setAnimation(key);
         AppState appState = AppState.INSTANCE;
         AppState.lastAnimationKey = animationItem.key;
         String string = animationItem.title + " " + animationsActivity.getString(R.string.animation);
@@ -44,9 +44,9 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.ok)");
         // The item key and icon resource are passed on so the confirmation can show the animation
         // it names.
-        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.resId);
+        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.element);
 	}
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem feature;
-    public final IconState icon;
+    public final Ref.IntRef icon;
 }

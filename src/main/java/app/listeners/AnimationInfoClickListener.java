@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
-import ob.IconState;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dialog button handler that explains the chosen animation without applying it; no preference or
  * app state is changed.
  */
 public final class AnimationInfoClickListener implements DialogInterface.OnClickListener {
-	public AnimationInfoClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, IconState iconState) {
+	public AnimationInfoClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, Ref.IntRef iconState) {
         this.activity = animationsActivity;
         this.feature = animationItem;
         this.icon = iconState;
@@ -22,7 +22,7 @@ public final class AnimationInfoClickListener implements DialogInterface.OnClick
 	public final void onClick(DialogInterface dialogInterface, int i) {
         AnimationsActivity animationsActivity = this.activity;
         AnimationsActivity.AnimationItem animationItem = this.feature;
-        IconState iconState = this.icon;
+        Ref.IntRef iconState = this.icon;
         int i_ = AnimationsActivity.FIRST_PAGE;
         Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
         Intrinsics.checkNotNullParameter(animationItem, "$anim");
@@ -33,9 +33,9 @@ public final class AnimationInfoClickListener implements DialogInterface.OnClick
         String string2 = animationsActivity.getResources().getString(R.string.did_you_notice_animation) + " " + animationItem.title + " " + animationsActivity.getResources().getString(R.string.animation) + ".";
         String string3 = animationsActivity.getResources().getString(R.string.ok);
         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.ok)");
-        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.resId);
+        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.element);
 	}
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem feature;
-    public final IconState icon;
+    public final Ref.IntRef icon;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import app.parse.AppState;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card click handler. Both mode branches do the same thing, so the mode value does not change the
@@ -31,7 +31,7 @@ public final class AnimationItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(animationItem, "$feature");
                 // Style 3 is Typeface.BOLD_ITALIC, which marks the card at this position as
                 // visited. The position must be a valid index into cards.
-                animationsActivity.cards.get(i).label.setTypeface(animationsActivity.cards.get(i).label.getTypeface(), 3);
+                animationsActivity.cards.get(i).title.setTypeface(animationsActivity.cards.get(i).title.getTypeface(), 3);
                 // The "split" animation gets an immediate info message instead of the dialog. That
                 // message shows the last applied animation key, not "split", with the split icon;
                 // its text has no final period.
@@ -52,7 +52,7 @@ public final class AnimationItemClickListener implements View.OnClickListener {
                 int i2_ = AnimationsActivity.FIRST_PAGE;
                 Intrinsics.checkNotNullParameter(animationsActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(animationItem2, "$feature");
-                animationsActivity2.cards.get(i2).label.setTypeface(animationsActivity2.cards.get(i2).label.getTypeface(), 3);
+                animationsActivity2.cards.get(i2).title.setTypeface(animationsActivity2.cards.get(i2).title.getTypeface(), 3);
                 if (Intrinsics.areEqual(animationItem2.key, "split")) {
                     String string4 = animationItem2.title + " " + animationsActivity2.getResources().getString(R.string.animation);
                     String string5 = animationsActivity2.getString(R.string.did_you_notice_animation) + " " + animationItem2.title + " " + animationsActivity2.getResources().getString(R.string.animation);

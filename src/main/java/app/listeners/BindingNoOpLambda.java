@@ -1,10 +1,10 @@
 package app.listeners;
 
 import app.databinding.ItemOptionsBinding;
-import eb.Unit;
-import nb.Function1;
-import ob.Lambda;
-import xb.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding callback that only checks its argument is non-null and does nothing else; one shared

@@ -5,6 +5,8 @@ import app.parse.AppState
 import app.model.Video
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.MessageActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,4 +24,14 @@ suspend fun CacheClearer(activity: MessageActivity) {
             activity.getString(R.string.cache_cleared_successfully)
         )
     }
+}
+
+/**
+ * The coroutine body MessageActivity launches on its lifecycle scope; the continuation argument is
+ * the one Java passes as null.
+ */
+class ClearCacheJob(private val activity: MessageActivity, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = CacheClearer(activity)
 }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.widget.TextView;
 
-import androidx.activity.k_2;
-import h5.CoroutineUtils;
-import ob.ObjectRef;
-import s6.ProgressTracker;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.parse.AppState;
-import wb.StringTrimmer;
+import kotlin.text.StringsKt;
 import app.video.AbstractVideoListFragment;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
@@ -89,13 +89,13 @@ public final class CardClickListener implements android.view.View.OnClickListene
         
          // The selection and an empty card list and filter are written before dispatch. Every page
          // below therefore sees them reset, including pages that only show a dialog and return.
-         AppState.selectedChannel = this.channel;
+         AppState.currentItem = this.channel;
         AppState.selectedCards = new ArrayList<>(); 
          AppState.searchFilter = "";
            
         // The clicked card is marked as visited before navigation. This happens even for pages
         // such as SHORTCUT that return early.
-        viewer.container.getSuperManager().d(z.ColorResolver.resolve(activity, R.color.transparent));
+        viewer.container.getSuperManager().setSolidColor(androidx.core.content.ContextCompat.getColor(activity, R.color.transparent));
           viewer.title.setTypeface(viewer.title.getTypeface(), android.graphics.Typeface.BOLD | android.graphics.Typeface.ITALIC);
            
        java.lang.Class<?> targetClass = null;
@@ -104,13 +104,13 @@ public final class CardClickListener implements android.view.View.OnClickListene
         // Pages that open a screen only set arrayList and targetClass and break out to the single
         // startActivityWithList call at the end. Every other page returns from inside its branch.
         if (Intrinsics.areEqual(this.channel.page, "SETTINGS")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = SettingsActivity.class;
         } else if (Intrinsics.areEqual(this.channel.page, "SHORTCUT")) {
             activity.showQuickShortcuts();
             return;
         } else if (Intrinsics.areEqual(this.channel.page, "ANIMATIONS")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = AnimationsActivity.class;
         } else if (Intrinsics.areEqual(this.channel.page, "EDITION")) {
             String title;
@@ -164,12 +164,11 @@ public final class CardClickListener implements android.view.View.OnClickListene
             // There are three outcomes. A loaded activity loads bookmarks, an unloaded one with
             // Pro loads front cards, and anything else gets a message. Both loaders run off a
             // blocking, non-cancelable progress dialog.
-            if (activity.isLoaded) {
-                ProgressTracker progress = ProgressTracker.create(activity);
-                progress.setCancelable(false);
-                progress.style = 2;
-                progress.reset();
-                progress.setMessage(activity.getString(info.belnolor.natgeowild.R.string.loading));
+            if (activity.loaded) {
+                KProgressHUD progress = KProgressHUD.create(activity);
+                progress.setCancellable(false);
+                progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                progress.setLabel(activity.getString(info.belnolor.natgeowild.R.string.loading));
 
                 // The loader fills this holder with the result list. It starts empty, so the
                 // loader never sees a null element.
@@ -177,37 +176,30 @@ public final class CardClickListener implements android.view.View.OnClickListene
                 cardSetsRef.element = new ArrayList<>();
                  
     progress.show();
-                progress.update();
                 // The work is launched on the activity's scope. The progress dialog is handed to
                 // the loader, so closing it falls to the loader.
-                CoroutineUtils.launch(
-                        androidx.emoji2.text.l_2.c(activity),
-                        xb.j0_2.a,
+                BuildersKt.launch(
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                          
-    0,
-                        new BookmarksLoader(cardSetsRef, activity, progress, this.channel, null),
-                        2,
-                        null
+    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> PlaylistLoaderKt.PlaylistLoader(activity, progress, this.channel, continuation)
                 );
             } else if (AppState.isProPurchased) {
-                ProgressTracker progress = ProgressTracker.create(activity);
-                progress.setCancelable(false);
-                progress.style = 2;
-                progress.reset();
-                progress.setMessage(activity.getString(info.belnolor.natgeowild.R.string.preparing_tutorials));
+                KProgressHUD progress = KProgressHUD.create(activity);
+                progress.setCancellable(false);
+                progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                progress.setLabel(activity.getString(info.belnolor.natgeowild.R.string.preparing_tutorials));
                 ObjectRef cardSetsRef = new ObjectRef<>();
                 cardSetsRef.element = new ArrayList<>();
                  
     progress.show();
-                progress.update();
-                CoroutineUtils.launch(
-                        androidx.emoji2.text.l_2.c(activity),
-                        xb.j0_2.a,
+                BuildersKt.launch(
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                          
-    0,
-                        new FrontCardsLoader(cardSetsRef, activity, progress, this.channel, null),
-                        2,
-                        null
+    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new FrontCardsLoader(activity, progress, this.channel).load(continuation)
                 );
             } else {
                 String title = activity.getString(info.belnolor.natgeowild.R.string.favorites_header);
@@ -223,7 +215,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             }
             return;
         } else if (Intrinsics.areEqual(this.channel.page, "NOTE")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = ListingActivity.class;
         } else if (Intrinsics.areEqual(this.channel.page, "APP_THEME")) {
             String title = "";
@@ -259,20 +251,20 @@ public final class CardClickListener implements android.view.View.OnClickListene
             activity.showMessage("SUCCESS", "BACK", title, description, okMessage, cancelMessage, footerText, info.belnolor.natgeowild.R.drawable.colors_square_64);
             return;
         } else if (Intrinsics.areEqual(this.channel.page, "NOTE")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = ListingActivity.class;
         } else if (Intrinsics.areEqual(this.channel.page, "COMPILER")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = CompilerActivity.class;
         } else if (Intrinsics.areEqual(this.channel.page, "FAQ")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = ListingActivity.class;
             
            
          } else if (Intrinsics.areEqual(this.channel.page, "UPGRADE")) {
-            arrayList = k_2.d(new String[]{this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = UpgradeActivity.class;
-        } else if (k_2.d(new String[]{
+        } else if (CollectionsKt.arrayListOf(new String[]{
                     "VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX",
                     "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE",
                     "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN",
@@ -281,7 +273,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             // A single video column is set before the channel screen opens. The page key is passed
             // twice, as the start and end keys of the list.
             AppState.videoColumns = 1;
-            arrayList = k_2.d(new String[]{this.channel.page, this.channel.page});
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page, this.channel.page});
             targetClass = FrontChannelActivity.class;
              
     } else {
@@ -411,7 +403,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             } else if (Intrinsics.areEqual(this.channel.page, "EXIT")) {
                 activity.finishAffinity();
                 return;
-            } else if (k_2.d(new String[]{"CATEGORY", "DOC"}).contains(this.channel.page)) {
+            } else if (CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC"}).contains(this.channel.page)) {
                 AppState.recentItems.clear();
                 AppState.openingPlaylist = true;
                 activity.loadChannel(this.channel, false);
@@ -419,7 +411,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             } else {
                 // Any page not listed above lands here. A loaded activity resumes from VIDEOS_ONE;
                 // otherwise the recent items are cleared and the channel is prepared first.
-                if (activity.isLoaded) {
+                if (activity.loaded) {
                     AppState.startVideoKey = "VIDEOS_ONE";
                     activity.loadChannel(this.channel, false);
                 } else {
@@ -450,9 +442,9 @@ public final class CardClickListener implements android.view.View.OnClickListene
             
         // The part before the first "(" is trimmed, but the result is discarded. The name itself
         // is left unchanged.
-        if (StringTrimmer.contains(this.channel.name, "(", false, 2)) {
-            java.util.List split = StringTrimmer.split(this.channel.name, new String[]{"("}, false, 0, 6);
-            StringTrimmer.trim((String) split.get(0)).toString();
+        if (StringsKt.contains(this.channel.name, "(", false)) {
+            java.util.List split = StringsKt.split(this.channel.name, new String[]{"("}, false, 0);
+            StringsKt.trim((String) split.get(0)).toString();
         }
           
             
@@ -469,7 +461,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
                                  ? String.valueOf(channel.extras.get("LATEST"))
                                : "";
                  
-                playlistsActivity.startActivityWithList( k_2.d(new String[]{AppState.startVideoKey, AppState.endVideoKey}), PlaylistsActivity.class  );
+                playlistsActivity.startActivityWithList( CollectionsKt.arrayListOf(new String[]{AppState.startVideoKey, AppState.endVideoKey}), PlaylistsActivity.class  );
             } else {
                 
                 playlistsActivity.handleCardClick(this.channel);

@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.model.Video;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment.ContentItem;
@@ -14,6 +16,9 @@ import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a channel card. The card is marked, then the tap leads to the upgrade screen,
@@ -36,57 +41,57 @@ public final class CardClickListener2 implements View.OnClickListener {
         final FrontChannelActivity activity = this.activity;
         final ContentItem channel = this.channel;
         final int startIndex = FrontChannelActivity.START_INDEX;
-        xb.c0_2.i(card, "$card");
-        xb.c0_2.i(activity, "this$0");
-        xb.c0_2.i(channel, "$channel");
-        card.container.getSuperManager().d(
-                z.a_2.b(activity, R.color.transparent));
+        Intrinsics.checkNotNullParameter(card, "$card");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
+        card.container.getSuperManager().setSolidColor(
+                ContextCompat.getColor(activity, R.color.transparent));
         final TextView title = card.title;
         // 3 is Typeface.BOLD_ITALIC, which marks the tapped title.
         int style = 3;
         title.setTypeface(title.getTypeface(), style);
         ArrayList list;
         Class<?> cls;
-        if (xb.c0_2.c(channel.page, "UPGRADE")) {
-            list = androidx.activity.k_2.d(new String[]{channel.page});
+        if (Intrinsics.areEqual(channel.page, "UPGRADE")) {
+            list = CollectionsKt.arrayListOf(new String[]{channel.page});
             cls = UpgradeActivity.class;
         } else { // IF ITS NOT THE UPGRADE BUTTON
             // Every tap except the upgrade card records the channel, including the direct-open
             // path below.
-            AppState.selectedChannel = channel;
-            if (xb.c0_2.c(channel.page, "CATEGORY")) // IF IT IS A CATEGORY
+            AppState.currentItem = channel;
+            if (Intrinsics.areEqual(channel.page, "CATEGORY")) // IF IT IS A CATEGORY
             {
                 // At depth 2 a category tap keeps the videos whose category matches the name and
                 // opens the list, even when none match. At any other depth it moves to depth 2 and
                 // reopens this screen for the child level.
                 if (AppState.channelDepth == 2) {
                     AppState.selectedCategory = channel.name;
-                    final Iterable videos = activity.videos;
+                    final Iterable videos = activity.channelList;
                     final ArrayList destination = new ArrayList<>();
                     for (final Object video : videos) {
-                        if (xb.c0_2.c(((Video) video).category, AppState.selectedCategory)) {
+                        if (Intrinsics.areEqual(((Video) video).category, AppState.selectedCategory)) {
                             destination.add(video);
                         }
                     }
-                    AppState.filteredVideos = destination;
+                    AppState.videos = destination;
                     AppState.pageType = channel.page;
-                    list = androidx.activity.k_2.d(new String[]{AppState.currentTitle, AppState.pageType});
+                    list = CollectionsKt.arrayListOf(new String[]{AppState.currentTitle, AppState.pageType});
                     cls = VideosActivity.class;
                 } else {
                     AppState.channelDepth = 2;
                     AppState.parentCategory = channel.name;
                     final String[] pages = new String[2];
                     pages[1] = pages[0] = channel.page;
-                    list = androidx.activity.k_2.d(pages);
+                    list = CollectionsKt.arrayListOf(pages);
                     cls = FrontChannelActivity.class;
                 }
             } else {
                 // Other page types open directly and return without the shared openActivity call.
-                activity.openChannel(channel, false);
+                activity.loadChannel(channel, false);
                 return;
             }
         }
-        activity.openActivity(
+        activity.startActivityWithList(
                 list,
                 cls
         );

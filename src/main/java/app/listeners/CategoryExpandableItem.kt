@@ -1,12 +1,10 @@
 package app.listeners
 
-import app.config.HeaderConfig
-import app.dsl.addSubItem
-import app.expandable.ExpandableBuilder
-import app.indicator.Indicator
 import app.model.Video
 import app.parse.AppState
 import app.parse.VideoUtils
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.VideosActivity
 
@@ -17,14 +15,14 @@ import info.belnolor.natgeowild.view.activities.VideosActivity
 class CategoryExpandableItem(
     private val category: Map.Entry<String, List<Video>>,
     private val activity: VideosActivity
-) : (ExpandableBuilder) -> Unit {
+) : (ExpandableDrawerItem) -> Unit {
 
-    override fun invoke(expandableItem: ExpandableBuilder) {
+    override fun invoke(expandableItem: ExpandableDrawerItem) {
         with(expandableItem) {
-            config.expanded = true
-            setTitleColor(R.color.white)
-            (config as HeaderConfig).indicator = Indicator().apply { color = R.color.white }
-            setBackgroundColor(R.color.colorAccent)
+            isExpanded = true
+            withTextColorRes(R.color.white)
+            withArrowColorRes(R.color.white)
+            withSelectedColorRes(R.color.colorAccent)
 
             val videos = category.value
             val year = category.key
@@ -48,11 +46,11 @@ class CategoryExpandableItem(
             }
 
             // Step 3: Sort
-            val sorted = uniqueByMonthYear.sortedWith(DescendingRankComparator())
+            val sorted = uniqueByMonthYear.sortedWith(DescendingRankComparator<Video>())
 
             // The extra title is added only when a current category has a non-empty id and the
             // destination is not "CATEGORY".
-            if (!AppState.currentCategory?.id.isNullOrEmpty() && AppState.destinationType != "CATEGORY") {
+            if (!AppState.currentItem?.id.isNullOrEmpty() && AppState.pageType != "CATEGORY" && activity.titles.isEmpty()) {
                 activity.titles.add(activity.getString(R.string.latest))
             }
 
@@ -62,7 +60,9 @@ class CategoryExpandableItem(
                 activity.titles.add(monthYear)
                 // This keeps the text before the first comma; a label with no comma is used whole.
                 val shortTitle = monthYear.split(",")[0]
-                addSubItem(shortTitle, listener = VideoPageInitializer(activity, monthYear))
+                val subItem = PrimaryDrawerItem().withName(shortTitle).withParent(this)
+                VideoPageInitializer(activity, monthYear).invoke(subItem)
+                subItems.add(subItem)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class DelayedVideosRunnable implements Runnable {
         Handler handler = activity.handler;
         // The handler may be null; in that case nothing is posted and the chain ends quietly.
         if (handler != null) {
-            handler.postDelayed(new androidx.activity.d_2(activity, 3), 100L);
+            handler.postDelayed(new PagerResetTask(activity, 3), 100L);
         }
     }
 }

@@ -2,7 +2,8 @@ package app.listeners;
 
 import java.util.Comparator;
 
-import app.models.Video;
+import app.model.Video;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders videos by rank from highest to lowest by swapping the arguments.
@@ -10,6 +11,6 @@ import app.models.Video;
 public final class DescendingRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return g5.s_2.g(((Video) second).rank, ((Video) first).rank);
+        return ComparisonsKt.compareValues(((Video) second).rank, ((Video) first).rank);
     }
 }

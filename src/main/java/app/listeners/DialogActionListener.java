@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 
-import base.BaseActivity;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
@@ -12,6 +11,7 @@ import info.belnolor.natgeowild.view.activities.IntroActivity;
 import info.belnolor.natgeowild.view.activities.LessonActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import app.parse.VideoUtils;
+import app.video.AbstractVideoListFragment;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int key;
     public final Object target;
 
-    public DialogActionListener(BaseActivity activity, int key) {
+    public DialogActionListener(AbstractVideoListFragment activity, int key) {
         this.key = key;
         this.target = activity;
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bitvale.lightprogress.LightProgress;
+import com.kongzue.dialog.v3.TipDialog;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LessonActivity;
@@ -14,13 +15,12 @@ import info.belnolor.natgeowild.view.custom.MyMarkdownView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.ListUtils;
 import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
-import app.toast.ToastHandler;
 import app.video.AbstractVideoListFragment;
+import kotlin.collections.CollectionsKt;
 
 public final class DialogActionListener2 implements DialogInterface.OnClickListener {
     public final int kind;
@@ -43,13 +43,13 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 LessonActivity activity = (LessonActivity) owner;
 
                 dialogInterface.dismiss();
-                LessonItem lesson = (LessonItem) ListUtils.first(found);
+                LessonItem lesson = (LessonItem) CollectionsKt.first(found);
                 List<LessonItem> allItems = new ArrayList<>();
                 allItems.add(lesson);
                 AppState.INSTANCE.setSelectedLessons(allItems);
-                MyMarkdownView mContent = activity.binding.content;
-                LightProgress mProgress = activity.binding.progress;
-                TextView mTitle = activity.binding.title;
+                MyMarkdownView mContent = activity.binding.markdownView;
+                LightProgress mProgress = activity.binding.light;
+                TextView mTitle = activity.binding.headerTV;
                 mTitle.setText(lesson.title);
                 activity.openItem(mContent, mProgress, lesson);
                 break;
@@ -64,13 +64,13 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                     AppPreferences preferences = new AppPreferences(fragment);
 
 
-                    preferences.setActivationCode("full_edition");
+                    preferences.setEdition("full_edition");
                     AppState.INSTANCE.setProPurchased(true);
-                    ToastHandler.ToastHandler(fragment, fragment.getString(R.string.congrats_full_version), 2
-                    ).setListener(new ActivationDoneHandler(fragment,1));
+                    TipDialog.show(fragment, fragment.getString(R.string.congrats_full_version), TipDialog.TYPE.SUCCESS
+                    ).setOnDismissListener(new ActivationDoneHandler(fragment,1));
 
                 } else {
-                    ToastHandler.ToastHandler(fragment, fragment.getString(R.string.invalid_code), 3);
+                    TipDialog.show(fragment, fragment.getString(R.string.invalid_code), TipDialog.TYPE.ERROR);
                 }
                 break;
 

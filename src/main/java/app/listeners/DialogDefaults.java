@@ -7,13 +7,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import info.belnolor.natgeowild.R;
@@ -21,17 +19,14 @@ import info.belnolor.natgeowild.view.activities.LessonActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import java.io.InputStream;
 import java.util.ArrayList;
-import ob.BooleanRef;
-import ob.ObjectRef;
+import kotlin.jvm.internal.Ref;
 import app.parse.AppState;
 import app.parse.VideoUtils;
-import ua.LessonItem;
+import app.model.LessonItem;
 import app.databinding.MarkdownDetailBinding;
-import wb.StringsKt__StringsJVMKt;
-import wb.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import app.video.AbstractVideoListFragment;
-import xb.Intrinsics;
-import y8.UrlDialogListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebViewClient for the lesson page: injects theme CSS and the copy script after each load, drives
@@ -41,6 +36,8 @@ import y8.UrlDialogListener;
 public final class DialogDefaults extends WebViewClient {
 
     public static final int unset;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_BUTTON = 0;
     public final LessonActivity activity;
 
     static {
@@ -56,7 +53,7 @@ public final class DialogDefaults extends WebViewClient {
         boolean lightVisible = false;
         super.onPageFinished(webView, url);
         MarkdownDetailBinding markdownDetailBinding;
-        if (AppState.proPurchased) {
+        if (AppState.isProPurchased) {
             // Custom styling is injected only for pro users, and only when it would differ from
             // the stock highlighter look: dark mode on, or a non-default highlighter sheet chosen.
             if (AppState.useDarkTheme || !Intrinsics.areEqual(AppState.highlighterTheme, "default.min.css")) {
@@ -134,10 +131,10 @@ public final class DialogDefaults extends WebViewClient {
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 
 
-        if (markdownDetailBinding2.light.c()) {
+        if (markdownDetailBinding2.light.isOn()) {
             MarkdownDetailBinding markdownDetailBinding3 = activity.binding;
 
-            markdownDetailBinding3.light.d();
+            markdownDetailBinding3.light.off();
         }
 
         MarkdownDetailBinding markdownDetailBinding4 = activity.binding;
@@ -165,7 +162,7 @@ public final class DialogDefaults extends WebViewClient {
 
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 
-        markdownDetailBinding2.light.e();
+        markdownDetailBinding2.light.on();
     }
 
     @Override
@@ -176,7 +173,7 @@ public final class DialogDefaults extends WebViewClient {
         if (Intrinsics.areEqual(url, "https://app.example/upgrade")) {
             LessonActivity lessonActivity = activity;
             VideoUtils.launchWithClass(lessonActivity, UpgradeActivity.class);
-        } else if (StringsKt__StringsJVMKt.startsWith$default(url, "https://app.example/app_loading_error", false, 2)) {
+        } else if (StringsKt.startsWith(url, "https://app.example/app_loading_error", false)) {
             LessonActivity activity = this.activity;
             String appName = activity.getResources().getString(R.string.app_name);
 
@@ -201,41 +198,41 @@ public final class DialogDefaults extends WebViewClient {
                 Toast.makeText(activity, string, 1).show();
             }
         } else {
-            AbstractVideoListFragment.ContentItem v = AppState.currentContent;
+            AbstractVideoListFragment.ContentItem v = AppState.currentItem;
             String contentUrl = v == null ? null : v.url;
 
             // Throws if no current content or its URL is set; links are assumed to be tapped only
             // while a lesson is open.
             Intrinsics.checkNotNull(contentUrl);
-            if (StringsKt__StringsKt.contains$default(url, contentUrl, false, 2)) {
+            if (StringsKt.contains(url, contentUrl, false)) {
 
 
-                AbstractVideoListFragment.ContentItem v2 = AppState.currentContent;
+                AbstractVideoListFragment.ContentItem v2 = AppState.currentItem;
                 String contentUrl2 = v2 == null ? null : v2.url;
 
                 Intrinsics.checkNotNull(contentUrl2);
                 // The part after the content URL containing a slash means the link points into a
                 // sub-path of the current content, treated as a link to another lesson.
-                if (StringsKt__StringsKt.contains$default((String) StringsKt__StringsKt.split$default(url, new String[]{contentUrl2}, false, 0, 6).get(1), "/", false, 2)) {
+                if (StringsKt.contains((String) StringsKt.split(url, new String[]{contentUrl2}, false, 0).get(1), "/", false)) {
                     // Last path segment without anchor and extension
-                    Object obj = StringsKt__StringsKt.split$default(url, new String[]{"/"}, false, 0, 6).get(StringsKt__StringsKt.split$default(url, new String[]{"/"}, false, 0, 6).size() - 1);
-                    if (StringsKt__StringsKt.contains$default((CharSequence) obj, "#", false, 2)) {
+                    Object obj = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
+                    if (StringsKt.contains((CharSequence) obj, "#", false)) {
                         CharSequence charSequence = (CharSequence) obj;
 
                         // Everything after the first '#' is dropped.
-                        obj = StringsKt__StringsKt.split$default(charSequence, new String[]{"#"}, false, 0, 6).get(0);
+                        obj = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
                     }
-                    if (StringsKt__StringsKt.contains$default((CharSequence) obj, ".", false, 2)) {
+                    if (StringsKt.contains((CharSequence) obj, ".", false)) {
                         CharSequence charSequence2 = (CharSequence) obj;
 
                         // Everything after the first '.' is dropped, so slugs containing a dot
                         // never match.
-                        obj = StringsKt__StringsKt.split$default(charSequence2, new String[]{"."}, false, 0, 6).get(0);
+                        obj = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
                     }
 
                     // Collects every lesson whose slug equals the extracted name; duplicates are
                     // all passed on to the dialog listener.
-                    Iterable lessonItems = AppState.lessonItems;
+                    Iterable lessonItems = AppState.lessons;
 
                     ArrayList arrayList = new ArrayList();
                     Object obj3;
@@ -249,177 +246,91 @@ public final class DialogDefaults extends WebViewClient {
                     // to the external-link prompt if it is http(s), or is dropped.
                     if (!arrayList.isEmpty()) {
                         LessonActivity activity2 = this.activity;
-                        // Resolving with 0 yields the activity's default alert dialog theme, which
-                        // is then used both for the wrapper context and the dialog.
-                        int theme = AlertDialog.resolveDialogTheme(activity2, 0);
-                        ContextThemeWrapper wrapper = new ContextThemeWrapper(activity2, AlertDialog.resolveDialogTheme(activity2, theme));
-                        AlertController.AlertParams alertParams = new AlertController.AlertParams(wrapper);
-                        alertParams.mTitle = this.activity.getString(R.string.open_link);
-                        alertParams.mMessage = this.activity.getString(R.string.open_link_msg);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                        builder.setTitle(this.activity.getString(R.string.open_link));
+                        builder.setMessage(this.activity.getString(R.string.open_link_msg));
 
-                        alertParams.mPositiveButtonText = this.activity.getResources().getString(R.string.yes);
-                        alertParams.mPositiveButtonListener = new DialogActionListener2(arrayList, this.activity, 0);
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogActionListener2(arrayList, this.activity, 0));
 
 
-                        alertParams.mNegativeButtonText = this.activity.getResources().getString(R.string.no);
-                        alertParams.mNegativeButtonListener = DismissDialogListener2.INSTANCE;
-                        AlertDialog alertDialog = new AlertDialog(wrapper, theme);
-                        // This sequence mirrors what AlertDialog.Builder.create() does, building
-                        // the dialog from AlertParams directly.
-                        alertParams.apply(alertDialog.mAlert);
-                        alertDialog.setCancelable(alertParams.mCancelable);
-                        if (alertParams.mCancelable) {
-                            alertDialog.setCanceledOnTouchOutside(true);
-                        }
-                        alertDialog.setOnCancelListener(null);
-                        alertDialog.setOnDismissListener(null);
-                        DialogInterface.OnKeyListener onKeyListener = alertParams.mOnKeyListener;
-                        if (onKeyListener != null) {
-                            alertDialog.setOnKeyListener(onKeyListener);
-                        }
-                        alertDialog.show();
+                        builder.setNegativeButton(this.activity.getResources().getString(R.string.no), DismissDialogListener2.FIRST);
+                        builder.show();
                         return true;
-                    } else if (StringsKt__StringsJVMKt.startsWith$default(url, "http", false, 2)) {
+                    } else if (StringsKt.startsWith(url, "http", false)) {
                         LessonActivity activity3 = this.activity;
-                        int theme2 = AlertDialog.resolveDialogTheme(activity3, 0);
-                        ContextThemeWrapper wrapper2 = new ContextThemeWrapper(activity3, AlertDialog.resolveDialogTheme(activity3, theme2));
-                        AlertController.AlertParams alertParams2 = new AlertController.AlertParams(wrapper2);
-                        alertParams2.mTitle = this.activity.getString(R.string.external_link);
-                        alertParams2.mMessage = this.activity.getString(R.string.external_link_msg);
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity3);
+                        builder2.setTitle(this.activity.getString(R.string.external_link));
+                        builder2.setMessage(this.activity.getString(R.string.external_link_msg));
+
+                        builder2.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogIntentListener(url, this.activity, 1));
 
 
-                        alertParams2.mPositiveButtonText = this.activity.getResources().getString(R.string.yes);
-                        alertParams2.mPositiveButtonListener = new UrlDialogListener(url, this.activity, 1);
-
-
-                        alertParams2.mNegativeButtonText = this.activity.getResources().getString(R.string.no);
-                        alertParams2.mNegativeButtonListener = VideosDismissDialogListener.INSTANCE;
-                        AlertDialog alertDialog2 = new AlertDialog(wrapper2, theme2);
-                        alertParams2.apply(alertDialog2.mAlert);
-                        alertDialog2.setCancelable(alertParams2.mCancelable);
-                        if (alertParams2.mCancelable) {
-                            alertDialog2.setCanceledOnTouchOutside(true);
-                        }
-                        alertDialog2.setOnCancelListener(null);
-                        alertDialog2.setOnDismissListener(null);
-                        DialogInterface.OnKeyListener onKeyListener2 = alertParams2.mOnKeyListener;
-                        if (onKeyListener2 != null) {
-                            alertDialog2.setOnKeyListener(onKeyListener2);
-                        }
-                        alertDialog2.show();
+                        builder2.setNegativeButton(this.activity.getResources().getString(R.string.no), VideosDismissDialogListener.FIRST);
+                        builder2.show();
                         return true;
                     } else {
                         return true;
                     }
-                } else if (StringsKt__StringsJVMKt.startsWith$default(url, "http", false, 2)) {
+                } else if (StringsKt.startsWith(url, "http", false)) {
                     LessonActivity activity4 = this.activity;
-                    int theme3 = AlertDialog.resolveDialogTheme(activity4, 0);
-                    ContextThemeWrapper wrapper3 = new ContextThemeWrapper(activity4, AlertDialog.resolveDialogTheme(activity4, theme3));
-                    AlertController.AlertParams alertParams3 = new AlertController.AlertParams(wrapper3);
-                    alertParams3.mTitle = this.activity.getString(R.string.external_link);
-                    alertParams3.mMessage = this.activity.getString(R.string.external_link_msg);
+                    AlertDialog.Builder builder3 = new AlertDialog.Builder(activity4);
+                    builder3.setTitle(this.activity.getString(R.string.external_link));
+                    builder3.setMessage(this.activity.getString(R.string.external_link_msg));
+
+                    builder3.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogIntentListener(url, this.activity, 1));
 
 
-                    alertParams3.mPositiveButtonText = this.activity.getResources().getString(R.string.yes);
-                    alertParams3.mPositiveButtonListener = new DialogIntentListener(url, this.activity, 1);
-
-
-                    alertParams3.mNegativeButtonText = this.activity.getResources().getString(R.string.no);
-                    alertParams3.mNegativeButtonListener = DialogDismissListener2.INSTANCE;
-                    AlertDialog alertDialog3 = new AlertDialog(wrapper3, theme3);
-                    alertParams3.apply(alertDialog3.mAlert);
-                    alertDialog3.setCancelable(alertParams3.mCancelable);
-                    if (alertParams3.mCancelable) {
-                        alertDialog3.setCanceledOnTouchOutside(true);
-                    }
-                    alertDialog3.setOnCancelListener(null);
-                    alertDialog3.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener onKeyListener3 = alertParams3.mOnKeyListener;
-                    if (onKeyListener3 != null) {
-                        alertDialog3.setOnKeyListener(onKeyListener3);
-                    }
-                    alertDialog3.show();
+                    builder3.setNegativeButton(this.activity.getResources().getString(R.string.no), DialogDismissListener2.DISMISS_GENERAL);
+                    builder3.show();
                     return true;
                 } else {
                     // Refs let the dialog listener read the possibly rewritten URL and the
                     // external flag after this method returns.
-                    ObjectRef objectRef = new ObjectRef<>();
+                    Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
                     objectRef.element = url;
-                    BooleanRef externalFlag = new BooleanRef();
-                    if (StringsKt__StringsJVMKt.startsWith$default(url, "/", false, 2)) {
+                    Ref.BooleanRef externalFlag = new Ref.BooleanRef();
+                    if (StringsKt.startsWith(url, "/", false)) {
                         // replace removes every slash, not only the leading one.
-                        objectRef.element = StringsKt__StringsJVMKt.replace$default(url, "/", "", false, 4);
-                    } else if (StringsKt__StringsJVMKt.startsWith$default(url, "http:", false, 2) || StringsKt__StringsJVMKt.startsWith$default(url, "https:", false, 2)) {
+                        objectRef.element = StringsKt.replace(url, "/", "", false);
+                    } else if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
                         externalFlag.element = true;
                     }
                     // Non-http links end here unhandled, so the rewrite above only matters for
                     // URLs that also start with "http".
-                    if (!StringsKt__StringsJVMKt.startsWith$default(url, "http", false, 2)) {
+                    if (!StringsKt.startsWith(url, "http", false)) {
                         return true;
                     }
                     LessonActivity activity5 = this.activity;
-                    int theme4 = AlertDialog.resolveDialogTheme(activity5, 0);
-                    ContextThemeWrapper wrapper4 = new ContextThemeWrapper(activity5, AlertDialog.resolveDialogTheme(activity5, theme4));
-                    AlertController.AlertParams alertParams4 = new AlertController.AlertParams(wrapper4);
-                    alertParams4.mTitle = this.activity.getString(R.string.external_link);
-                    alertParams4.mMessage = this.activity.getString(R.string.external_link_msg);
+                    AlertDialog.Builder builder4 = new AlertDialog.Builder(activity5);
+                    builder4.setTitle(this.activity.getString(R.string.external_link));
+                    builder4.setMessage(this.activity.getString(R.string.external_link_msg));
 
-                    alertParams4.mPositiveButtonText = this.activity.getResources().getString(R.string.yes);
-                    alertParams4.mPositiveButtonListener = new ExternalLinkDialogListener(objectRef, externalFlag, url, this.activity);
+                    builder4.setPositiveButton(this.activity.getResources().getString(R.string.yes), new ExternalLinkDialogListener(objectRef, externalFlag, url, this.activity));
 
 
-                    alertParams4.mNegativeButtonText = this.activity.getResources().getString(R.string.no);
-                    alertParams4.mNegativeButtonListener = ExternalLinkDismissListener.INSTANCE;
-                    AlertDialog alertDialog4 = new AlertDialog(wrapper4, theme4);
-                    alertParams4.apply(alertDialog4.mAlert);
-                    alertDialog4.setCancelable(alertParams4.mCancelable);
-                    if (alertParams4.mCancelable) {
-                        alertDialog4.setCanceledOnTouchOutside(true);
-                    }
-                    alertDialog4.setOnCancelListener(null);
-                    alertDialog4.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener onKeyListener4 = alertParams4.mOnKeyListener;
-                    if (onKeyListener4 != null) {
-                        alertDialog4.setOnKeyListener(onKeyListener4);
-                    }
-                    alertDialog4.show();
+                    builder4.setNegativeButton(this.activity.getResources().getString(R.string.no), DismissDialogListener.INSTANCE);
+                    builder4.show();
                     return true;
                 }
             } else {
                 // Tapped links outside the current content are confirmed only when the page itself
                 // was loaded from an http URL not served from githubusercontent.
-                if (StringsKt__StringsJVMKt.startsWith$default(AppState.externalUrl, "http", false, 2) && !StringsKt__StringsKt.contains$default(AppState.externalUrl, "githubusercontent", false, 2)) {
+                if (StringsKt.startsWith(AppState.externalUrl, "http", false) && !StringsKt.contains(AppState.externalUrl, "githubusercontent", false)) {
                     // Links from a page whose URL ends with export=download are dropped without
                     // any prompt.
-                    if (StringsKt__StringsJVMKt.endsWith$default(StringsKt__StringsKt.trim(AppState.externalUrl).toString(), "export=download", false, 2)) {
+                    if (StringsKt.endsWith(StringsKt.trim(AppState.externalUrl).toString(), "export=download", false)) {
                         return true;
                     }
                     LessonActivity activity6 = this.activity;
-                    int theme5 = AlertDialog.resolveDialogTheme(activity6, 0);
-                    ContextThemeWrapper wrapper5 = new ContextThemeWrapper(activity6, AlertDialog.resolveDialogTheme(activity6, theme5));
-                    AlertController.AlertParams alertParams5 = new AlertController.AlertParams(wrapper5);
-                    alertParams5.mTitle = this.activity.getString(R.string.external_link);
-                    alertParams5.mMessage = this.activity.getString(R.string.external_link_msg);
+                    AlertDialog.Builder builder5 = new AlertDialog.Builder(activity6);
+                    builder5.setTitle(this.activity.getString(R.string.external_link));
+                    builder5.setMessage(this.activity.getString(R.string.external_link_msg));
 
-                    alertParams5.mPositiveButtonText = this.activity.getResources().getString(R.string.yes);
-                    alertParams5.mPositiveButtonListener = new OpenUrlDialogListener(url, this.activity);
+                    builder5.setPositiveButton(this.activity.getResources().getString(R.string.yes), new OpenUrlDialogListener(url, this.activity));
 
 
-                    alertParams5.mNegativeButtonText = this.activity.getResources().getString(R.string.no);
-                    alertParams5.mNegativeButtonListener = DialogDismissListener.DISMISS_PRIMARY;
-                    AlertDialog alertDialog5 = new AlertDialog(wrapper5, theme5);
-                    alertParams5.apply(alertDialog5.mAlert);
-                    alertDialog5.setCancelable(alertParams5.mCancelable);
-                    if (alertParams5.mCancelable) {
-                        alertDialog5.setCanceledOnTouchOutside(true);
-                    }
-                    alertDialog5.setOnCancelListener(null);
-                    alertDialog5.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener onKeyListener5 = alertParams5.mOnKeyListener;
-                    if (onKeyListener5 != null) {
-                        alertDialog5.setOnKeyListener(onKeyListener5);
-                    }
-                    alertDialog5.show();
+                    builder5.setNegativeButton(this.activity.getResources().getString(R.string.no), DialogDismissListener.DEFAULTS_DISMISS);
+                    builder5.show();
                     return true;
                 }
                 return true;

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.LessonActivity;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
@@ -51,7 +53,7 @@ public final class DialogIntentListener implements DialogInterface.OnClickListen
                 if (AppState.isProPurchased) {
                     lesson.applyTransition(AppState.ACTION_KEY);
                 } else {
-                    androidx.activity.k_2.c(lesson);
+                    Animatoo.animateZoom(lesson);
                 }
                 break;
         }

@@ -13,6 +13,8 @@ import info.belnolor.natgeowild.view.activities.LatestActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 treats the host as IntroActivity; any other type treats it as LatestActivity. The host is
  * cast at click time, so it must also be an instance of that activity or a ClassCastException
@@ -33,17 +35,17 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
             case 0: {
                 final IntroActivity introActivity = (IntroActivity) this.host;
                 final int n = IntroActivity.NONE;
-                xb.c0_2.i(introActivity, "this$0");
-                VideoUtils.showMessage(introActivity, introActivity.getString(R.string.just_a_second));
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
+                VideoUtils.showToast(introActivity, introActivity.getString(R.string.just_a_second));
                 // Finishing after the launch keeps the intro screen out of the back stack.
-                introActivity.openActivity(new ArrayList<>(), FrontActivity.class);
+                introActivity.startActivityWithList(new ArrayList<>(), FrontActivity.class);
                 introActivity.finish();
                 return;
             }
             default: {
                 final Activity latestActivity = (LatestActivity) this.host;
                 final int n2 = LatestActivity.START_INDEX;
-                xb.c0_2.i(latestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(latestActivity, "this$0");
                 // Non-zero types only close the host activity.
                 latestActivity.finish();
                 return;

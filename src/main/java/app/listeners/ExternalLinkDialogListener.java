@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import info.belnolor.natgeowild.view.activities.LessonActivity;
 
-import androidx.activity.ActivityCompatKt;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class ExternalLinkDialogListener implements DialogInterface.OnClick
         if (AppState.INSTANCE.isProPurchased()) {
            activity1.applyTransition(AppState.INSTANCE.getBackAction());
         } else {
-            ActivityCompatKt.applyDefaultTransition(activity1);
+            Animatoo.animateZoom(activity1);
         }
 
     }

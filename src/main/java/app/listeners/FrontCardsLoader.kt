@@ -1,6 +1,6 @@
 package app.listeners
 
-import androidx.activity.k_2
+import com.kaopiz.kprogresshud.KProgressHUD
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.FrontActivity
 import info.belnolor.natgeowild.view.activities.ListingActivity
@@ -11,17 +11,17 @@ import app.video.AbstractVideoListFragment.ContentItem
 
 class FrontCardsLoader(
     private val activity: FrontActivity,
-    private val progress: s6.k_2,
+    private val progress: KProgressHUD,
     private val card: ContentItem
 ) {
 
     suspend fun load() {
-        val cards = FrontActivity.getPrefs(activity).getCards()
+        val cards = activity.prefs.getCards()
 
         // Cards are read before this block on the calling context; the progress view and the
         // screen change happen on the main thread.
         withContext(Dispatchers.Main) {
-            progress.e()
+            progress.dismiss()
             // Null or empty cards lead to the empty message rather than an empty listing.
             if (cards == null || cards.isEmpty()) {
                 activity.showMessage("SUCCESS", "BACK",
@@ -33,8 +33,8 @@ class FrontCardsLoader(
             } else {
                 // Stored in shared state ahead of the listing start so that screen can read the
                 // cards.
-                AppState.cardList = cards
-                activity.startActivityWithList(k_2.d(*arrayOf(card.page)), ListingActivity::class.java)
+                AppState.listItems = cards
+                activity.startActivityWithList(arrayListOf(card.page), ListingActivity::class.java)
             }
         }
     }

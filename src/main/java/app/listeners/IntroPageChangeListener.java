@@ -6,11 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
+import com.devs.readmoreoption.ReadMoreOption;
 import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.IntroActivity;
@@ -20,11 +23,8 @@ import java.util.List;
 import app.databinding.IntroLayout;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import colors.ColorResolver;
-import expandable.ExpandableText;
-import intro.IntroPages;
-import ob.ObjectRef;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Updates the intro pager's views for each newly selected page. Page positions 0 to items.size() -
@@ -32,12 +32,12 @@ import xb.Intrinsics;
  */
 public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
    public final IntroActivity activity;
-   public final IntroPages pages;
+   public final ViewPagerItemAdapter pages;
    /**
     * Wrapped in a reference so the list can be swapped after the listener is created. Its size is
     * read each time a page is selected.
     */
-   public final ObjectRef<List<AbstractVideoListFragment.ContentItem>> items;
+   public final Ref.ObjectRef<List<AbstractVideoListFragment.ContentItem>> items;
    public final String[] titles;
    /**
     * Indexed by page position, so titles and images need at least items.size() entries, or the
@@ -45,7 +45,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
     */
    public final Integer[] images;
 
-   public IntroPageChangeListener(IntroActivity activity, IntroPages pages, ObjectRef<List<AbstractVideoListFragment.ContentItem>> items, String[] titles, Integer[] images) {
+   public IntroPageChangeListener(IntroActivity activity, ViewPagerItemAdapter pages, Ref.ObjectRef<List<AbstractVideoListFragment.ContentItem>> items, String[] titles, Integer[] images) {
       this.activity = activity;
       this.pages = pages;
       this.items = items;
@@ -58,13 +58,13 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
    }
 
    @Override
-   public void b(int state) {
+   public void onPageScrollStateChanged(int state) {
    }
 
    @Override
-   public void c(int position) {
+   public void onPageSelected(int position) {
       // Stored on the activity before lookup, so other code sees the current page's view.
-      activity.rootView = pages.getPageView(position);
+      activity.rootView = pages.getPage(position);
       TextView topView = null;
       TextView descriptionView = null;
       ImageView imageView = null;
@@ -75,7 +75,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
          View root = activity.rootView;
          // Throws when the page view is null. The catch below swallows that, leaving all views
          // null, and each step then skips them.
-         Intrinsics.e(root);
+         Intrinsics.checkNotNull(root);
          topView = (TextView) root.findViewById(R.id.tvTop);
          descriptionView = (TextView) root.findViewById(R.id.tvOne);
          imageView = (ShapedImageView) root.findViewById(R.id.img);
@@ -105,21 +105,21 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
             // A binding that is still null here raises the uninitialized-property error and never
             // returns.
             if (binding == null) {
-               Intrinsics.r("b");
+               Intrinsics.throwUninitializedPropertyAccessException("b");
                throw null;
             }
-            titleView = binding.titleView;
+            titleView = binding.headerTV;
             // Pro users see " (PRO)" appended to the app name. For example, the name "App" becomes
             // "App (PRO)".
-            title = Intrinsics.p(intro.getResources().getString(R.string.app_name), " (PRO)");
+            title = Intrinsics.stringPlus(intro.getResources().getString(R.string.app_name), " (PRO)");
          } else {
             IntroActivity intro = activity;
             IntroLayout binding = intro.binding;
             if (binding == null) {
-               Intrinsics.r("b");
+               Intrinsics.throwUninitializedPropertyAccessException("b");
                throw null;
             }
-            titleView = binding.titleView;
+            titleView = binding.headerTV;
             title = String.valueOf(intro.getResources().getString(R.string.app_name));
          }
          titleView.setText(title);
@@ -148,17 +148,16 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
          }
 
          if (descriptionView != null) {
-            ExpandableText.Builder builder = new ExpandableText.Builder(activity);
+            ReadMoreOption.Builder builder = new ReadMoreOption.Builder(activity);
             // Collapsed to at most 5 lines, with more/less toggles in accent and pink colours.
-            builder.maxLines = 5;
-            builder.minLines = 1;
-            builder.moreLabel = activity.getString(R.string.more);
-            builder.lessLabel = activity.getString(R.string.less);
-            builder.moreColor = ColorResolver.getColor(activity, R.color.colorAccent);
-            builder.lessColor = ColorResolver.getColor(activity, R.color.pink_200);
-            builder.showMore = true;
-            builder.showLess = true;
-            new ExpandableText(builder, null).applyTo(descriptionView, titles[position]);
+            builder.textLength(5, ReadMoreOption.TYPE_LINE);
+            builder.moreLabel(activity.getString(R.string.more));
+            builder.lessLabel(activity.getString(R.string.less));
+            builder.moreLabelColor(ContextCompat.getColor(activity, R.color.colorAccent));
+            builder.lessLabelColor(ContextCompat.getColor(activity, R.color.pink_200));
+            builder.labelUnderLine(true);
+            builder.expandAnimation(true);
+            builder.build().addReadMoreTo(descriptionView, titles[position]);
          }
       }
 

@@ -40,7 +40,7 @@ public final class IntroSliderToggleListener implements CompoundButton.OnChecked
                  .setTitle(activity.getString(R.string.success))
                  .setMessage(activity.getString(R.string.intro_slider_disabled))
                  .setPositiveButton(activity.getResources().getString(R.string.ok),
-                         new IntroDialogListener(activity, 0))
+                         new ExitDialogClickListener(activity, 0))
                  .show();
       }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.databinding.NameCardBaseBinding;
+import app.databinding.VideoModelListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Binding callback that does nothing. It is kept as a single shared instance and only checks that
  * the binding is non-null before returning Unit.
  */
-public final class ItemBindingLambda extends Lambda implements Function1<NameCardBaseBinding, Unit> {
+public final class ItemBindingLambda extends Lambda<Unit> implements Function1<VideoModelListBinding, Unit> {
     public static final ItemBindingLambda INSTANCE = new ItemBindingLambda();
 
     public ItemBindingLambda() {
@@ -18,8 +18,8 @@ public final class ItemBindingLambda extends Lambda implements Function1<NameCar
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(NameCardBaseBinding nameCardBaseBinding) {
-        NameCardBaseBinding binding = nameCardBaseBinding;
+    public Unit invoke(VideoModelListBinding nameCardBaseBinding) {
+        VideoModelListBinding binding = nameCardBaseBinding;
         Intrinsics.checkNotNullParameter(binding, "$this$binding");
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 import info.belnolor.natgeowild.view.activities.TopicActivity;
 import app.video.AbstractVideoListFragment;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by topic and subtopic cards; kind selects which activity owner is and
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 Intrinsics.checkNotNullParameter(subtopic, "$subtopic");
                 // Style 3 is Typeface.BOLD_ITALIC, marking the tapped card before the topic opens.
-                subTopicActivity.cards.get(subTopicPosition).label.setTypeface(subTopicActivity.cards.get(subTopicPosition).label.getTypeface(), 3);
+                subTopicActivity.cards.get(subTopicPosition).title.setTypeface(subTopicActivity.cards.get(subTopicPosition).title.getTypeface(), 3);
                 subTopicActivity.openTopic(subtopic);
                 return;
             default:
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i2 = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Intrinsics.checkNotNullParameter(topic, "$topic");
-                topicActivity.cards.get(topicPosition).label.setTypeface(topicActivity.cards.get(topicPosition).label.getTypeface(), 3);
+                topicActivity.cards.get(topicPosition).title.setTypeface(topicActivity.cards.get(topicPosition).title.getTypeface(), 3);
                 topicActivity.openTopic(topic);
                 return;
         }

@@ -9,7 +9,7 @@ import info.belnolor.natgeowild.view.activities.LatestActivity;
 
 import java.util.Random;
 
-import app.databinding.NameCardBaseBinding;
+import app.databinding.VideoModelListBinding;
 import app.model.Video;
 import app.parse.ThemeIcons;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one Video to a name card: the title, the date, a thumbnail and the play-button listener.
  */
-public final class LatestItemBinder extends Lambda implements Function2<NameCardBaseBinding, Video, Unit> {
+public final class LatestItemBinder extends Lambda<Unit> implements Function2<VideoModelListBinding, Video, Unit> {
     public final LatestActivity $activity;
 
     public LatestItemBinder(LatestActivity latestActivity) {
@@ -29,8 +29,8 @@ public final class LatestItemBinder extends Lambda implements Function2<NameCard
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(NameCardBaseBinding nameCardBaseBinding, Video video) {
-        NameCardBaseBinding binding = nameCardBaseBinding;
+    public Unit invoke(VideoModelListBinding nameCardBaseBinding, Video video) {
+        VideoModelListBinding binding = nameCardBaseBinding;
         Video it = video;
         Intrinsics.checkNotNullParameter(binding, "$this$binding");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -39,8 +39,8 @@ public final class LatestItemBinder extends Lambda implements Function2<NameCard
         ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // A random theme icon is used as the placeholder while the thumbnail loads, so different
         // rows can show different placeholders.
-        int i = ThemeIcons.iconIdsCopy[new Random().nextInt(ThemeIcons.iconIdsCopy.length)];
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.$activity).load("https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg").e(i)).g()).into(binding.thumbnail);
+        int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.$activity).load("https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg").placeholder(i)).centerCrop()).into(binding.thumbnail);
         ImageView view = binding.playButton;
         LatestActivity activity = this.$activity;
         view.setOnClickListener(new VideoPlayClickListener(activity, it));

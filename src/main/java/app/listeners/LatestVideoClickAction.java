@@ -1,7 +1,7 @@
 package app.listeners;
 
 import info.belnolor.natgeowild.view.activities.LatestActivity;
-import info.belnolor.natgeowild.view.activities.MyPlayerActivity;
+import info.belnolor.natgeowild.view.activities.PlayerActivity;
 
 import app.databinding.VideoModelListBinding;
 import app.model.Video;
@@ -27,8 +27,8 @@ public final class LatestVideoClickAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(binding, "$this$binding");
         Intrinsics.checkNotNullParameter(video, "it");
         VideoUtils videoUtils = VideoUtils.INSTANCE;
-        // The video opens in MyPlayerActivity, started from the latest-videos activity.
-        VideoUtils.startVideoActivity(activity, video, MyPlayerActivity.class);
+        // The video opens in PlayerActivity, started from the latest-videos activity.
+        VideoUtils.startVideoActivity(activity, video, PlayerActivity.class);
         return Unit.INSTANCE;
     }
 

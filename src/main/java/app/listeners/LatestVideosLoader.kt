@@ -1,6 +1,7 @@
 package app.listeners
 
 import app.model.Video
+import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
 import app.util.AppLogger
@@ -35,12 +36,12 @@ suspend fun LatestVideosLoader(
             filteredVideos.add(video)
 
             // Only videos from June 2022 onwards that are not stored yet count as new
-            if (video.year < 2022 || video.month < 6 || updatedVideos?.contains(video) == true) {
+            if (video.year < 2022 || (video.year == 2022 && video.month < 6) || updatedVideos?.contains(video) == true) {
                 // This flag is overwritten on every pass, so after the loop it reflects only the
                 // last video.
-                activity.isUpToDate = true
+                activity.loaded2 = true
             } else {
-                activity.isUpToDate = false
+                activity.loaded2 = false
                 // When updatedVideos is null nothing is stored, but newCount still increases.
                 updatedVideos?.add(video)
                 newCount++
@@ -48,17 +49,17 @@ suspend fun LatestVideosLoader(
         }
 
         // A key that matches none of these branches leaves all stored lists unchanged.
-        when (AppState.videosKey) {
-            "VIDEOS_ONE" -> activity.newPreferences.updatedVideosOne = updatedVideos
-            "VIDEOS_TWO" -> activity.newPreferences.updatedVideosTwo = updatedVideos
-            "VIDEOS_THREE" -> activity.newPreferences.updatedVideosThree = updatedVideos
-            "VIDEOS_FOUR" -> activity.newPreferences.updatedVideosFour = updatedVideos
-            "VIDEOS_FIVE" -> activity.newPreferences.updatedVideosFive = updatedVideos
-            "VIDEOS_SIX" -> activity.newPreferences.updatedVideosSix = updatedVideos
-            "VIDEOS_SEVEN" -> activity.newPreferences.updatedVideosSeven = updatedVideos
-            "VIDEOS_EIGHT" -> activity.newPreferences.updatedVideosEight = updatedVideos
-            "VIDEOS_NINE" -> activity.newPreferences.updatedVideosNine = updatedVideos
-            "VIDEOS_TEN" -> activity.newPreferences.updatedVideosTen = updatedVideos
+        when (AppState.currentVideos) {
+            "VIDEOS_ONE" -> AppPreferences(activity).setVideosOne(updatedVideos)
+            "VIDEOS_TWO" -> AppPreferences(activity).setVideosTwo(updatedVideos)
+            "VIDEOS_THREE" -> AppPreferences(activity).setVideosThree(updatedVideos)
+            "VIDEOS_FOUR" -> AppPreferences(activity).setVideosFour(updatedVideos)
+            "VIDEOS_FIVE" -> AppPreferences(activity).setVideosFive(updatedVideos)
+            "VIDEOS_SIX" -> AppPreferences(activity).setVideosSix(updatedVideos)
+            "VIDEOS_SEVEN" -> AppPreferences(activity).setVideosSeven(updatedVideos)
+            "VIDEOS_EIGHT" -> AppPreferences(activity).setVideosEight(updatedVideos)
+            "VIDEOS_NINE" -> AppPreferences(activity).setVideosNine(updatedVideos)
+            "VIDEOS_TEN" -> AppPreferences(activity).setVideosTen(updatedVideos)
         }
 
         // The toast, the adapter refresh and the dialog all touch views, so they run on the main

@@ -1,18 +1,19 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.view.ContextThemeWrapper;
 
-import androidx.activity.ActivityCompatKt;
-import androidx.activity.ActivityTextKt;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bitvale.lightprogress.LightProgress;
 import com.jaredrummler.cyanea.Cyanea;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
 
 import info.belnolor.natgeowild.R;
+import info.belnolor.natgeowild.view.activities.LatestActivity;
 import info.belnolor.natgeowild.view.activities.LessonActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import info.belnolor.natgeowild.view.custom.MyMarkdownView;
@@ -22,15 +23,10 @@ import app.parse.AppState;
 import app.parse.MarkdownStyleSheet;
 import app.parse.VideoUtils;
 import app.video.AbstractVideoListFragment;
-import s6.OptionsDialogBuilder;
-import ua.LessonItem;
-import ub.KProperty;
-import w8.ChangeSyntaxListener;
-import w8.UnlockSyntaxListener;
-import wb.StringUtils;
-import xb.Intrinsics;
-import z.ColorResolver;
-import p6.DialogClickListener;
+import app.model.LessonItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,14 +39,14 @@ import java.util.Locale;
  * theme, and any higher index opens the theme-choice dialog. Every action except the highlighter
  * picker needs the pro purchase; without it the upgrade screen opens instead.
  */
-public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, DialogClickListener {
+public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, OnMenuItemClickListener {
 	public LessonOptionsListener(AbstractVideoListFragment abstractVideoListFragment, Object obj) {
         this.owner = abstractVideoListFragment;
         this.item = obj;
 	}
 
 	@Override
-	public void onOptionSelected(String str, int index) {
+	public void onClick(String str, int index) {
         LessonActivity lessonActivity = (LessonActivity) this.owner;
         LessonItem lessonItem = (LessonItem) this.item;
         int i_ = LessonActivity.REQUEST_CODE;
@@ -66,17 +62,13 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 if (index == 2) {
                     if (AppState.isProPurchased) {
                         AppPreferences appPreferences = new AppPreferences(lessonActivity);
-                        KProperty[] kPropertyArr = AppPreferences.PROPERTIES;
-                        // The preference is read and written through PROPERTIES[41]. That same
-                        // slot must be used for both, or the value read will not be the value
-                        // toggled.
-                        if ((Boolean) appPreferences.copyEnabledPref.getValue(appPreferences, kPropertyArr[41])) {
+                        if (appPreferences.getCopyEnabled()) {
                             AppPreferences appPreferences2_ = new AppPreferences(lessonActivity);
-                            appPreferences2_.copyEnabledPref.setValue(appPreferences2_, kPropertyArr[41], Boolean.FALSE);
+                            appPreferences2_.setCopyEnabled(Boolean.FALSE);
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.copy_disabled));
                         } else {
                             AppPreferences appPreferences2__ = new AppPreferences(lessonActivity);
-                            appPreferences2__.copyEnabledPref.setValue(appPreferences2__, kPropertyArr[41], Boolean.TRUE);
+                            appPreferences2__.setCopyEnabled(Boolean.TRUE);
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.copy_enabled));
                             z = true;
                         }
@@ -84,14 +76,14 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         // The in-memory flag is set to match the stored value before the lesson is
                         // rendered again, so the redraw picks up the new state.
                         AppState.copyEnabled = z;
-                        MarkdownDetailBinding markdownDetailBinding = lessonActivity.b;
+                        MarkdownDetailBinding markdownDetailBinding = lessonActivity.binding;
                         if (markdownDetailBinding != null) {
-                            MyMarkdownView myMarkdownView = markdownDetailBinding.content;
+                            MyMarkdownView myMarkdownView = markdownDetailBinding.markdownView;
                             LightProgress lightProgress = markdownDetailBinding.light;
                             Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                             // The lesson is rendered again so the change shows at once. If the
                             // binding was never set, this throws instead.
-                            lessonActivity.openItem(myMarkdownView, lightProgress, AppState.lessonsByIndex.get(lessonActivity.pageIndex));
+                            lessonActivity.openItem(myMarkdownView, lightProgress, AppState.selectedLessons.get(lessonActivity.pageIndex));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -101,8 +93,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 } else if (index == 3) {
                     if (AppState.isProPurchased) {
                         AppPreferences appPreferences = new AppPreferences(lessonActivity);
-                        KProperty[] kPropertyArr = AppPreferences.PROPERTIES;
-                        String value = (String) appPreferences.codeFontPref.getValue(appPreferences, kPropertyArr[47]);
+                        String value = appPreferences.getCodeFont();
                         // Holds the new style. It stays "normal" unless the stored value was
                         // "normal"; any other stored value, null included, switches back to
                         // "normal".
@@ -110,11 +101,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         if (Intrinsics.areEqual(value, "normal")) {
                             str2 = "italic";
                             AppPreferences appPreferences_ = new AppPreferences(lessonActivity);
-                            appPreferences_.codeFontPref.setValue(appPreferences_, kPropertyArr[47], "italic");
+                            appPreferences_.setCodeFont("italic");
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.code_font_italic));
                         } else {
                             AppPreferences appPreferences_ = new AppPreferences(lessonActivity);
-                            appPreferences_.codeFontPref.setValue(appPreferences_, kPropertyArr[47], "normal");
+                            appPreferences_.setCodeFont("normal");
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.code_font_normal));
                         }
                         AppState appState = AppState.INSTANCE;
@@ -122,12 +113,12 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         // The style sheet is built again so it reads the updated code font style
                         // before the lesson is redrawn.
                         lessonActivity.markdownTheme = new MarkdownStyleSheet(lessonActivity, "DEFAULT_LIGHT");
-                        MarkdownDetailBinding markdownDetailBinding = lessonActivity.b;
+                        MarkdownDetailBinding markdownDetailBinding = lessonActivity.binding;
                         if (markdownDetailBinding != null) {
-                            MyMarkdownView myMarkdownView = markdownDetailBinding.content;
+                            MyMarkdownView myMarkdownView = markdownDetailBinding.markdownView;
                             LightProgress lightProgress = markdownDetailBinding.light;
                             Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
-                            lessonActivity.openItem(myMarkdownView, lightProgress, AppState.lessonsByIndex.get(lessonActivity.pageIndex));
+                            lessonActivity.openItem(myMarkdownView, lightProgress, AppState.selectedLessons.get(lessonActivity.pageIndex));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -138,41 +129,24 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                     if (!AppState.isProPurchased) {
                         arrayList = new ArrayList();
                     } else {
-                        // Builds and shows an AlertDialog straight from AlertParams, much as
-                        // AlertDialog.Builder would; the OK button hands on to
-                        // DialogActionListener with action 2.
-                        int i2 = AlertDialog.resolveDialogTheme(lessonActivity, 0);
-                        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(lessonActivity, AlertDialog.resolveDialogTheme(lessonActivity, i2));
-                        AlertController.AlertParams alertParams = new AlertController.AlertParams(contextThemeWrapper);
-                        alertParams.mTitle = lessonActivity.getString(R.string.choose_theme);
-                        alertParams.mMessage = lessonActivity.getString(R.string.after_changing_theme);
+                        // The OK button hands on to DialogActionListener with action 2.
+                        AlertDialog.Builder builder = new AlertDialog.Builder(lessonActivity);
+                        builder.setTitle(lessonActivity.getString(R.string.choose_theme));
+                        builder.setMessage(lessonActivity.getString(R.string.after_changing_theme));
                         String string = lessonActivity.getResources().getString(R.string.ok);
                         DialogActionListener dialogActionListener = new DialogActionListener(lessonActivity, 2);
-                        alertParams.mPositiveButtonText = string;
-                        alertParams.mPositiveButtonListener = dialogActionListener;
-                        AlertDialog alertDialog = new AlertDialog(contextThemeWrapper, i2);
-                        alertParams.apply(alertDialog.mAlert);
-                        alertDialog.setCancelable(alertParams.mCancelable);
-                        if (alertParams.mCancelable) {
-                            alertDialog.setCanceledOnTouchOutside(true);
-                        }
-                        alertDialog.setOnCancelListener(null);
-                        alertDialog.setOnDismissListener(null);
-                        DialogInterface.OnKeyListener onKeyListener = alertParams.mOnKeyListener;
-                        if (onKeyListener != null) {
-                            alertDialog.setOnKeyListener(onKeyListener);
-                        }
-                        alertDialog.show();
+                        builder.setPositiveButton(string, dialogActionListener);
+                        builder.show();
                         return;
                     }
                 } else if (AppState.isProPurchased) {
                     Cyanea cyanea = lessonActivity.getCyanea();
-                    Cyanea.Editor editor = new Cyanea.Editor(cyanea);
-                    editor.primary(ColorResolver.resolve(lessonActivity, R.color.colorPrimary));
-                    editor.accent(ColorResolver.resolve(lessonActivity, R.color.colorAccent));
+                    Cyanea.Editor editor = cyanea.edit();
+                    editor.primary(ContextCompat.getColor(lessonActivity, R.color.colorPrimary));
+                    editor.accent(ContextCompat.getColor(lessonActivity, R.color.colorAccent));
                     // The background is taken from Cyanea's own resources, while primary and
                     // accent come from the activity's context.
-                    editor.background(Cyanea.Companion.getRes().getColor(R.color.backgroundWhite));
+                    editor.background(Cyanea.getRes().getColor(R.color.backgroundWhite));
                     editor.apply();
                     String string2 = lessonActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.success)");
@@ -194,7 +168,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             // The display names map to highlighter style files. Lowercase the name and turn spaces
             // into dashes, then add ".min.css": "Atom One Dark" becomes "atom-one-dark.min.css",
             // which is compared with the current theme.
-            List buildArrayList = ActivityCompatKt.listOf(new String[]{"Default", "AndroidStudio", "Atom One Dark", "Atom One Dark Reasonable", "Atom One Light", "Codepen Embed", "Github Dark", "Intellij Light", "Monokai", "Night Owl", "Obsidian", "School Book", "Shades of Purple", "StackOverflow Dark", "StackOverflow Light", "Sunburst", "VS2015", "XCode"});
+            List buildArrayList = CollectionsKt.listOf(new String[]{"Default", "AndroidStudio", "Atom One Dark", "Atom One Dark Reasonable", "Atom One Light", "Codepen Embed", "Github Dark", "Intellij Light", "Monokai", "Night Owl", "Obsidian", "School Book", "Shades of Purple", "StackOverflow Dark", "StackOverflow Light", "Sunburst", "VS2015", "XCode"});
             ArrayList arrayList2 = new ArrayList();
 
             int i2 = 0;
@@ -205,54 +179,43 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 // Guards against the int counter wrapping below zero; it cannot happen with this
                 // fixed list of 18.
                 if (i2 < 0) {
-                    ActivityCompatKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str3 = (String) obj2;
-                String lowerCase = StringUtils.replace(str3, " ", "-", false, 4).toLowerCase(Locale.ROOT);
+                String lowerCase = StringsKt.replace(str3, " ", "-", false).toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // Numbering starts at 1. The theme in use is shown as "-> 3. Atom One Dark
                 // Reasonable"; the others as "3. Atom One Dark Reasonable".
-                arrayList2.add(Intrinsics.areEqual(Intrinsics.stringPlus(lowerCase, ".min.css"), AppState.currentTheme) ? ActivityTextKt.markerBuilder("-> ").append(i3).append(". ").append(str3).toString() : new StringBuilder().append(i3).append(". ").append(str3).toString());
+                arrayList2.add(Intrinsics.areEqual(Intrinsics.stringPlus(lowerCase, ".min.css"), AppState.currentTheme) ? new StringBuilder().append("-> ").append(i3).append(". ").append(str3).toString() : new StringBuilder().append(i3).append(". ").append(str3).toString());
                 i2 = i3;
             }
 
-            OptionsDialogBuilder optionsDialogBuilder;
+            BottomMenu optionsDialogBuilder;
             String title;
             // Both branches show the same list. Only the listener and the title differ: pro users
             // switch the highlighter, others are sent to unlock.
             if (AppState.isProPurchased) {
-                optionsDialogBuilder = OptionsDialogBuilder.create(lessonActivity);
-                optionsDialogBuilder.itemClickListener = new ChangeSyntaxListener(lessonActivity);
-                optionsDialogBuilder.refreshView();
-                // Style 2 is applied only when no custom style is set.
-                if (!optionsDialogBuilder.customStyle) {
-                    optionsDialogBuilder.style = 2;
-                    optionsDialogBuilder.refreshView();
-                }
+                optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.setOnMenuItemClickListener(new ChangeSyntaxListener(lessonActivity));
+                optionsDialogBuilder.setTheme(DialogSettings.THEME.DARK);
                 title = "Change Syntax Highlighter";
             } else {
-                optionsDialogBuilder = OptionsDialogBuilder.create(lessonActivity);
-                optionsDialogBuilder.itemClickListener = new UnlockSyntaxListener(lessonActivity);
-                optionsDialogBuilder.refreshView();
-                if (!optionsDialogBuilder.customStyle) {
-                    optionsDialogBuilder.style = 2;
-                    optionsDialogBuilder.refreshView();
-                }
+                optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.setOnMenuItemClickListener(new UnlockSyntaxListener(lessonActivity));
+                optionsDialogBuilder.setTheme(DialogSettings.THEME.DARK);
                 title = "Unlock Syntax Highlighters";
             }
-            optionsDialogBuilder.title = title;
-            optionsDialogBuilder.refreshView();
-            optionsDialogBuilder.items = arrayList2;
-            optionsDialogBuilder.refreshView();
-            optionsDialogBuilder.setTheme(R.style.BaseDialog);
+            optionsDialogBuilder.setTitle(title);
+            optionsDialogBuilder.setMenuTextList(arrayList2);
+            optionsDialogBuilder.show();
             return;
         }
         if (AppState.isProPurchased) {
             Collection collection = lessonActivity.lessonItems;
             // Loads the stored reading list only when the in-memory one is missing or empty.
             if (collection == null || collection.isEmpty()) {
-                lessonActivity.lessonItems = new AppPreferences(lessonActivity).loadReadingList();
+                lessonActivity.lessonItems = new AppPreferences(lessonActivity).getReadingList();
             }
             Collection collection2 = lessonActivity.lessonItems;
             // An empty list starts fresh with just this item. Each item is tagged with the current
@@ -266,11 +229,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 lessonItem.id = obj;
                 arrayList3.add(lessonItem);
                 AppPreferences appPreferences3 = new AppPreferences(lessonActivity);
-                appPreferences3.readingListPref.setValue(appPreferences3, AppPreferences.PROPERTIES[69], arrayList3);
+                appPreferences3.setReadingList(arrayList3);
                 lessonActivity.lessonItems = arrayList3;
                 String string5 = lessonActivity.getString(R.string.success);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.success)");
-                lessonActivity.showNotice(string5, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
+                lessonActivity.showMessage(string5, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
                 return;
             }
             List<LessonItem> list = lessonActivity.lessonItems;
@@ -286,11 +249,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 arrayList4.addAll(list2_);
                 arrayList4.remove(lessonItem);
                 AppPreferences appPreferences4 = new AppPreferences(lessonActivity);
-                appPreferences4.readingListPref.setValue(appPreferences4, AppPreferences.PROPERTIES[69], arrayList4);
+                appPreferences4.setReadingList(arrayList4);
                 lessonActivity.lessonItems = arrayList4;
                 String string6 = lessonActivity.getString(R.string.success);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.success)");
-                lessonActivity.showNotice(string6, lessonItem.title + " " + lessonActivity.getString(R.string.removed_from_reading_list));
+                lessonActivity.showMessage(string6, lessonItem.title + " " + lessonActivity.getString(R.string.removed_from_reading_list));
                 return;
             }
             ArrayList arrayList5 = new ArrayList();
@@ -304,15 +267,21 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             lessonItem.id = obj;
             arrayList5.add(lessonItem);
             AppPreferences appPreferences5 = new AppPreferences(lessonActivity);
-            appPreferences5.readingListPref.setValue(appPreferences5, AppPreferences.PROPERTIES[69], arrayList5);
+            appPreferences5.setReadingList(arrayList5);
             lessonActivity.lessonItems = arrayList5;
             String string7 = lessonActivity.getString(R.string.success);
             Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.success)");
-            lessonActivity.showNotice(string7, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
+            lessonActivity.showMessage(string7, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
             return;
         }
         arrayList = new ArrayList();
         lessonActivity.startActivityWithList(arrayList, UpgradeActivity.class);
+	}
+
+	@Override
+	public void onRefresh() {
+        LatestActivity latestActivity = (LatestActivity) this.owner;
+        latestActivity.getViewModel().loadVideos(latestActivity.getCurrentId());
 	}
     public final Object owner;
     public final Object item;

@@ -2,7 +2,8 @@ package app.listeners;
 
 import com.kishannareshpal.lettericonview.LetterIconView;
 
-import rb.ColorPalette;
+import kotlin.collections.ArraysKt;
+import kotlin.random.Random;
 
     /** Initializes [LetterIconView] */
 public final class LetterIconBinder {
@@ -10,7 +11,7 @@ public final class LetterIconBinder {
          * The given colors and palette are combined into one value and passed to the view. Nothing
          * is kept here.
          */
-        public static void applyColors(int[] colors, ColorPalette.Provider initialPalette, LetterIconView view) {
-            view.b(fb.ArrayUtils.combine(colors, initialPalette));
+        public static void applyColors(int[] colors, Random initialPalette, LetterIconView view) {
+            view.backgroundColor(ArraysKt.random(colors, initialPalette));
         }
     }

@@ -4,12 +4,12 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 
 import app.databinding.ListModelBinding;
 import app.parse.AppState;
-import eb.Unit;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
-import nb.Function2;
-import ob.Lambda;
-import xb.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument callback that binds a list row and shows the row's info message when it is
@@ -27,16 +27,16 @@ public final class ListingFooterBinder extends Lambda implements Function2 {
    public Object invoke(Object binding, Object item) {
       ListModelBinding listBinding = (ListModelBinding) binding;
       ListingActivity.InfoItem info = (ListingActivity.InfoItem) item;
-      Intrinsics.i(listBinding, "$this$binding");
-      Intrinsics.i(info, "it");
+      Intrinsics.checkNotNullParameter(listBinding, "$this$binding");
+      Intrinsics.checkNotNullParameter(info, "it");
       SuperShapeTextView view = listBinding.titleText;
       // Style 3 is Typeface.BOLD_ITALIC, applied on top of the view's current typeface.
       view.setTypeface(view.getTypeface(), 3);
       ListingActivity activity = this.activity;
-      String title = info.title;
-      String message = info.message;
+      String title = info.getTitle();
+      String message = info.getMessage();
       String okText = activity.getString(R.string.ok);
-      Intrinsics.h(okText, "getString(R.string.ok)");
+      Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
       // Uses action BACK with an empty negative text, so the dialog shows only an OK button.
       activity.showMessage("SUCCESS", "BACK", title, message, okText, "", AppState.imageUrl, R.drawable.ok_thumbs_128);
       return Unit.INSTANCE;

@@ -3,12 +3,12 @@ package app.listeners;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.kishannareshpal.lettericonview.LetterIconView;
 
-import colors.ColorPalette;
 import app.databinding.ListModelBinding;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
 /**
  * Binds one listing row: title, numbered letter icon and a click-inert options icon.
@@ -27,23 +27,23 @@ public final class ListingItemBinder extends Lambda implements Function2 {
         ListModelBinding $this$binding = (ListModelBinding) o;
         ListingActivity.InfoItem it = (ListingActivity.InfoItem) o2;
 
-        $this$binding.titleText.setText(it.title);
+        $this$binding.titleText.setText(it.getTitle());
 
         SuperShapeTextView titleView = $this$binding.titleText;
         // Style 2 is italic.
         titleView.setTypeface(titleView.getTypeface(), 2);
 
         // Numbers below 10 are shown with a leading zero
-        if (it.kind < 9) {
+        if (it.getKind() < 9) {
             // kind is zero based, so kind 0 shows "01" and kind 9 shows "10".
-            $this$binding.letterIcon.e("0" + (it.kind + 1));
+            $this$binding.letterIcon.letters("0" + (it.getKind() + 1));
         } else {
-            $this$binding.letterIcon.e(String.valueOf(it.kind + 1));
+            $this$binding.letterIcon.letters(String.valueOf(it.getKind() + 1));
         }
 
         LetterIconView imageview = $this$binding.letterIcon;
         int [] colors = activity.mColors;
-        LetterIconBinder.applyColors(colors, ColorPalette.DEFAULT, imageview);
+        LetterIconBinder.applyColors(colors, Random.Default, imageview);
 
         // Options icon swallows clicks without acting.
         $this$binding.optionsImage.setOnClickListener(NoOpClickListener.INSTANCE);

@@ -19,16 +19,17 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import sheet.BottomSheet;
-import sheet.SheetItemListener;
-import xb.Intrinsics;
+import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
+import ir.mirrajabi.searchdialog.core.SearchResultListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on bottom-sheet menu rows. The variant chosen at construction picks the branch: 0
  * treats the target as a TopicActivity and the item as a TopicItem; any other value treats them as
  * AbstractVideoListFragment and ContentItem.
  */
-public final class MenuClickHandler implements SheetItemListener {
+public final class MenuClickHandler implements SearchResultListener {
    public final int variant;
    /**
     * Held as Object so one class can serve both targets. The cast in onItemClick must match the
@@ -42,20 +43,20 @@ public final class MenuClickHandler implements SheetItemListener {
    }
 
    @Override
-   public final void onItemClick(BottomSheet sheet, Object item, int position) {
+   public final void onSelected(BaseSearchDialogCompat sheet, Object item, int position) {
       // The constructor only accepts an AbstractVideoListFragment, so variant 0 with that
       // constructor would fail the TopicActivity cast below.
       if (variant != 0) {
          AbstractVideoListFragment activity = (AbstractVideoListFragment) target;
          AbstractVideoListFragment.ContentItem content = (AbstractVideoListFragment.ContentItem) item;
-         Intrinsics.i(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // The sheet is dismissed before any navigation or dialog, so it never stays open behind
          // the next screen.
          sheet.dismiss();
          AppState state = AppState.INSTANCE;
          // The tapped item is stored globally before branching, so every destination, including
          // the channel fallback, can read it.
-         AppState.selected = content;
+         AppState.currentItem = content;
          String title;
          String message;
          String positiveText;
@@ -65,185 +66,185 @@ public final class MenuClickHandler implements SheetItemListener {
          // Default dialog action. Only the RESTART entry changes it, so every other message dialog
          // just returns.
          String action = "BACK";
-         if (Intrinsics.c(content.page, "SETTINGS")) {
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), SettingsActivity.class);
+         if (Intrinsics.areEqual(content.page, "SETTINGS")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), SettingsActivity.class);
             return;
-         } else if (Intrinsics.c(content.page, "SHORTCUT")) {
+         } else if (Intrinsics.areEqual(content.page, "SHORTCUT")) {
             activity.showQuickShortcuts();
             return;
-         } else if (Intrinsics.c(content.page, "ANIMATIONS")) {
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), AnimationsActivity.class);
+         } else if (Intrinsics.areEqual(content.page, "ANIMATIONS")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), AnimationsActivity.class);
             return;
-         } else if (Intrinsics.c(content.page, "EDITION")) {
+         } else if (Intrinsics.areEqual(content.page, "EDITION")) {
             // The free edition offers an upgrade as the negative button. The full edition passes
             // an empty negative text, which presumably hides that button.
             if (!AppState.isProPurchased) {
                title = activity.getString(R.string.free_edition);
-               Intrinsics.h(title, "getString(R.string.free_edition)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.free_edition)");
                message = activity.getString(R.string.free_edition_message);
-               Intrinsics.h(message, "getString(R.string.free_edition_message)");
+               Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.free_edition_message)");
                positiveText = activity.getString(R.string.go_back);
-               Intrinsics.h(positiveText, "getString(R.string.go_back)");
+               Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_back)");
                negativeText = activity.getString(R.string.upgrade);
-               Intrinsics.h(negativeText, "getString(R.string.upgrade)");
+               Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.upgrade)");
                imageUrl = AppState.imageUrl;
                icon = R.drawable.free_128;
             } else {
                title = activity.getString(R.string.full_edition);
-               Intrinsics.h(title, "getString(R.string.full_edition)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_edition)");
                message = activity.getString(R.string.full_edition_message);
-               Intrinsics.h(message, "getString(R.string.full_edition_message)");
+               Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.full_edition_message)");
                positiveText = activity.getString(R.string.ok);
-               Intrinsics.h(positiveText, "getString(R.string.ok)");
+               Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.ok)");
                imageUrl = AppState.imageUrl;
                icon = R.drawable.ok_thumbs_128;
                negativeText = "";
             }
-         } else if (Intrinsics.c(content.page, "ACTIVATE")) {
+         } else if (Intrinsics.areEqual(content.page, "ACTIVATE")) {
             title = activity.getString(R.string.activate_manually);
-            Intrinsics.h(title, "getString(R.string.activate_manually)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.activate_manually)");
             message = activity.getString(R.string.activate_manually_msg);
-            Intrinsics.h(message, "getString(R.string.activate_manually_msg)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.activate_manually_msg)");
             positiveText = activity.getString(R.string.go_back);
-            Intrinsics.h(positiveText, "getString(R.string.go_back)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_back)");
             negativeText = activity.getString(R.string.activate);
-            Intrinsics.h(negativeText, "getString(R.string.activate)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.activate)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.unlock_keys_72;
-         } else if (Intrinsics.c(content.page, "BOOKMARK")) {
+         } else if (Intrinsics.areEqual(content.page, "BOOKMARK")) {
             List<LessonItem> bookmarks = new AppPreferences(activity).getBookmarks();
             // A null bookmark list is treated the same as an empty one. The list is published to
             // AppState before ListingActivity opens so that screen can read it.
             if (bookmarks != null && !bookmarks.isEmpty()) {
-               AppState.bookmarks = bookmarks;
-               activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), ListingActivity.class);
+               AppState.selectedLessons = bookmarks;
+               activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), ListingActivity.class);
                return;
             }
             // No bookmarks yet: tell the user instead of opening an empty list
             title = activity.getString(R.string.favorites_header);
-            Intrinsics.h(title, "getString(R.string.favorites_header)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.favorites_header)");
             message = activity.getString(R.string.favorites_message_article);
-            Intrinsics.h(message, "getString(R.string.favorites_message_article)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.favorites_message_article)");
             positiveText = activity.getString(R.string.go_back);
-            Intrinsics.h(positiveText, "getString(R.string.go_back)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_back)");
             imageUrl = AppState.imageUrl;
             negativeText = "";
-         } else if (Intrinsics.c(content.page, "NOTE")) {
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), ListingActivity.class);
+         } else if (Intrinsics.areEqual(content.page, "NOTE")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), ListingActivity.class);
             return;
-         } else if (Intrinsics.c(content.page, "COMPILER")) {
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), CompilerActivity.class);
+         } else if (Intrinsics.areEqual(content.page, "COMPILER")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), CompilerActivity.class);
             return;
-         } else if (Intrinsics.c(content.page, "FAQ")) {
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), ListingActivity.class);
+         } else if (Intrinsics.areEqual(content.page, "FAQ")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), ListingActivity.class);
             return;
-         } else if (Intrinsics.c(content.page, "UPGRADE")) {
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page}), UpgradeActivity.class);
+         } else if (Intrinsics.areEqual(content.page, "UPGRADE")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), UpgradeActivity.class);
             return;
-         } else if (androidx.activity.k_2.d(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(content.page)) {
+         } else if (CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(content.page)) {
             // Video sections pass the page key twice to the channel screen
-            activity.startActivityWithList(androidx.activity.k_2.d(new String[]{content.page, content.page}), FrontChannelActivity.class);
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page, content.page}), FrontChannelActivity.class);
             return;
-         } else if (Intrinsics.c(content.page, "CHANNELS")) {
+         } else if (Intrinsics.areEqual(content.page, "CHANNELS")) {
             return;
-         } else if (Intrinsics.c(content.page, "RATE")) {
+         } else if (Intrinsics.areEqual(content.page, "RATE")) {
             title = activity.getString(R.string.rate_us);
-            Intrinsics.h(title, "getString(R.string.rate_us)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.rate_us)");
             message = activity.getString(R.string.rate_us_choose);
-            Intrinsics.h(message, "getString(R.string.rate_us_choose)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rate_us_choose)");
             positiveText = activity.getString(R.string.here);
-            Intrinsics.h(positiveText, "getString(R.string.here)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.here)");
             negativeText = activity.getString(R.string.at_gplay);
-            Intrinsics.h(negativeText, "getString(R.string.at_gplay)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.at_gplay)");
             imageUrl = AppState.imageUrl;
-         } else if (Intrinsics.c(content.page, "UPDATE")) {
+         } else if (Intrinsics.areEqual(content.page, "UPDATE")) {
             title = activity.getString(R.string.update);
-            Intrinsics.h(title, "getString(R.string.update)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.update)");
             message = activity.getString(R.string.update_message);
-            Intrinsics.h(message, "getString(R.string.update_message)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.update_message)");
             positiveText = activity.getString(R.string.here);
-            Intrinsics.h(positiveText, "getString(R.string.here)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.here)");
             negativeText = activity.getString(R.string.at_gplay);
-            Intrinsics.h(negativeText, "getString(R.string.at_gplay)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.at_gplay)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.update_128;
-         } else if (Intrinsics.c(content.page, "ABOUT")) {
+         } else if (Intrinsics.areEqual(content.page, "ABOUT")) {
             title = activity.getResources().getString(R.string.about_us_header);
-            Intrinsics.h(title, "resources.getString(R.string.about_us_header)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.about_us_header)");
             message = activity.getResources().getString(R.string.about_us);
-            Intrinsics.h(message, "resources.getString(R.string.about_us)");
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.about_us)");
             positiveText = activity.getString(R.string.ok);
-            Intrinsics.h(positiveText, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.ok)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.man_ski_128;
             negativeText = "";
-         } else if (Intrinsics.c(content.page, "CONTACT")) {
+         } else if (Intrinsics.areEqual(content.page, "CONTACT")) {
             title = activity.getString(R.string.contact_us_header);
-            Intrinsics.h(title, "getString(R.string.contact_us_header)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact_us_header)");
             message = activity.getString(R.string.contact_us);
-            Intrinsics.h(message, "getString(R.string.contact_us)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.contact_us)");
             positiveText = activity.getString(R.string.contact_us_header);
-            Intrinsics.h(positiveText, "getString(R.string.contact_us_header)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.contact_us_header)");
             negativeText = activity.getString(R.string.no);
-            Intrinsics.h(negativeText, "getString(R.string.no)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.no)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.add_email_128;
-         } else if (Intrinsics.c(content.page, "REQUEST_APP")) {
+         } else if (Intrinsics.areEqual(content.page, "REQUEST_APP")) {
             title = activity.getString(R.string.app_request_header);
-            Intrinsics.h(title, "getString(R.string.app_request_header)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_request_header)");
             message = activity.getString(R.string.app_request_msg);
-            Intrinsics.h(message, "getString(R.string.app_request_msg)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.app_request_msg)");
             positiveText = activity.getString(R.string.request_app);
-            Intrinsics.h(positiveText, "getString(R.string.request_app)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.request_app)");
             negativeText = activity.getString(R.string.no);
-            Intrinsics.h(negativeText, "getString(R.string.no)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.no)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.request_128;
-         } else if (Intrinsics.c(content.page, "PRIVACY")) {
+         } else if (Intrinsics.areEqual(content.page, "PRIVACY")) {
             title = activity.getResources().getString(R.string.privacy);
-            Intrinsics.h(title, "resources.getString(R.string.privacy)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.privacy)");
             message = activity.getString(R.string.privacy_policy);
-            Intrinsics.h(message, "getString(R.string.privacy_policy)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.privacy_policy)");
             positiveText = activity.getString(R.string.ok);
-            Intrinsics.h(positiveText, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.ok)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.privacy_read_128;
             negativeText = "";
-         } else if (Intrinsics.c(content.page, "OUR_APPS")) {
+         } else if (Intrinsics.areEqual(content.page, "OUR_APPS")) {
             // Open the publisher page in the Play Store app, falling back to the web store
             try {
-               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.p("market://search?q=pub:", "Example Developer"))));
+               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://search?q=pub:", "Example Developer"))));
             } catch (ActivityNotFoundException e) {
-               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.p("http://play.google.com/store/search?q=pub:", "Example Developer"))));
+               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/search?q=pub:", "Example Developer"))));
             }
             return;
-         } else if (Intrinsics.c(content.page, "YOUTUBE_APP")) {
+         } else if (Intrinsics.areEqual(content.page, "YOUTUBE_APP")) {
             title = activity.getString(R.string.optimize_loading);
-            Intrinsics.h(title, "getString(R.string.optimize_loading)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.optimize_loading)");
             message = activity.getString(R.string.install_youtube_message);
-            Intrinsics.h(message, "getString(R.string.install_youtube_message)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.install_youtube_message)");
             positiveText = activity.getString(R.string.install_youtube);
-            Intrinsics.h(positiveText, "getString(R.string.install_youtube)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.install_youtube)");
             negativeText = activity.getString(R.string.no);
-            Intrinsics.h(negativeText, "getString(R.string.no)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.no)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.tv_play_118;
-         } else if (Intrinsics.c(content.page, "RESTART")) {
+         } else if (Intrinsics.areEqual(content.page, "RESTART")) {
             title = activity.getResources().getString(R.string.restart);
-            Intrinsics.h(title, "resources.getString(R.string.restart)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.restart)");
             message = activity.getString(R.string.are_you_sure_restart);
-            Intrinsics.h(message, "getString(R.string.are_you_sure_restart)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.are_you_sure_restart)");
             positiveText = activity.getString(R.string.yes);
-            Intrinsics.h(positiveText, "getString(R.string.yes)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.yes)");
             negativeText = activity.getString(R.string.no);
-            Intrinsics.h(negativeText, "getString(R.string.no)");
+            Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.no)");
             imageUrl = AppState.imageUrl;
             icon = R.drawable.restart_128;
             action = "RESTART";
          } else {
             // EXIT is checked inside the fallback, so it must stay ahead of the channel assignment
             // or it would be treated as a page.
-            if (Intrinsics.c(content.page, "EXIT")) {
+            if (Intrinsics.areEqual(content.page, "EXIT")) {
                activity.finish();
                return;
             }
@@ -262,9 +263,9 @@ public final class MenuClickHandler implements SheetItemListener {
          TopicActivity.TopicItem topic = (TopicActivity.TopicItem) item;
          // Read and unused; only the field access happens.
          int kind = TopicActivity.defaultKind;
-         Intrinsics.i(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          sheet.dismiss();
-         Intrinsics.h(topic, "topic");
+         Intrinsics.checkNotNullExpressionValue(topic, "topic");
          activity.openTopic(topic);
       }
    }

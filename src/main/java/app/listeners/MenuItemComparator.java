@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.Comparator;
 
 import app.video.AbstractVideoListFragment;
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Both arguments must be ContentItem. The type parameter T is not used.
@@ -12,6 +12,6 @@ public final class MenuItemComparator<T> implements Comparator {
    // Sorts in ascending order of position
    @Override
    public final int compare(Object first, Object second) {
-      return ComparisonUtils.compareValues(((AbstractVideoListFragment.ContentItem) first).position, ((AbstractVideoListFragment.ContentItem) second).position);
+      return ComparisonsKt.compareValues(((AbstractVideoListFragment.ContentItem) first).position, ((AbstractVideoListFragment.ContentItem) second).position);
    }
 }

@@ -7,7 +7,7 @@ import info.belnolor.natgeowild.view.activities.MessageActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 import app.video.AbstractVideoListFragment;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 MessageActivity messageActivity = (MessageActivity) this.target;
                 int i_ = MessageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(messageActivity, "this$0");
-                messageActivity.restartApp(messageActivity.getIntent(), IntroActivity.class);
+                messageActivity.startActivityWithIntent(messageActivity.getIntent(), IntroActivity.class);
                 return;
 			default:
                 AbstractVideoListFragment videosActivity = (VideosActivity) this.target;

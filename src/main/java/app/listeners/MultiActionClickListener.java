@@ -7,6 +7,8 @@ import android.view.View;
 import com.bitvale.lightprogress.LightProgress;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
+
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
@@ -21,7 +23,6 @@ import info.belnolor.natgeowild.view.custom.MyMarkdownView;
 import app.databinding.FrontLayoutBinding;
 import app.databinding.MarkdownDetailBinding;
 import app.databinding.SettingsBinding;
-import app.dialogs.SearchDialog;
 import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
@@ -57,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AbstractVideoListFragment animationsActivity = (AnimationsActivity) target;
                     int startIndex = AnimationsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
-                    animationsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
+                    animationsActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
                     return;
                 }
             case 1:
@@ -65,14 +66,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrontActivity frontActivity = (FrontActivity) target;
                     int startIndex = FrontActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontActivity, "this$0");
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontActivity.cards.iterator();
+                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontActivity.cardHolders.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }
                     // The page is incremented before slicing; on page 1 with 6 cards per page,
                     // items 6 to 11 are bound.
                     int page = ++frontActivity.currentPage;
-                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(frontActivity.contentItems,
+                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(frontActivity.cards,
                             page * frontActivity.cardsPerPage), frontActivity.cardsPerPage).iterator();
                     int index = 0;
                     while (pageIterator.hasNext()) {
@@ -80,11 +81,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             // index overflow
-                            androidx.activity.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        AbstractVideoListFragment.ContItem item = (AbstractVideoListFragment.ContItem) next;
-                        Object card = frontActivity.cards.get(index);
+                        AbstractVideoListFragment.ContentItem item = (AbstractVideoListFragment.ContentItem) next;
+                        Object card = frontActivity.cardHolders.get(index);
                         Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
                         // bindCard sets up each visible card; the cards were all hidden above, so
                         // unused slots stay hidden.
@@ -122,14 +123,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrontChannelActivity frontChannelActivity = (FrontChannelActivity) target;
                     int startIndex = FrontChannelActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontChannelActivity, "this$0");
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontChannelActivity.cards.iterator();
+                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontChannelActivity.buttons.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }
                     // The page is decremented before slicing; it uses pageSize, not cardsPerPage,
                     // to size the slice.
                     int page = --frontChannelActivity.currentPage;
-                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(frontChannelActivity.channels,
+                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(frontChannelActivity.cItems,
                             page * frontChannelActivity.pageSize), frontChannelActivity.pageSize).iterator();
                     int index = 0;
                     while (pageIterator.hasNext()) {
@@ -137,11 +138,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             // index overflow
-                            androidx.activity.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        AbstractVideoListFragment.ContItem item = (AbstractVideoListFragment.ContItem) next;
-                        Object card = frontChannelActivity.cards.get(index);
+                        AbstractVideoListFragment.ContentItem item = (AbstractVideoListFragment.ContentItem) next;
+                        Object card = frontChannelActivity.buttons.get(index);
                         Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
                         frontChannelActivity.bindCard((AbstractVideoListFragment.ViewHolder) card, item);
                         index = nextIndex;
@@ -149,13 +150,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     int currentPage = frontChannelActivity.currentPage;
                     FrontLayoutBinding bindingX;
                     if (currentPage == 0) {
-                        FrontLayoutBinding firstPageBinding = frontChannelActivity.binding;
+                        FrontLayoutBinding firstPageBinding = frontChannelActivity.b;
                         if (firstPageBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         firstPageBinding.prevButton.setVisibility(View.GONE);
-                        bindingX = frontChannelActivity.binding;
+                        bindingX = frontChannelActivity.b;
                         if (bindingX == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
@@ -165,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (currentPage >= frontChannelActivity.pageCount) {
                             return;
                         }
-                        bindingX = frontChannelActivity.binding;
+                        bindingX = frontChannelActivity.b;
                         if (bindingX == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
@@ -193,7 +194,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             // index overflow
-                            androidx.activity.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         LessonItem lessonItem = (LessonItem) next;
@@ -209,7 +210,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         MyMarkdownView myMarkdownView = markdownDetailBinding2.content;
-                        LightProgress lightProgress = markdownDetailBinding2.light;
+                        LightProgress lightProgress = markdownDetailBinding2.progress;
                         Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                         lessonActivity.openItem(myMarkdownView, lightProgress, lessonItem);
                         index = nextIndex;
@@ -271,23 +272,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // When the listing isn't filtered, the search covers this listing's
                             // items; when it is filtered, it covers all videos with a different
                             // result handler.
-                            if (!listingActivity.isFiltered) {
+                            if (!listingActivity.isFullScreen) {
                                 // The search list is a copy, so the dialog can't change the
                                 // listing's own items.
                                 ArrayList list = new ArrayList<>(listingActivity.items);
-                                dialog = new SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                dialog = new SimpleSearchDialogCompat<>(listingActivity, listingActivity.getString(R.string.search_by_title),
                                         listingActivity.getString(R.string.search), null, list,
                                         new ListingStatsDialogHandler(listingActivity));
                             } else {
                                 ArrayList list = new ArrayList<>(AppState.allVideos);
-                                dialog = new SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                dialog = new SimpleSearchDialogCompat<>(listingActivity, listingActivity.getString(R.string.search_by_title),
                                         listingActivity.getString(R.string.search), null, list,
                                         new SearchCallbackHandler(listingActivity, 1));
                             }
                             dialog.show();
                         }
                     } else {
-                        listingActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
+                        listingActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
                     }
                     return;
                 }
@@ -301,7 +302,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    SuperShapeTextView gridColorsButton = settingsBinding.gridColorsButton;
+                    SuperShapeTextView gridColorsButton = settingsBinding.gridColors;
                     // The button text is made bold italic on every press, whether the setting is
                     // turned on or off.
                     gridColorsButton.setTypeface(gridColorsButton.getTypeface(), Typeface.BOLD_ITALIC);
@@ -315,7 +316,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
-                        binding.gridColorsButton.setText(settingsActivity.getString(R.string.disable_grid_colors));
+                        binding.gridColors.setText(settingsActivity.getString(R.string.disable_grid_colors));
                         AppState appState = AppState.INSTANCE;
                         // AppState holds a copy of the setting in memory, so it changes now,
                         // before any reload.
@@ -328,7 +329,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
-                        binding.gridColorsButton.setText(settingsActivity.getString(R.string.enable_grid_colors));
+                        binding.gridColors.setText(settingsActivity.getString(R.string.enable_grid_colors));
                         AppState appState = AppState.INSTANCE;
                         AppState.gridColorsEnabled = false;
                         message = settingsActivity.getString(R.string.grid_colors_disabled);

@@ -18,6 +18,7 @@ import info.belnolor.natgeowild.view.activities.ListingActivity;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
 import info.belnolor.natgeowild.view.activities.TestActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -46,50 +47,50 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int START_INDEX = FrontChannelActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every card is hidden first, so cards beyond a short last page stay hidden.
-                for (AbstractVideoListFragment.ViewHolder c : activity.cards) {
+                for (AbstractVideoListFragment.ViewHolder c : activity.buttons) {
                     c.container.setVisibility(8);
                 }
                 activity.currentPage = activity.currentPage + 1;
                 int i = 0;
                 // Fill the cards with the channels of the next page
-                for (Object item : fb.h_2.H(
-                        fb.h_2.A(activity.channels, activity.currentPage * activity.pageSize),
+                for (Object item : CollectionsKt.take(
+                        CollectionsKt.drop(activity.cItems, activity.currentPage * activity.pageSize),
                         activity.pageSize
                 )) {
                     int index = i++;
                     // The index only goes below zero after an int overflow, and that case throws.
                     if (index < 0) {
-                        androidx.activity.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AbstractVideoListFragment.ContentItem item1 = (AbstractVideoListFragment.ContentItem) item;
                     // Assumes cards holds at least pageSize holders, or get throws.
-                    AbstractVideoListFragment.ViewHolder viewHolder = activity.cards.get(index);
+                    AbstractVideoListFragment.ViewHolder viewHolder = activity.buttons.get(index);
                     Intrinsics.checkNotNullExpressionValue(viewHolder, "cards[i]");
                     activity.bindCard(viewHolder, item1);
                 }
                 // The next button hides exactly on the last page and reappears while pages remain;
                 // beyond pageCount its visibility is left as it was.
                 if (activity.currentPage == activity.pageCount) {
-                    if (activity.binding == null) {
+                    if (activity.b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    activity.binding.nextButton.setVisibility(8);
+                    activity.b.nextButton.setVisibility(8);
                 } else if (activity.currentPage < activity.pageCount) {
-                    if (activity.binding == null) {
+                    if (activity.b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    activity.binding.nextButton.setVisibility(0);
+                    activity.b.nextButton.setVisibility(0);
                 }
-                if (activity.binding == null) {
+                if (activity.b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 // After moving forward there is always an earlier page, so the previous button is
                 // shown.
-                activity.binding.prevButton.setVisibility(0);
+                activity.b.prevButton.setVisibility(0);
                 break;
             case 1:
                 // Kind 1: leaves the intro for the front screen and finishes it so back does not
@@ -110,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 // Uses the shared AppState items rather than lessonItems, so pageIndex must be
                 // within AppState.items.
-                activity1.openLesson(AppState.items.get(activity1.pageIndex).path);
+                activity1.openLesson(AppState.selectedLessons.get(activity1.pageIndex).path);
                 break;
             case 3:
                 ListingActivity listingActivity = (ListingActivity) target;
@@ -119,7 +120,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 String listingType_T = listingActivity.listingType;
                 // Listing type is compared by exact string; NOTE and FAQ have their own actions.
                 if (Intrinsics.areEqual(listingType_T, "NOTE")) {
-                    listingActivity.handleNoteClick();
+                    listingActivity.showNotesEditor(null);
                 } else if (Intrinsics.areEqual(listingType_T, "FAQ")) {
                     String title = listingActivity.getString(R.string.contact_us_header);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact_us_header)");
@@ -143,7 +144,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Other listings publish their items to shared AppState before the click is
                     // handled, so the next screen reads them from there.
                     AppState appState = AppState.INSTANCE;
-                    AppState.items = listingActivity.items;
+                    AppState.selectedLessons = listingActivity.items;
                     listingActivity.onItemClicked(null);
                 }
                 break;
@@ -155,7 +156,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                SuperShapeTextView b = activity2.binding.textCodeFont;
+                SuperShapeTextView b = activity2.binding.codeFontStyleSetting;
                 b.setTypeface(b.getTypeface(), 3);
                 // Only the full edition gets the font explanation; any other edition is sent to
                 // the upgrade screen.

@@ -8,7 +8,7 @@ import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
 
 import app.databinding.AnimationsBinding;
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.model.Video;
 import app.parse.AppState;
 import app.playlists.PlaylistSearchHandler;
@@ -56,16 +56,16 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
                         int nextIndex = index + 1;
                         if (index < 0) {
                             // index overflow
-                            androidx.activity.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         AnimationsActivity.AnimationItem item = (AnimationsActivity.AnimationItem) next;
                         animationsActivity.cards.get(index).container.setVisibility(View.VISIBLE);
                         animationsActivity.cards.get(index).title.setText(item.title);
-                        animationsActivity.cards.get(index).image.setImageResource(item.imageRes);
+                        animationsActivity.cards.get(index).imageView.setImageResource(item.imageRes);
                         animationsActivity.cards.get(index).title.setTypeface(null, Typeface.NORMAL);
                         animationsActivity.cards.get(index).container
-                                .setOnClickListener(new IndexedCardClickListener(animationsActivity, index, item, 1));
+                                .setOnClickListener(new AnimationItemClickListener(animationsActivity, index, item, 1));
                         index = nextIndex;
                     }
                     int page = animationsActivity.currentPage;
@@ -99,7 +99,7 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
             default:
                 {
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) target;
-                    int startIndex = PlaylistsActivity.START_INDEX;
+                    int startIndex = PlaylistsActivity.defaultIndex;
                     Intrinsics.checkNotNullParameter(playlistsActivity, "this$0");
                     // This list is filled, but the dialog is given getSearchItems() instead.
                     ArrayList list = new ArrayList<>();
@@ -113,7 +113,7 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
                             list.add(video);
                         }
                     }
-                    new SearchDialog<>(playlistsActivity, playlistsActivity.getString(R.string.search_by_title),
+                    new SimpleSearchDialogCompat<>(playlistsActivity, playlistsActivity.getString(R.string.search_by_title),
                             playlistsActivity.getString(R.string.search), null, playlistsActivity.getSearchItems(),
                             new PlaylistSearchHandler(playlistsActivity)).show();
                     return;

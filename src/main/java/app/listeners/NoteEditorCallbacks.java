@@ -13,9 +13,9 @@ import info.belnolor.natgeowild.view.activities.LatestActivity;
 import app.video.AbstractVideoListFragment;
 import app.video.DeleteNoteClickListener;
 import androidx.lifecycle.Observer;
-import s6.DialogBuilder;
-import ua.Note;
-import xb.Intrinsics;
+import com.kongzue.dialog.v3.CustomDialog;
+import app.model.Note;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two callbacks: as a dialog show listener the fields hold a Note and a
@@ -23,7 +23,7 @@ import xb.Intrinsics;
  * its own types, so an instance built for one role fails with a ClassCastException if used in the
  * other.
  */
-public final class NoteEditorCallbacks implements Observer, DialogBuilder.OnShowListener {
+public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindView {
 	public final Object note;
     public final Object host;
 
@@ -33,7 +33,7 @@ public final class NoteEditorCallbacks implements Observer, DialogBuilder.OnShow
     }
 
 	@Override
-	public void onShow(DialogBuilder dialogBuilder, View view) {
+	public void onBind(CustomDialog dialogBuilder, View view) {
         Note defaultNote = (Note) this.note;
         AbstractVideoListFragment fragment = (AbstractVideoListFragment) this.host;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -55,6 +55,8 @@ public final class NoteEditorCallbacks implements Observer, DialogBuilder.OnShow
 
         // The same listeners serve both modes; they receive the note, which may be null, and tell
         // the two cases apart themselves.
+        // SaveNoteJob closes the editor through the title field's tag.
+        superShapeEditText.setTag(dialogBuilder);
         saveButton.setOnClickListener(new SubmitClickListener(superShapeEditText, fragment, defaultNote, superShapeEditText2, 1));
         deleteButton.setOnClickListener(new DeleteNoteClickListener(defaultNote, dialogBuilder, fragment));
 	}
@@ -70,7 +72,7 @@ public final class NoteEditorCallbacks implements Observer, DialogBuilder.OnShow
         // fires once more; the null it sets is then skipped here.
         if (str != null) {
             Snackbar.make(relativeLayout, str, 0).show();
-            latestActivity.getViewModel().messages.setValue(null);
+            latestActivity.getViewModel().notes.setValue(null);
         }
 	}
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import info.belnolor.natgeowild.view.activities.LessonActivity;
 
-import androidx.activity.ActivityCompatKt;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import app.parse.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class OpenUrlDialogListener implements DialogInterface.OnClickListe
 
             activity1.applyTransition(AppState.INSTANCE.getBackAction());
         } else {
-            ActivityCompatKt.applyDefaultTransition(activity1);
+            Animatoo.animateZoom(activity1);
         }
 
     }

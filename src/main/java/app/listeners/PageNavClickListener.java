@@ -15,8 +15,7 @@ import info.belnolor.natgeowild.view.custom.MyMarkdownView;
 import java.util.Collection;
 import java.util.Iterator;
 
-import androidx.activity.ActivityCompatKt;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.model.LessonItem;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
@@ -35,7 +34,7 @@ public final class PageNavClickListener implements View.OnClickListener {
             case 0:
                FrontActivity frontActivity =(FrontActivity) owner;
                 Intrinsics.checkNotNullParameter(frontActivity, "this$0");
-                Iterator iterator = frontActivity.cards.iterator();
+                Iterator iterator = frontActivity.cardHolders.iterator();
 
                 while(iterator.hasNext()) {
                     AbstractVideoListFragment.ViewHolder ll = (AbstractVideoListFragment.ViewHolder)iterator.next();
@@ -43,19 +42,19 @@ public final class PageNavClickListener implements View.OnClickListener {
                 }
 
                 --frontActivity.currentPage;
-                iterator = ListUtils.take(ListUtils.drop(frontActivity.items, frontActivity.currentPage * frontActivity.pageSize), frontActivity.pageSize).iterator();
+                iterator = CollectionsKt.take(CollectionsKt.drop(frontActivity.cards, frontActivity.currentPage * frontActivity.cardsPerPage), frontActivity.cardsPerPage).iterator();
                 boolean b = iterator.hasNext();
                 int index = 0;
                 while(b) {
                     Object item = iterator.next();
                     if (index < 0) {
-                        ActivityCompatKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
 
                     }
 
 
                     AbstractVideoListFragment.ContentItem m = (AbstractVideoListFragment.ContentItem)item;
-                    Object vhNow = frontActivity.cards.get(index);
+                    Object vhNow = frontActivity.cardHolders.get(index);
                     Intrinsics.checkNotNullExpressionValue(vhNow, "cards[i]");
                     frontActivity.bindCard((AbstractVideoListFragment.ViewHolder)vhNow, m);
 
@@ -64,7 +63,7 @@ public final class PageNavClickListener implements View.OnClickListener {
                 }
 
                 if (frontActivity.currentPage == 0) {
-                    frontActivity.binding.previousButton.setVisibility(View.GONE);
+                    frontActivity.binding.prevButton.setVisibility(View.GONE);
                     frontActivity.binding.nextButton.setVisibility(View.VISIBLE);
                 } else if (frontActivity.currentPage < frontActivity.pageCount) {
                     frontActivity.binding.nextButton.setVisibility(View.VISIBLE);
@@ -76,15 +75,15 @@ public final class PageNavClickListener implements View.OnClickListener {
                 LessonActivity ac = (LessonActivity) owner;
 
                 Intrinsics.checkNotNullParameter(ac, "this$0");
-                --ac.currentPage;
+                --ac.pageIndex;
 
-                Iterator iterator1 = ListUtils.take(ListUtils.drop(AppState.INSTANCE.getSelectedLessons(), ac.currentPage * ac.pageSize), ac.pageSize).iterator();
+                Iterator iterator1 = CollectionsKt.take(CollectionsKt.drop(AppState.INSTANCE.getSelectedLessons(), ac.pageIndex * ac.pageSize), ac.pageSize).iterator();
 
                 int index1 = 0;
                 while (iterator1.hasNext()) {
                     Object next = iterator1.next();
                     if (index1 < 0) {
-                        ActivityCompatKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
 
@@ -98,11 +97,11 @@ public final class PageNavClickListener implements View.OnClickListener {
 
                 }
 
-                if (ac.currentPage == 0) {
-                    ac.binding.previousButton.setVisibility(View.GONE);
-                    ac.binding.nextButton.setVisibility(View.VISIBLE);
-                } else if (ac.currentPage < ac.pageCount) {
-                    ac.binding.nextButton.setVisibility(View.VISIBLE);
+                if (ac.pageIndex == 0) {
+                    ac.binding.secondaryButton.setVisibility(View.GONE);
+                    ac.binding.primaryButton.setVisibility(View.VISIBLE);
+                } else if (ac.pageIndex < ac.pageCount) {
+                    ac.binding.primaryButton.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -110,7 +109,7 @@ public final class PageNavClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.clearCacheButton.setTypeface(settingsActivity.binding.themeButton.getTypeface(), 3);
+                settingsActivity.binding.clearOfflineData.setTypeface(settingsActivity.binding.clearOfflineData.getTypeface(), 3);
 
                 String title = settingsActivity.getString(R.string.clear_cached_data_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.clear_cached_data_title)");
@@ -147,13 +146,13 @@ public final class PageNavClickListener implements View.OnClickListener {
                 }
 
                 ++topicActivity.currentPage;
-                Iterator iterator2 =ListUtils. take(ListUtils.drop(topicActivity.buildTopics(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                Iterator iterator2 =CollectionsKt. take(CollectionsKt.drop(topicActivity.buildTopics(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
                 int index2 = 0;
 
                 while(iterator2.hasNext()) {
                     Object item2 = iterator2.next();
                     if (index2 < 0) {
-                        ActivityCompatKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
 
@@ -173,12 +172,12 @@ public final class PageNavClickListener implements View.OnClickListener {
 
 
                     topicActivity.cards.get(index2).icon.setImageResource(topic.iconRes);
-                    topicActivity.cards.get(index2).letterIcon.setLetter(topic.title, true);
+                    topicActivity.cards.get(index2).letterIcon.letters(topic.title, true);
                     int[] iv1 = topicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(iv1, "resources.getIntArray(R.array.common_colors)");
 
 
-                    topicActivity.cards.get(index2).letterIcon.setShapeColor(ArraysKt.random( iv1, Random.Default));
+                    topicActivity.cards.get(index2).letterIcon.backgroundColor(ArraysKt.random( iv1, Random.Default));
                     topicActivity.cards.get(index2).title.setTypeface(null, 0);
 
                     int position = index2;
@@ -188,12 +187,12 @@ public final class PageNavClickListener implements View.OnClickListener {
                 }
 
                 if (topicActivity.currentPage == topicActivity.pageCount) {
-                    topicActivity.binding.nextButton.setVisibility(View.GONE);
+                    topicActivity.b.nextButton.setVisibility(View.GONE);
                 } else if (topicActivity.currentPage < topicActivity.pageCount) {
-                    topicActivity.binding.nextButton.setVisibility(View.VISIBLE);
+                    topicActivity.b.nextButton.setVisibility(View.VISIBLE);
                 }
 
-                topicActivity.binding.previousButton.setVisibility(View.VISIBLE);
+                topicActivity.b.prevButton.setVisibility(View.VISIBLE);
 
 
                 break;

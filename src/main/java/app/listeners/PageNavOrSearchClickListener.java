@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kishannareshpal.lettericonview.LetterIconView;
+import com.kishannareshpal.lettericonview.Shape;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
@@ -13,12 +14,15 @@ import info.belnolor.natgeowild.view.activities.TopicActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.databinding.PlaylistBinding;
 import app.model.LessonItem;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Click handler shared by three screens. Variant 0 is next page on PlaylistsActivity, 1 is
@@ -51,10 +55,10 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 // new page.
                 activity.currentPage++;
                 int index = 0;
-                for (Object obj2 : fb.h_2.H(fb.h_2.A(activity.entries, activity.currentPage * activity.cardsPerPage), activity.cardsPerPage)) {
+                for (Object obj2 : CollectionsKt.take(CollectionsKt.drop(activity.entries, activity.currentPage * activity.cardsPerPage), activity.cardsPerPage)) {
                     int next = index + 1;
                     if (index < 0) {
-                        androidx.activity.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AbstractVideoListFragment.ContentItem contentItem = (AbstractVideoListFragment.ContentItem) obj2;
@@ -101,10 +105,10 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 // listener again, so the new position and subtopic are captured.
                 subTopicActivity.currentPage--;
                 int position = 0;
-                for (Object obj3 : fb.h_2.H(fb.h_2.A(subTopicActivity.getSubTopics(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize)) {
+                for (Object obj3 : CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getSubTopics(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize)) {
                     int next = position + 1;
                     if (position < 0) {
-                        androidx.activity.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SubTopicActivity.SubTopicItem subTopic = (SubTopicActivity.SubTopicItem) obj3;
@@ -120,7 +124,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         for (Object element : lessons) {
                             LessonItem lesson = (LessonItem) element;
                             boolean matches;
-                            if (Intrinsics.areEqual(lesson.topic, AppState.currentTopic)) {
+                            if (Intrinsics.areEqual(lesson.topic, AppState.selectedTopic)) {
                                 String lessonSubTopic = lesson.subTopic;
                                 // A lesson in the current topic must have a non-null subTopic, or
                                 // checkNotNull throws here.
@@ -148,14 +152,14 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     title.setText(text);
                     subTopicActivity.cards.get(position).icon.setImageResource(subTopic.imageRes);
                     LetterIconView letterIcon = subTopicActivity.cards.get(position).letterIcon;
-                    letterIcon.f(subTopic.title, true);
-                    letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    letterIcon.letters(subTopic.title, true);
+                    letterIcon.shape(Shape.ROUNDED_SQUARE);
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
                     // The letter icon takes its colour from common_colors, chosen through
                     // rb.c_2.j.
-                    subTopicActivity.cards.get(position).letterIcon.b(fb.b_2.l(colorsRaw, rb.c_2.j));
+                    subTopicActivity.cards.get(position).letterIcon.backgroundColor(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
                     subTopicActivity.cards.get(position).title.setTypeface(null, 0);
@@ -165,10 +169,10 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 // Handled the same way as the playlists previous-page path: page 0 hides prev and
                 // shows next.
                 if (subTopicActivity.currentPage == 0) {
-                    PlaylistBinding firstBinding = subTopicActivity.binding;
+                    PlaylistBinding firstBinding = subTopicActivity.b;
                     if (firstBinding != null) {
                         firstBinding.prevButton.setVisibility(8);
-                        PlaylistBinding secondBinding = subTopicActivity.binding;
+                        PlaylistBinding secondBinding = subTopicActivity.b;
                         if (secondBinding != null) {
                             secondBinding.nextButton.setVisibility(0);
                             return;
@@ -181,7 +185,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         throw null;
                     }
                 } else if (subTopicActivity.currentPage < subTopicActivity.pageCount) {
-                    PlaylistBinding nextBinding = subTopicActivity.binding;
+                    PlaylistBinding nextBinding = subTopicActivity.b;
                     if (nextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
@@ -195,7 +199,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 TopicActivity topicActivity = (TopicActivity) obj;
                 int defaultKind = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
+                SimpleSearchDialogCompat searchDialog = new SimpleSearchDialogCompat(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
                 searchDialog.show();
                 return;
         }

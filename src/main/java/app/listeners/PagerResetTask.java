@@ -28,7 +28,7 @@ public final class PagerResetTask implements Runnable {
       case 0: {
          IntroActivity activity = (IntroActivity) owner;
          Intrinsics.checkNotNullParameter(activity, "this$0");
-         IntroLayout binding = activity.b;
+         IntroLayout binding = activity.binding;
          // The binding is set up late, so running this before it exists throws instead of failing
          // with a plain null dereference.
          if (binding == null) {
@@ -36,7 +36,7 @@ public final class PagerResetTask implements Runnable {
             throw null;
          }
          // The intro pager always goes back to its first page.
-         binding.viewPager.setCurrentItem(0);
+         binding.vp.setCurrentItem(0);
          return;
       }
       default: {

@@ -22,13 +22,13 @@ public final class PagerSelectRunnable implements Runnable {
         VideosActivity videosActivity = activity;
         int index = position;
         Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-        VideosBinding videosBinding = videosActivity.binding;
+        VideosBinding videosBinding = videosActivity.b;
         // Throws if the binding is still unset when the runnable runs, so it must not run before
         // the binding is assigned.
         if (videosBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        videosBinding.pager.setCurrentItem(index);
+        videosBinding.viewPager.setCurrentItem(index);
     }
 }

@@ -9,12 +9,9 @@ import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 
 import app.databinding.AnimationsBinding;
-import app.fetch.FetchRegistry;
-import app.fetch.model.FetchTask;
-import app.fetch.request.FetchRequest;
-import app.parse.AppConfig;
+import app.fetch.FetchRequest;
 import app.parse.AppState;
-import app.progress.ProgressTracker;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.video.AbstractVideoListFragment;
 
 import java.util.ArrayList;
@@ -66,7 +63,7 @@ public final class PagingClickListener implements View.OnClickListener {
                         // branch never runs for a list of realistic size.
                         if (index < 0) {
                             // index overflow
-                            androidx.activity.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         AnimationsActivity.AnimationItem item = (AnimationsActivity.AnimationItem) next;
@@ -74,10 +71,10 @@ public final class PagingClickListener implements View.OnClickListener {
                         // throws IndexOutOfBoundsException.
                         animationsActivity.cards.get(index).container.setVisibility(View.VISIBLE);
                         animationsActivity.cards.get(index).title.setText(item.title);
-                        animationsActivity.cards.get(index).image.setImageResource(item.imageRes);
+                        animationsActivity.cards.get(index).imageView.setImageResource(item.imageRes);
                         animationsActivity.cards.get(index).title.setTypeface(null, Typeface.NORMAL);
                         animationsActivity.cards.get(index).container
-                                .setOnClickListener(new AnimationCardClickListener(animationsActivity, index, item));
+                                .setOnClickListener(new FeatureClickListener(animationsActivity, index, item));
                         index = nextIndex;
                     }
                     int page = animationsActivity.currentPage;
@@ -118,14 +115,13 @@ public final class PagingClickListener implements View.OnClickListener {
                     // Without the pro purchase, the click only opens the upgrade screen and no
                     // fetch starts.
                     if (!AppState.isProPurchased) {
-                        AppConfig config = AppConfig.INSTANCE;
-                        videosActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
+                        videosActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
                     } else {
                         int startIndex = VideosActivity.START_INDEX;
                         // The fetch needs either a current entry or a non-empty channel id; with
                         // neither, an alert is shown and nothing is requested.
-                        if (AppState.currentEntry == null && AppState.currentChannelId.length() == 0) {
-                            videosActivity.showAlert("Unable to Fetch Latest",
+                        if (AppState.currentItem == null && AppState.currentChannelId.length() == 0) {
+                            videosActivity.showMessage("Unable to Fetch Latest",
                                     "Current Channel seems to be null, please email us we fix this.");
                         } else {
                             int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -136,12 +132,12 @@ public final class PagingClickListener implements View.OnClickListener {
                             }
                             StringBuilder builder;
                             String suffix;
-                            if (AppState.currentEntry != null) {
+                            if (AppState.currentItem != null) {
                                 builder = new StringBuilder();
-                                AbstractVideoListFragment.ContItem currentEntry = AppState.currentEntry;
+                                AbstractVideoListFragment.ContentItem currentEntry = AppState.currentItem;
                                 Intrinsics.checkNotNull(currentEntry);
                                 builder.append(currentEntry.path);
-                                AbstractVideoListFragment.ContItem currentEntry2 = AppState.currentEntry;
+                                AbstractVideoListFragment.ContentItem currentEntry2 = AppState.currentItem;
                                 Intrinsics.checkNotNull(currentEntry2);
                                 suffix = currentEntry2.id;
                             } else {
@@ -151,15 +147,13 @@ public final class PagingClickListener implements View.OnClickListener {
                             // An entry with path "p/" and id "x" in 2024 gives "p/x__2024.txt";
                             // without an entry, the channel id alone is the prefix.
                             String fileName = builder.append(suffix).append("__").append(year).append(".txt").toString();
-                            ProgressTracker tracker = ProgressTracker.create(videosActivity);
+                            KProgressHUD tracker = KProgressHUD.create(videosActivity);
                             // The tracker can't be cancelled and is meant to be closed by the
                             // download callback when the fetch ends.
                             tracker.setCancellable(false);
-                            tracker.mode = 2;
-                            tracker.applyMode();
+                            tracker.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             tracker.setLabel(videosActivity.getString(R.string.indexing_videos));
                             tracker.show();
-                            Map<FetchTask, Boolean> activeRequests = FetchRegistry.activeRequests;
                             FetchRequest request = new FetchRequest(videosActivity);
                             // forceRefresh asks for a new download instead of a cached copy.
                             request.forceRefresh = true;

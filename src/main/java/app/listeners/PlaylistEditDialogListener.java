@@ -12,8 +12,13 @@ import app.model.PlaylistEntry;
 import app.parse.AppState;
 import app.parse.VideoUtils;
 import app.video.AbstractVideoListFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles confirmation of the playlist add/remove dialog. group, action and msg are shared Ref
@@ -32,6 +37,17 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
         this.activity = playlistsActivity;
         this.action = actionRef;
         this.msg = msgRef;
+    }
+
+    /** For callers that hold plain strings: each one is put in a box of its own. */
+    public PlaylistEditDialogListener(AbstractVideoListFragment.ContentItem contentItem, String group, PlaylistsActivity playlistsActivity, String action, String msg) {
+        this(contentItem, box(group), playlistsActivity, box(action), box(msg));
+    }
+
+    private static Ref.ObjectRef box(String value) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = value;
+        return ref;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -55,7 +71,7 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(book, "<set-?>");
         playlistEntry.group = book;
         playlistEntry.kind = "LIBS_TWO";
-        Iterable savedEntries = activity.playlistEntries;
+        Iterable savedEntries = activity.playlists;
         ArrayList result = new ArrayList<>();
         // Collects the saved entries whose group equals this group. Both add and remove use this
         // list to decide what to do.
@@ -69,21 +85,21 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
             // Add only takes place when no entry with this group exists yet. If one does, nothing
             // is added and msg keeps its earlier value.
             if (result.isEmpty()) {
-                activity.playlistEntries.add(playlistEntry);
+                activity.playlists.add(playlistEntry);
                 string = activity.getString(R.string.added_successfully);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.added_successfully)");
                 msg.element = string;
             }
         } else if (!result.isEmpty()) {
             // Remove deletes only the first matching entry. Any others with the same group stay.
-            activity.playlistEntries.remove(fb.h_2.D(result));
+            activity.playlists.remove(CollectionsKt.first(result));
             string = activity.getString(R.string.removed_successfully);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.removed_successfully)");
             msg.element = string;
         }
         // The card reload is launched as a coroutine on the lifecycle scope, so it runs whether or
         // not the list changed.
-        h5.z0_2.A(androidx.emoji2.text.l_2.c(activity), xb.j0_2.a, 0, new PlaylistCardsLoader(activity, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistCardsLoader(activity, null));
         dialogInterface.dismiss();
         // msg.element must already hold a string, because it becomes the heading and starts the
         // reload prompt.
@@ -97,6 +113,6 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
         String no = activity.getString(R.string.no);
         Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
-        activity.showMessageDialog("SUCCESS", "RELOAD", heading, message, yes, no, AppState.defaultAction, R.drawable.ok_red_64);
+        activity.showMessage("SUCCESS", "RELOAD", heading, message, yes, no, AppState.defaultAction, R.drawable.ok_red_64);
     }
 }

@@ -2,14 +2,14 @@ package app.listeners
 
 import app.parse.AppState
 import app.video.AbstractVideoListFragment
-import app.util.ProgressTracker
+import com.kaopiz.kprogresshud.KProgressHUD
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.FrontActivity
 import info.belnolor.natgeowild.view.activities.ListingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: ProgressTracker, category: AbstractVideoListFragment.ContentItem) {
+suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: KProgressHUD, category: AbstractVideoListFragment.ContentItem) {
     val list = activity.prefs.getFavorites()
     withContext(Dispatchers.Main) {
         // The progress indicator is dismissed in both branches, before any dialog or navigation.
@@ -17,7 +17,7 @@ suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: ProgressTra
 
         // A null favorites list and an empty one show the same info dialog.
         if (list == null || list.isEmpty()) {
-            activity.showInfoDialog(
+            activity.showMessage(
                 "SUCCESS", "BACK",
                 activity.getString(R.string.my_playlist),
                 activity.getString(R.string.favorites_message),
@@ -28,7 +28,7 @@ suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: ProgressTra
         } else {
             // The favorites are passed through AppState, so this is set before the activity
             // starts; only the page goes into the start call.
-            AppState.listingVideos = list
+            AppState.listItems = list
             activity.startActivityWithList(
                 arrayListOf(category.page),
                 ListingActivity::class.java

@@ -8,9 +8,10 @@ import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 
 import java.util.Iterator;
 
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.video.AbstractVideoListFragment;
 import app.databinding.PlaylistBinding;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,10 +49,10 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 int index = 0;
                 // Skips currentPage * cardsPerPage entries and takes at most cardsPerPage. With 4
                 // per page and currentPage 1, that is entries 4 to 7.
-                for (Object obj2 : fb.h_2.H(fb.h_2.A(activity.entries, activity.currentPage * activity.cardsPerPage), activity.cardsPerPage)) {
+                for (Object obj2 : CollectionsKt.take(CollectionsKt.drop(activity.entries, activity.currentPage * activity.cardsPerPage), activity.cardsPerPage)) {
                     int next = index + 1;
                     if (index < 0) {
-                        androidx.activity.k_2.u();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AbstractVideoListFragment.ContentItem contentItem = (AbstractVideoListFragment.ContentItem) obj2;
@@ -93,7 +94,7 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
                 int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
-                SearchDialog searchDialog = new SearchDialog(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
+                SimpleSearchDialogCompat searchDialog = new SimpleSearchDialogCompat(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
                 searchDialog.show();
                 return;
         }

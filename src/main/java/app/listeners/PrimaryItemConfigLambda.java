@@ -1,13 +1,11 @@
 package app.listeners;
 
-import com.mikepenz.iconics.typeface.library.fonrawesome.FontAwesome;
-import com.mikepenz.materialdrawer.holder.ColorHolder;
-import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 
-import app.dsl.PrimaryItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles the drawer's home item with a white title, accent icon colours and a FontAwesome home
  * icon, and reloads the videos on click.
  */
-public final class PrimaryItemConfigLambda extends Lambda implements Function1<PrimaryItemScope, Unit> {
+public final class PrimaryItemConfigLambda extends Lambda<Unit> implements Function1<PrimaryDrawerItem, Unit> {
     public final VideosActivity $activity;
 
     public PrimaryItemConfigLambda(VideosActivity videosActivity) {
@@ -26,23 +24,15 @@ public final class PrimaryItemConfigLambda extends Lambda implements Function1<P
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(PrimaryItemScope primaryItemScope) {
-        PrimaryItemScope primaryItem = primaryItemScope;
+    public Unit invoke(PrimaryDrawerItem primaryItemScope) {
+        PrimaryDrawerItem primaryItem = primaryItemScope;
         Intrinsics.checkNotNullParameter(primaryItem, "$this$primaryItem");
-        primaryItem.setTitleColor(R.color.white);
-        primaryItem.setIconColor(R.color.colorAccent);
-        o7.d_2 drawerItem = (o7.d_2) primaryItem.builder;
-        drawerItem.getClass();
-        ColorHolder accentHolder = new ColorHolder();
-        accentHolder.b = R.color.colorAccent;
-        drawerItem.r = accentHolder;
-        o7.b_2 itemBase = primaryItem.builder;
-        ColorHolder whiteHolder = new ColorHolder();
-        whiteHolder.b = R.color.white;
-        ((o7.d_2) itemBase).q = whiteHolder;
+        primaryItem.withTextColorRes(R.color.white);
+        primaryItem.withSelectedIconColorRes(R.color.colorAccent);
+        primaryItem.withIconColorRes(R.color.white);
         FontAwesome.Icon faw_home = FontAwesome.Icon.faw_home;
-        ((o7.d_2) itemBase).m = new ImageHolder(faw_home);
-        primaryItem.setOnClick(new VideosReloadLambda(this.$activity));
+        primaryItem.withIcon(faw_home);
+        primaryItem.withOnDrawerItemClickListener(new VideosReloadLambda(this.$activity));
         return Unit.INSTANCE;
     }
 }

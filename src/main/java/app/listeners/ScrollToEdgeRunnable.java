@@ -25,7 +25,7 @@ public final class ScrollToEdgeRunnable implements Runnable {
                     VideosActivity videosActivity = this.activity;
                     int startIndex = VideosActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-                    VideosBinding videosBinding = videosActivity.binding;
+                    VideosBinding videosBinding = videosActivity.b;
                     // The binding is set up during activity setup, so running this before then
                     // throws.
                     if (videosBinding == null) {
@@ -41,7 +41,7 @@ public final class ScrollToEdgeRunnable implements Runnable {
                 {
                     VideosActivity videosActivity = this.activity;
                     Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-                    VideosBinding videosBinding = videosActivity.binding;
+                    VideosBinding videosBinding = videosActivity.b;
                     if (videosBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

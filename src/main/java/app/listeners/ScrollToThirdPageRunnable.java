@@ -14,7 +14,7 @@ public final class ScrollToThirdPageRunnable implements Runnable {
         VideosActivity videosActivity = this.activity;
         int startIndex = VideosActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-        VideosBinding videosBinding = videosActivity.binding;
+        VideosBinding videosBinding = videosActivity.b;
         // The binding must be set before this runs, or it throws.
         if (videosBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = activity;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.notesButton.setTypeface(settingsActivity.binding.notesButton.getTypeface(), 3);
+                settingsActivity.binding.takeNotes.setTypeface(settingsActivity.binding.takeNotes.getTypeface(), 3);
 
                 ArrayList<String> args = new ArrayList<>();
                 String topic = "NOTE";
@@ -44,9 +44,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 SettingsActivity host = activity;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.binding.latestVideosButton.setTypeface(host.binding.latestVideosButton.getTypeface(), 3);
+                host.binding.indexLatestSetting.setTypeface(host.binding.indexLatestSetting.getTypeface(), 3);
                 AppPreferences preferences = new AppPreferences(host);
-                boolean flag = Intrinsics.areEqual(preferences.getActivationCode(), "full_edition");
+                boolean flag = Intrinsics.areEqual(preferences.getEdition(), "full_edition");
 
 
                 if (flag) {

@@ -37,7 +37,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 SettingsActivity settingsActivity = activity;
                 int defaultValue1 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                SettingsBinding b = settingsActivity.b;
+                SettingsBinding b = settingsActivity.binding;
                 String actionBtnStr;
                 String actionBtnSecondStr;
                 String isBackSet;
@@ -48,7 +48,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 // Style 3 is bold italic, marking the button as pressed before the dialog opens.
-                b.changeThemeButton.setTypeface(b.changeThemeButton.getTypeface(), 3);
+                b.appThemeSetting.setTypeface(b.appThemeSetting.getTypeface(), 3);
 
                 // Both editions get the same title and body; only the two action buttons differ.
                 if (AppState.isProPurchased) {
@@ -74,20 +74,20 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 }
                 // "SUCCESS" and "BACK" are passed unchanged in both branches; only the texts
                 // differ.
-                settingsActivity.showInfoDialog(isBackSet, "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.colors_square_64);
+                settingsActivity.showMessage(isBackSet, "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.colors_square_64);
                 break;
             }
             case 0: {
                 SettingsActivity settingsActivity = activity;
                 int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                SettingsBinding b = settingsActivity.b;
+                SettingsBinding b = settingsActivity.binding;
                 String actionBtnSecondStr;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                b.copyCodeButton.setTypeface(b.copyCodeButton.getTypeface(), 3);
+                b.copySetting.setTypeface(b.copySetting.getTypeface(), 3);
 
                 // Only the exact edition string "full_edition" shows the copy code info; any other
                 // value, including none, opens the upgrade screen.
@@ -101,9 +101,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     // An empty second button text is passed since this dialog needs a single OK
                     // action.
                     actionBtnSecondStr = "";
-                    settingsActivity.showInfoDialog("SUCCESS", "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.syntax_highlight_128);
+                    settingsActivity.showMessage("SUCCESS", "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.syntax_highlight_128);
                 } else {
-                    settingsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
+                    settingsActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
                 }
                 break;
             }

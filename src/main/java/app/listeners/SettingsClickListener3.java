@@ -5,13 +5,16 @@ import android.view.View;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
-import h5.CoroutineUtils;
-import ob.ObjectRef;
-import s6.ProgressTracker;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.databinding.SettingsBinding;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
@@ -44,32 +47,28 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                SuperShapeTextView tutorialsButton = binding.tutorialsButton;
+                SuperShapeTextView tutorialsButton = binding.bookmarkSetting;
                 tutorialsButton.setTypeface(tutorialsButton.getTypeface(), Typeface.BOLD | Typeface.ITALIC);
                 // Favourites load only while the start key is still VIDEOS_ONE. With any other
                 // key, the user is told to create a reading list instead.
                 if (Intrinsics.areEqual(AppState.startVideoKey, "VIDEOS_ONE")) {
                      
-    ProgressTracker progress = ProgressTracker.create(settings);
-                    progress.setCancelable(false);
-                    progress.style = 2;
-                    progress.reset();
-                    progress.setMessage(settings.getString(R.string.preparing_tutorials));
+    KProgressHUD progress = KProgressHUD.create(settings);
+                    progress.setCancellable(false);
+                    progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    progress.setLabel(settings.getString(R.string.preparing_tutorials));
                     // The loader fills this holder with the catalog list. It starts empty rather
                     // than null.
                     ObjectRef catalogs = new ObjectRef<>();
                     catalogs.element = new ArrayList<>();
                      
     progress.show();
-                    progress.update();
-                    CoroutineUtils.launch(
-                            androidx.emoji2.text.l_2.c(settings),
-                            xb.j0_2.a,
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(settings),
+                            Dispatchers.getIO(),
                              
-    0,
-                            new SettingsFavoritesLoader(catalogs, settings, progress, null),
-                            2,
-                            null
+    CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new SettingsFavoritesLoader(settings, progress).load(continuation)
                     );
                 } else {
                      
@@ -101,7 +100,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                SuperShapeTextView searchButton = binding.searchButton;
+                SuperShapeTextView searchButton = binding.searchSetting;
                 searchButton.setTypeface(searchButton.getTypeface(), Typeface.BOLD | Typeface.ITALIC);
                  
     String edition = new AppPreferences(settings).getEdition();

@@ -1,6 +1,5 @@
 package app.listeners
 
-import androidx.activity.k_2
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.ListingActivity
 import info.belnolor.natgeowild.view.activities.SettingsActivity
@@ -8,10 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.parse.AppPreferences
 import app.parse.AppState
+import com.kaopiz.kprogresshud.KProgressHUD
 
 class SettingsFavoritesLoader(
     private val activity: SettingsActivity,
-    private val progress: s6.k_2
+    private val progress: KProgressHUD
 ) {
 
     suspend fun load() {
@@ -20,7 +20,7 @@ class SettingsFavoritesLoader(
         // Preference reads run on the calling context; only the UI work below is moved to the main
         // thread, which dialogs and starting activities require.
         withContext(Dispatchers.Main) {
-            progress.e()
+            progress.dismiss()
             // A null or empty favorites list shows the empty-favorites message instead of opening
             // an empty listing.
             if (favorites == null || favorites.isEmpty()) {
@@ -33,8 +33,8 @@ class SettingsFavoritesLoader(
             } else {
                 // The list is stored in shared state before the listing is started, so it is
                 // already present when that screen reads it.
-                AppState.favoriteVideos = favorites
-                activity.startActivityWithList(k_2.d(*arrayOf(AppState.listingKey)), ListingActivity::class.java)
+                AppState.listItems = favorites
+                activity.startActivityWithList(arrayListOf(AppState.listingKey), ListingActivity::class.java)
             }
         }
     }

@@ -4,10 +4,12 @@ import android.util.Log;
 import android.view.View;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.sha.photoviewer.PhotoViewer;
 
 import app.databinding.SettingsBinding;
-import app.dialogs.OptionsDialogBuilder;
-import app.settings.ReaderTypeListener;
+import app.ui.callbacks.MultiCallbackHandler;
 import app.video.AbstractVideoListFragment;
 import app.viewer.ImageViewerCallback;
 import info.belnolor.natgeowild.R;
@@ -53,23 +55,19 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                SuperShapeTextView customize = binding.textCustomize;
+                SuperShapeTextView customize = binding.readerTypeSetting;
                 // Style 3 is bold italic, marking the tapped entry.
                 customize.setTypeface(customize.getTypeface(), 3);
-                OptionsDialogBuilder customize2 = OptionsDialogBuilder.create(activity);
+                BottomMenu customize2 = BottomMenu.build(activity);
                 // The type change is only applied for subscribers and only when the builder has no
                 // custom title yet.
-                if (activity.getSubscriptionState().isSubscribed() && !customize2.hasCustomTitle) {
-                    customize2.type = 2;
-                    customize2.apply();
+                if (activity.getSubscriptionState().isSubscribed()) {
+                    customize2.setTheme(DialogSettings.THEME.DARK);
                 }
-                customize2.title = activity.getString(R.string.customize_screens);
-                customize2.apply();
-                customize2.listener = new ReaderTypeListener(activity);
-                customize2.apply();
-                customize2.items = readerTypes;
-                customize2.apply();
-                customize2.setStyle(R.style.BaseDialog);
+                customize2.setTitle(activity.getString(R.string.customize_screens));
+                customize2.setOnMenuItemClickListener(new MultiCallbackHandler(activity));
+                customize2.setMenuTextList(readerTypes);
+                customize2.show();
                 return;
             // Any other kind: owner must be a Ref.ObjectRef holding a String array, payload the
             // fragment that hosts the viewer.
@@ -83,19 +81,15 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
                     String[] strArr = (String[]) images.element;
                     ImageViewerCallback imageViewerCallback = new ImageViewerCallback(category);
                     List asList = Arrays.asList(strArr);
-                    r8.a_2 imageViewerBuilder = new r8.a_2();
-                    imageViewerBuilder.a = category;
-                    imageViewerBuilder.b = asList;
-                    imageViewerBuilder.c = imageViewerCallback;
                     // This second check only logs a warning and skips the viewer; it does not
                     // throw.
                     if (asList != null) {
                         if (!asList.isEmpty()) {
-                            new r8.c_2(imageViewerBuilder).show();
+                            PhotoViewer.build(category, asList, imageViewerCallback).show();
                             return;
                         }
                     }
-                    Log.w(g1.x.class.getSimpleName(), "urls can't be empty or null! Viewer ignored.");
+                    Log.w(PhotoViewer.class.getSimpleName(), "urls can't be empty or null! Viewer ignored.");
                     return;
                 }
                 return;

@@ -14,9 +14,9 @@ import info.belnolor.natgeowild.view.activities.VideosActivity;
 
 import java.util.List;
 
-import app.models.Note;
+import app.model.Note;
 import app.parse.AppPreferences;
-import app.progress.ProgressTracker;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.video.AbstractVideoListFragment;
 import app.video.SaveNoteJob;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,14 +92,9 @@ public final class SubmitClickListener implements View.OnClickListener {
             if (text != null && text.length() != 0) {
                Editable etext = title.getText();
                if (etext != null && !StringsKt.isBlank(etext)) {
-                  ProgressTracker tracker = ProgressTracker.create(activity);
-                  tracker.label = "Loading Notes..";
+                  KProgressHUD tracker = KProgressHUD.create(activity);
+                  tracker.setLabel("Loading Notes..");
                   tracker.toString();
-                  TextView labelView = tracker.labelView;
-                  // The label view may not exist yet, so the text is set only when it is present.
-                  if (labelView != null) {
-                     labelView.setText("Loading Notes..");
-                  }
 
                   tracker.show();
                   // The save runs on the IO dispatcher within the fragment's lifecycle scope, so

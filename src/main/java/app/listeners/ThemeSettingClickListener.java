@@ -21,7 +21,7 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                  SettingsActivity settingsActivity = activity;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.introSliderButton.setTypeface(settingsActivity.binding.introSliderButton.getTypeface(), 3);
+                settingsActivity.binding.introScreenSetting.setTypeface(settingsActivity.binding.introScreenSetting.getTypeface(), 3);
                 AppPreferences preferences = new AppPreferences(settingsActivity);
                 boolean value = !(new AppPreferences(settingsActivity).isIntroSliderEnabled());
 
@@ -30,14 +30,14 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                 String ret;
                 String trd1;
                 if (new AppPreferences(settingsActivity).isIntroSliderEnabled()) {
-                    settingsActivity.binding.introSliderButton.setText(settingsActivity.getString(R.string.disable_intro_slider));
+                    settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.disable_intro_slider));
                     trd1=settingsActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(trd1, "getString(R.string.success)");
                     ret=settingsActivity.getString(R.string.intro_slider_enabled);
                     Intrinsics.checkNotNullExpressionValue(ret, "getString(R.string.intro_slider_enabled)");
 
                 } else {
-                    settingsActivity.binding.introSliderButton.setText(settingsActivity.getString(R.string.enable_intro_slider));
+                    settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.enable_intro_slider));
                     trd1=settingsActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(trd1, "getString(R.string.success)");
                     ret=settingsActivity.getString(R.string.intro_slider_disabled);
@@ -46,13 +46,13 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                 }
 
 
-                settingsActivity.showNotice(trd1, ret);
+                settingsActivity.showMessage(trd1, ret);
                 break;
             default:
                SettingsActivity host = activity;
 
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.binding.themeButton.setTypeface(host.binding.themeButton.getTypeface(), 3);
+                host.binding.darkModeSetting.setTypeface(host.binding.darkModeSetting.getTypeface(), 3);
 
                 if (AppState.INSTANCE.isProPurchased()) {
                     String sett=                    host.getString(R.string.change_app_theme);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the tapped subtopic card, then opens its topic.
@@ -25,8 +26,8 @@ public final class TopicCardClickListener implements View.OnClickListener {
         final int position = this.position;
         final SubTopicActivity.SubTopicItem subtopic = this.subtopic;
         final int zeroValue = SubTopicActivity.ZERO_VALUE;
-        xb.c0_2.i(activity, "this$0");
-        xb.c0_2.i(subtopic, "$subtopic");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(subtopic, "$subtopic");
         // position must be a valid index into activity.cards. Style 3 is Typeface.BOLD_ITALIC, set
         // before the topic opens.
         final TextView title = activity.cards.get(position).title;

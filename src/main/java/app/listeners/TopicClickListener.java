@@ -29,7 +29,7 @@ public final class TopicClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(topic, "$topic");
       // Reset the clicked card's title to a normal typeface.
-      activity.getCards().get(position).getTitle().setTypeface(activity.getCards().get(position).getTitle().getTypeface(), 0);
+      activity.cards.get(position).title.setTypeface(activity.cards.get(position).title.getTypeface(), 0);
       activity.openTopic(topic);
    }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.Comparator;
 
 import app.model.Video;
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts Video objects, so both arguments must be Video. The comparison uses raw types, and the
@@ -14,6 +14,6 @@ public final class TopicComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // The arguments are swapped, second before first, which gives descending order.
-      return ComparisonUtils.compareValues(((Video) second).sortKey, ((Video) first).sortKey);
+      return ComparisonsKt.compareValues(((Video) second).sortKey, ((Video) first).sortKey);
    }
 }

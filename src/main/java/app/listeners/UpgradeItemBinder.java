@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
-import databinding.UpgradeModelBinding;
+import app.databinding.ItemOptionsBinding;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import kotlin.Unit;
@@ -24,10 +24,10 @@ public final class UpgradeItemBinder extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        UpgradeModelBinding $this$binding = (UpgradeModelBinding) o;
+        ItemOptionsBinding $this$binding = (ItemOptionsBinding) o;
         UpgradeActivity.UpgradeItem it = (UpgradeActivity.UpgradeItem) o2;
 
-        SuperShapeTextView textView= $this$binding.titleText;
+        SuperShapeTextView textView= $this$binding.titleView;
         // Style 3 is bold italic.
         textView.setTypeface(textView.getTypeface(), 3);
 

@@ -5,11 +5,11 @@ import com.kishannareshpal.lettericonview.LetterIconView;
 
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import app.databinding.ItemOptionsBinding;
-import eb.Unit;
-import nb.Function2;
-import ob.Lambda;
-import rb.ColorPalette;
-import xb.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one upgrade option row: italic title, position number as the icon letter, colours from the
@@ -31,13 +31,13 @@ public final class UpgradeItemBinder2 extends Lambda implements Function2 {
 		SuperShapeTextView superShapeTextView = itemOptionsBinding.titleView;
 		// Style 2 is Typeface.ITALIC, which keeps the current family and makes it italic.
 		superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
-		itemOptionsBinding.letterIconView.setLetter(String.valueOf(upgradeItem.position));
+		itemOptionsBinding.letterIconView.letters(String.valueOf(upgradeItem.position));
 		LetterIconView letterIconView = itemOptionsBinding.letterIconView;
-		int[] iArr = this.activity.mColors;
+		int[] iArr = this.activity.colors;
 		// mColors has to be set before rows are bound. If it is not, an uninitialized-property
 		// error is thrown and the icon image is left unset.
 		if (iArr != null) {
-			LetterIconBinder.applyColors(iArr, ColorPalette.DEFAULT, letterIconView);
+			LetterIconBinder.applyColors(iArr, Random.Default, letterIconView);
 			itemOptionsBinding.iconView.setImageResource(upgradeItem.iconRes);
 			return Unit.INSTANCE;
 		}

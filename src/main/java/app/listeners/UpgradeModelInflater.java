@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.UpgradeModelBinding;
+import app.databinding.ItemOptionsBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -17,13 +17,13 @@ public final class UpgradeModelInflater extends FunctionReferenceImpl implements
 
 
     public UpgradeModelInflater() {
-        super(3, UpgradeModelBinding.class, "inflate",
+        super(3, ItemOptionsBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/natgeowild/databinding/UpgradeModelBinding;", 0);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         // Arguments are inflater, parent and attach-to-parent flag, in that order.
-        return UpgradeModelBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, (boolean) p3);
+        return ItemOptionsBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, (boolean) p3);
     }
 }

@@ -6,7 +6,7 @@ import info.belnolor.natgeowild.view.activities.VideosActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.models.Video;
+import app.model.Video;
 
 /**
  * Opens the bound video on click; the view argument is ignored.

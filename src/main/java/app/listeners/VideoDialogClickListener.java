@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both action branches reload the current content item's channel with true. When there is no

@@ -1,6 +1,7 @@
 package app.listeners
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.VideosActivity
 import java.io.BufferedReader
@@ -9,10 +10,13 @@ import java.io.FileReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s6.k_2
+import com.kaopiz.kprogresshud.KProgressHUD
+import app.fetch.FetchCall
+import app.fetch.FetchCallback
+import app.fetch.FetchResponse
 import app.parse.AppState
-import app.parse.RuleParser
-import ua.Video
+import app.parse.parseEntries
+import app.model.Video
 
 /**
  * Handles the downloaded file of the latest videos.
@@ -20,18 +24,18 @@ import ua.Video
  */
 class VideoDownloadCallback(
     private val activity: VideosActivity,
-    private val progress: k_2
-) : v6.a_2<File> {
+    private val progress: KProgressHUD
+) : FetchCallback<File> {
 
-    override fun a(request: y6.a_2, response: x6.b_2<File>) {
-        val serverInput = response.a
+    override fun onSuccess(request: FetchCall<File>, response: FetchResponse<File>) {
+        val serverInput = response.body
         // A response without a file does nothing, and the progress view stays as it is.
         if (serverInput != null) {
             var videos: ArrayList<Video> = ArrayList()
 
             // File reading and parsing run on the IO dispatcher, tied to the activity's lifecycle
             // scope.
-            androidx.emoji2.text.l_2.c(activity).launch(Dispatchers.IO) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val serverLines = ArrayList<String>()
                     val br = BufferedReader(FileReader(serverInput))
@@ -42,19 +46,19 @@ class VideoDownloadCallback(
                         serverLines!!.add(line!!)
                     br.close()
 
-                    videos = RuleParser.parseEntries(serverLines, activity)
+                    videos = parseEntries(serverLines, activity)
                     // Videos are shown only when parsing produced some and a current item exists;
                     // otherwise the screen is left as it was.
                     if (videos.isNotEmpty() && AppState.currentItem != null) {
                         val card = AppState.currentItem!!
-                        AppState.currentYearTag = activity.yearToTag(card.name)
+                        AppState.currentTag = activity.yearToTag(card.name)
                         activity.showVideos(videos, true)
                     }
 
                     withContext(Dispatchers.Main) {
                         // The progress view is dismissed only while the flag shows it is up, which
                         // avoids a second dismissal.
-                        if (progress.f) progress.e()
+                        if (progress.isShowing) progress.dismiss()
                         // Choosing yes recreates the activity to reload it, while choosing no only
                         // closes the dialog.
                         if (videos.isNotEmpty()) {
@@ -70,7 +74,7 @@ class VideoDownloadCallback(
                                 }
                                 .show()
                         } else {
-                            activity.showInfo(
+                            activity.showMessage(
                                 activity.getString(R.string.none_at_moment),
                                 activity.getString(R.string.none_at_the_moment_msg)
                             )
@@ -80,7 +84,7 @@ class VideoDownloadCallback(
                     // Any failure while reading or parsing only dismisses the progress view and
                     // shows no message.
                     withContext(Dispatchers.Main) {
-                        if (progress.f) progress.e()
+                        if (progress.isShowing) progress.dismiss()
                     }
                 }
             }
@@ -91,18 +95,18 @@ class VideoDownloadCallback(
      * A failure message containing "code=404" is shown as no content, and every other failure is
      * shown as no internet connection.
      */
-    override fun b(request: y6.a_2, t: Throwable) {
+    override fun onFailure(request: FetchCall<File>, t: Throwable) {
         val title: String
         val msg: String?
         if (t.message.toString().contains("code=404")) {
-            if (progress.f) progress.e()
+            if (progress.isShowing) progress.dismiss()
             title = activity.getString(R.string.no_content_title)
             msg  = activity.getString(R.string.no_content_msg_updated)
         } else {
-            if (progress.f) progress.e()
+            if (progress.isShowing) progress.dismiss()
             title = activity.getString(R.string.no_internet_title)
             msg = activity.getString(R.string.no_internet_msg)
         }
-        activity.showInfo(title, msg)
+        activity.showMessage(title, msg)
     }
 }

@@ -1,10 +1,13 @@
 package app.listeners;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -43,50 +46,50 @@ public final class VideoListObserver implements Observer {
             final Ref.ObjectRef<List> list = new Ref.ObjectRef<>();
             list.element = new ArrayList<>();
             // Load the saved videos of the current set and store today's date for it
-            if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_ONE")) {
-                list.element = new AppPreferences(activity).loadVideosOne();
+            if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_ONE")) {
+                list.element = new AppPreferences(activity).getVideosOne();
                 // Saving today's date marks this set as refreshed; each set has its own list and
                 // date.
-                new AppPreferences(activity).setDateOne(VideoUtils.getTodayDate());
-            } else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_TWO")) {
-                list.element = new AppPreferences(activity).loadVideosTwo();
-                new AppPreferences(activity).setDateTwo(VideoUtils.getTodayDate());
-            } else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_THREE")) {
-                list.element = new AppPreferences(activity).loadVideosThree();
-                new AppPreferences(activity).setDateThree(VideoUtils.getTodayDate());
-            } else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_FOUR")) {
-                list.element = new AppPreferences(activity).loadVideosFour();
-                new AppPreferences(activity).setDateFour(VideoUtils.getTodayDate());
-            }else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_FIVE")) {
-                list.element = new AppPreferences(activity).loadVideosFive();
-                new AppPreferences(activity).setDateFive(VideoUtils.getTodayDate());
-            }else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_SIX")) {
-                list.element = new AppPreferences(activity).loadVideosSix();
-                new AppPreferences(activity).setDateSix(VideoUtils.getTodayDate());
-            }else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_SEVEN")) {
-                list.element = new AppPreferences(activity).loadVideosSeven();
-                new AppPreferences(activity).setDateSeven(VideoUtils.getTodayDate());
-            }else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_EIGHT")) {
-                list.element = new AppPreferences(activity).loadVideosEight();
-                new AppPreferences(activity).setDateEight(VideoUtils.getTodayDate());
-            }else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_NINE")) {
-                list.element = new AppPreferences(activity).loadVideosNine();
-                new AppPreferences(activity).setDateNine(VideoUtils.getTodayDate());
-            }else if (Intrinsics.areEqual(AppState.videoSet, "VIDEOS_TEN")) {
-                list.element = new AppPreferences(activity).loadVideosTen();
-                new AppPreferences(activity).setDateTen(VideoUtils.getTodayDate());
+                new AppPreferences(activity).setVideosOneDate(VideoUtils.getTodayDate());
+            } else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_TWO")) {
+                list.element = new AppPreferences(activity).getVideosTwo();
+                new AppPreferences(activity).setVideosTwoDate(VideoUtils.getTodayDate());
+            } else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_THREE")) {
+                list.element = new AppPreferences(activity).getVideosThree();
+                new AppPreferences(activity).setVideosThreeDate(VideoUtils.getTodayDate());
+            } else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_FOUR")) {
+                list.element = new AppPreferences(activity).getVideosFour();
+                new AppPreferences(activity).setVideosFourDate(VideoUtils.getTodayDate());
+            }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_FIVE")) {
+                list.element = new AppPreferences(activity).getVideosFive();
+                new AppPreferences(activity).setVideosFiveDate(VideoUtils.getTodayDate());
+            }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_SIX")) {
+                list.element = new AppPreferences(activity).getVideosSix();
+                new AppPreferences(activity).setVideosSixDate(VideoUtils.getTodayDate());
+            }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_SEVEN")) {
+                list.element = new AppPreferences(activity).getVideosSeven();
+                new AppPreferences(activity).setVideosSevenDate(VideoUtils.getTodayDate());
+            }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_EIGHT")) {
+                list.element = new AppPreferences(activity).getVideosEight();
+                new AppPreferences(activity).setVideosEightDate(VideoUtils.getTodayDate());
+            }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_NINE")) {
+                list.element = new AppPreferences(activity).getVideosNine();
+                new AppPreferences(activity).setVideosNineDate(VideoUtils.getTodayDate());
+            }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_TEN")) {
+                list.element = new AppPreferences(activity).getVideosTen();
+                new AppPreferences(activity).setVideosTenDate(VideoUtils.getTodayDate());
             }
 
             // Indicators stop before the merge starts, so they do not wait for the background
             // work.
-            pb.a();
+            pb.hide();
 
             // Stop the refreshing indicator
             refreshLayout.setRefreshing(false);
 
 
-            CoroutineUtils.launch(androidx.emoji2.text.l_2.c(activity), xb.j0_2.a, 0,
-                    new LoadVideosBlock(items, list, activity, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LatestVideosLoaderKt.LatestVideosLoader(items, (ArrayList) list.element, activity, continuation));
         }
     }
 

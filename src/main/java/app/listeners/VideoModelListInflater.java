@@ -23,10 +23,8 @@ public final class VideoModelListInflater extends FunctionReferenceImpl implemen
         ViewGroup group = (ViewGroup) o1;
         boolean attachToParent = (Boolean) o2;
         int layoutId = VideoModelListBinding.layoutId;
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
         // The layout id passed here must match VideoModelListBinding, or the cast fails.
-        return (VideoModelListBinding) ViewDataBinding.s(inflater, info.belnolor.natgeowild.R.layout.video_model_list,
-                group, attachToParent, null);
+        return VideoModelListBinding.inflate(inflater, group, attachToParent);
     }
 
     public VideoModelListInflater() {

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 
-import app.drawer.PrimaryItemBuilder;
-import app.drawer.items.DrawerItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +17,13 @@ public final class VideoPageInitializer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
 
-        PrimaryItemBuilder receiver = (PrimaryItemBuilder)o;
+        PrimaryDrawerItem receiver = (PrimaryDrawerItem)o;
        Intrinsics.checkNotNullParameter(receiver, "$this$primaryItem");
 
-        ((DrawerItem)receiver.getIndicator()).setIndicatorPosition(2);
-        receiver.setTextColorRes(R.color.white);
-        receiver.setSelectedColorRes(R.color.colorAccent);
-       receiver.onClick(new VideoSelectFunction(activity, query));
+        receiver.withLevel(2);
+        receiver.withTextColorRes(R.color.white);
+        receiver.withSelectedColorRes(R.color.colorAccent);
+       receiver.withOnDrawerItemClickListener(new VideoSelectFunction(activity, query));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 import kotlin.Unit;
@@ -27,11 +29,11 @@ public final class VideoPagerItemInit extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // The argument must be the receiver type of the item being built; any other object fails
         // the cast.
-        m2.a_2 receiver = (l2.a_2) o;
+        PrimaryDrawerItem receiver = (PrimaryDrawerItem) o;
         Intrinsics.checkNotNullParameter(receiver, "$this$primaryItem");
-        receiver.d(R.color.white);
-        receiver.c(R.color.colorAccent);
-        receiver.b(new VideoSelectLambda(activity, index, title));
+        receiver.withTextColorRes(R.color.white);
+        receiver.withSelectedColorRes(R.color.colorAccent);
+        receiver.withOnDrawerItemClickListener(new VideoSelectLambda(activity, index, title));
         return Unit.INSTANCE;
     }
 }

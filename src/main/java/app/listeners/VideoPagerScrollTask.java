@@ -14,7 +14,7 @@ public final class VideoPagerScrollTask implements Runnable {
         VideosActivity videosActivity = activity;
         int index = position;
         Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-        videosActivity.binding.viewPager.setCurrentItem(index);
+        videosActivity.b.viewPager.setCurrentItem(index);
     }
 
     public VideoPagerScrollTask(VideosActivity activity, int position) {

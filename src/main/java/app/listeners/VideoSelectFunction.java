@@ -1,22 +1,24 @@
 package app.listeners;
 
 import android.os.Handler;
+import android.view.View;
+
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 
 import java.util.Iterator;
 
-import androidx.activity.ActivityCompatKt;
-import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
-public final class VideoSelectFunction extends Lambda implements Function1 {
+public final class VideoSelectFunction implements Drawer.OnDrawerItemClickListener {
     public final VideosActivity activity;
     public final String query;
 
     @Override
-    public Object invoke(Object o) {
+    public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
         // Find the position of the chosen title (-1 if absent) and scroll the pager there
         Iterator iterator = activity.titles.iterator();
         int index = 0;
@@ -30,7 +32,7 @@ public final class VideoSelectFunction extends Lambda implements Function1 {
 
                 Object next = iterator.next();
                 if (index < 0) {
-                    ActivityCompatKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 String title = (String) next;
@@ -59,7 +61,6 @@ public final class VideoSelectFunction extends Lambda implements Function1 {
     }
 
     public VideoSelectFunction(VideosActivity activity, String query) {
-        super(1);
         this.activity = activity;
         this.query = query;
     }

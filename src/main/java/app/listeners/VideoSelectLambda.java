@@ -1,21 +1,22 @@
 package app.listeners;
 
 import android.os.Handler;
+import android.view.View;
+
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import info.belnolor.natgeowild.view.activities.VideosActivity;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Selection callback for one pager item, bound to its index and title when created.
  */
-public final class VideoSelectLambda extends Lambda implements Function1 {
+public final class VideoSelectLambda implements Drawer.OnDrawerItemClickListener {
 
     public final VideosActivity activity;
 
     public VideoSelectLambda(VideosActivity activity, int index, String title) {
-        super(1);
         this.activity = activity;
         this.index = index;
         this.title = title;
@@ -26,17 +27,17 @@ public final class VideoSelectLambda extends Lambda implements Function1 {
 
     // Remembers the selected video and moves the pager to it shortly afterwards.
     @Override
-    public Object invoke(Object o) {
+    public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
 
         VideosActivity v = activity;
         String t = title;
         int i = index;
-        v.selectedIndex = i;
-        // A null title fails here, after selectedIndex has already been updated.
+        v.currentPosition = i;
+        // A null title fails here, after currentPosition has already been updated.
         Intrinsics.checkNotNullExpressionValue(t, "t");
-        v.selectedTitle = t;
+        v.currentTitle = t;
         v = activity;
-        Handler uiHandler = v.uiHandler;
+        Handler uiHandler = v.handler;
         // With no handler the selection is still stored, but the pager does not move.
         if (uiHandler != null) {
             // The 300 ms delay lets the current selection handling finish before the pager changes

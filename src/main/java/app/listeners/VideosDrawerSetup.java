@@ -15,11 +15,33 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.databinding.VideosBinding;
+import app.gallery.GalleryHelper;
 import app.model.Video;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemList;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSizeRes;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.holder.ColorHolderKt;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
+import com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem;
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.mikepenz.materialdrawer.view.BezelImageView;
+import com.mikepenz.materialize.util.UIUtils;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
@@ -31,13 +53,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the videos screen's navigation drawer: toolbar hookup, account header, a Home item, then
  * either numbered title entries or one expandable item per section, with a white divider before
  * and after that list. The sections map is only cast, not copied, so later changes to the caller's
  * map show up here.
  */
-public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
+public final class VideosDrawerSetup extends Lambda implements Function1 {
     public final VideosActivity activity;
     public final Map<String, List<Video>> sections;
     public final Bundle bundle;
@@ -50,68 +78,67 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
     }
 
     @Override
-    public Object k(Object o) {
-        j2.c_2 drawer = (j2.c_2) o;
-        xb.c0_2.i(drawer, "$this$drawer");
+    public Object invoke(Object o) {
+        DrawerBuilder drawer = (DrawerBuilder) o;
+        Intrinsics.checkNotNullParameter(drawer, "$this$drawer");
         if (this.bundle != null) {
-            drawer.a.R = this.bundle;
+            drawer.withSavedInstance(this.bundle);
         }
         VideosActivity videosActivity = this.activity;
         VideosBinding videosBinding = videosActivity.b;
         // The activity binding must already be set when the drawer is built. A null binding ends
         // here with a throw.
         if (videosBinding == null) {
-            xb.c0_2.r("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         videosBinding.toolbar.setTitle(videosActivity.getHeaderTitle());
         VideosBinding videosBinding2 = this.activity.b;
         if (videosBinding2 == null) {
-            xb.c0_2.r("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         Toolbar toolbar = videosBinding2.toolbar;
-        xb.c0_2.h(toolbar, "b.toolbar");
-        l7.e_2 drawerBuilder = drawer.a;
-        drawerBuilder.i = toolbar;
-        drawer.a.m = R.color.transparent;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "b.toolbar");
+        drawer.withToolbar(toolbar);
+        drawer.withSliderBackgroundColorRes(R.color.transparent);
         VideosActivity videosActivity3 = this.activity;
-        // The header block must run before any header field is read. It has to set header.o to an
+        // The header block must run before any header field is read. The header builder needs an
         // activity, or the RuntimeException below is thrown.
         AccountHeaderLambda accountHeaderBlock = new AccountHeaderLambda(this.bundle);
-        j2.a_2 headerBuilder = new j2.a_2(drawer.c);
-        accountHeaderBlock.k(headerBuilder);
-        l7.b_2 header = headerBuilder.a;
-        final Activity activity = header.o;
+        GalleryHelper headerBuilder = new GalleryHelper(videosActivity3);
+        accountHeaderBlock.invoke(headerBuilder);
+        AccountHeaderBuilder header = headerBuilder.activityDelegate;
+        final Activity activity = header.getActivity$materialdrawer();
         if (activity == null) {
             throw new RuntimeException("please pass an activity first to use this call");
         }
         // A container supplied by the header block is kept. The default layout is inflated only
         // when none was given.
-        if (header.r == null) {
+        if (header.accountHeaderContainer == null) {
             View inflate = activity.getLayoutInflater().inflate(R.layout.material_drawer_header, null, false);
-            xb.c0_2.d(inflate, "it.layoutInflater.inflat\u2026awer_header, null, false)");
-            header.r = inflate;
+            Intrinsics.checkNotNullExpressionValue(inflate, "it.layoutInflater.inflat\u2026awer_header, null, false)");
+            header.accountHeaderContainer = inflate;
         }
-        View view = header.r;
+        View view = header.accountHeaderContainer;
         if (view == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         View view2 = view.findViewById(R.id.material_drawer_account_header);
-        xb.c0_2.d(view2, "accountHeaderContainer.f\u2026al_drawer_account_header)");
-        header.b = view2;
-        View view3 = header.r;
+        Intrinsics.checkNotNullExpressionValue(view2, "accountHeaderContainer.f\u2026al_drawer_account_header)");
+        header.accountHeader = view2;
+        View view3 = header.accountHeaderContainer;
         if (view3 == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         View view4 = view3.findViewById(R.id.material_drawer_statusbar_guideline);
-        xb.c0_2.d(view4, "accountHeaderContainer.f\u2026awer_statusbar_guideline)");
-        header.a = (Guideline) view4;
+        Intrinsics.checkNotNullExpressionValue(view4, "accountHeaderContainer.f\u2026awer_statusbar_guideline)");
+        header.statusBarGuideline = (Guideline) view4;
         // Minimum header height. Both the API 19 and API 21 adjustments below compare against it.
         final int accountHeaderHeight2 = activity.getResources().getDimensionPixelSize(R.dimen.material_drawer_account_header_height);
-        final int statusBarHeight = u7.a_2.b(activity, true);
+        final int statusBarHeight = UIUtils.getStatusBarHeight(activity, true);
         final int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         final int[] attrs = {R.attr.actionBarSize};
         TypedArray array = null;
@@ -138,10 +165,10 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
         double accountHeaderWidth = Math.min(screenWidth - toolbarHeight, activity.getResources().getDimensionPixelSize(R.dimen.material_drawer_width));
         int accountHeaderHeight = (int) (accountHeaderWidth * 0.5625);
         // Below API 19 the status bar height comes off the header. This only happens if the result
-        // still exceeds the minimum height less u7.a_2.a(8.0f, activity).
+        // still exceeds the minimum height less UIUtils.convertDpToPixel(8.0f, activity).
         if (Build.VERSION.SDK_INT < 19) {
             int calculateHeight = accountHeaderHeight - statusBarHeight;
-            if (calculateHeight > accountHeaderHeight2 - u7.a_2.a(8.0f, activity)) {
+            if (calculateHeight > accountHeaderHeight2 - UIUtils.convertDpToPixel(8.0f, activity)) {
                 accountHeaderHeight = calculateHeight;
             }
         }
@@ -149,9 +176,9 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
         // part under the status bar is at least the minimum. Example: minimum 300, status bar 75,
         // height 360 gives 285 ≤ 300, so the height becomes 375.
         if (Build.VERSION.SDK_INT >= 21) {
-            final Guideline statusBarGuideline = header.a;
+            final Guideline statusBarGuideline = header.statusBarGuideline;
             if (statusBarGuideline == null) {
-                xb.c0_2.r("statusBarGuideline");
+                Intrinsics.throwUninitializedPropertyAccessException("statusBarGuideline");
                 throw null;
             }
             statusBarGuideline.setGuidelineBegin(statusBarHeight);
@@ -159,9 +186,9 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
                 accountHeaderHeight = accountHeaderHeight2 + statusBarHeight;
             }
         }
-        final View accountHeaderContainer = header.r;
+        final View accountHeaderContainer = header.accountHeaderContainer;
         if (accountHeaderContainer == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         final ViewGroup.LayoutParams layoutParams = accountHeaderContainer.getLayoutParams();
@@ -169,16 +196,16 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
         // the background get the same height.
         if (layoutParams != null) {
             layoutParams.height = accountHeaderHeight;
-            final View accountHeaderContainer2 = header.r;
+            final View accountHeaderContainer2 = header.accountHeaderContainer;
             if (accountHeaderContainer2 == null) {
-                xb.c0_2.r("accountHeaderContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
                 throw null;
             }
             accountHeaderContainer2.setLayoutParams(layoutParams);
         }
-        final View accountHeaderContainer3 = header.r;
+        final View accountHeaderContainer3 = header.accountHeaderContainer;
         if (accountHeaderContainer3 == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         final View viewById = accountHeaderContainer3.findViewById(R.id.material_drawer_account_header);
@@ -189,9 +216,9 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
                 viewById.setLayoutParams(layoutParams2);
             }
         }
-        final View accountHeaderContainer4 = header.r;
+        final View accountHeaderContainer4 = header.accountHeaderContainer;
         if (accountHeaderContainer4 == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         final View viewById2 = accountHeaderContainer4.findViewById(R.id.material_drawer_account_header_background);
@@ -202,142 +229,135 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
             layoutParams3.height = accountHeaderHeight;
             viewById2.setLayoutParams(layoutParams3);
         }
-        final View accountHeaderContainer5 = header.r;
+        final View accountHeaderContainer5 = header.accountHeaderContainer;
         if (accountHeaderContainer5 == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         final View viewById3 = accountHeaderContainer5.findViewById(R.id.material_drawer_account_header_background);
-        xb.c0_2.d(viewById3, "accountHeaderContainer.f\u2026ccount_header_background)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "accountHeaderContainer.f\u2026ccount_header_background)");
         final ImageView accountHeaderBackground = (ImageView) viewById3;
-        final m7.d_2 headerImage = header.p;
+        final ImageHolder headerImage = header.getHeaderBackground$materialdrawer();
         if (headerImage != null) {
-            headerImage.a(accountHeaderBackground, "ACCOUNT_HEADER");
+            headerImage.applyTo(accountHeaderBackground, "ACCOUNT_HEADER");
         }
-        final int accountHeaderTextSelectionColor = h5.z0_2.f(null, activity, R.attr.material_drawer_header_selection_text, R.color.material_drawer_header_selection_text);
-        final int accountSelectionColor = h5.z0_2.f(null, activity, R.attr.material_drawer_header_selection_subtext, R.color.material_drawer_header_selection_subtext);
+        final int accountHeaderTextSelectionColor = ColorHolderKt.applyColor(null, activity, R.attr.material_drawer_header_selection_text, R.color.material_drawer_header_selection_text);
+        final int accountSelectionColor = ColorHolderKt.applyColor(null, activity, R.attr.material_drawer_header_selection_subtext, R.color.material_drawer_header_selection_subtext);
         final TypedValue typedValue7 = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue7, true);
-        header.n = typedValue7.resourceId;
-        header.c(header.j, true);
-        final View accountHeaderContainer6 = header.r;
+        header.setAccountHeaderTextSectionBackgroundResource$materialdrawer(typedValue7.resourceId);
+        final View accountHeaderContainer6 = header.accountHeaderContainer;
         if (accountHeaderContainer6 == null) {
-            xb.c0_2.r("accountHeaderContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
             throw null;
         }
         final View viewById4 = accountHeaderContainer6.findViewById(R.id.material_drawer_account_header_text_switcher);
-        xb.c0_2.d(viewById4, "accountHeaderContainer.f\u2026unt_header_text_switcher)");
-        final ImageView accountSwitcherArrow = header.d = (ImageView) viewById4;
-        final h7.c_2 mdDrawable = new h7.c_2(activity, n7.a_2.a_3.mdf_arrow_drop_down);
-        final h7.d_2 sizeType = h7.d_2.c;
-        final h7.f_2 d = new h7.f_2(R.dimen.material_drawer_account_header_dropdown);
-        mdDrawable.c(d);
-        final h7.f_2 padding = new h7.f_2(R.dimen.material_drawer_account_header_dropdown_padding);
-        mdDrawable.b(padding);
-        final h7.b_2 iconState = mdDrawable.a;
-        xb.c0_2.j(mdDrawable.t, "context");
+        Intrinsics.checkNotNullExpressionValue(viewById4, "accountHeaderContainer.f\u2026unt_header_text_switcher)");
+        final ImageView accountSwitcherArrow = header.accountSwitcherArrow = (ImageView) viewById4;
+        final IconicsDrawable mdDrawable = new IconicsDrawable(activity, MaterialDrawerFont.Icon.mdf_arrow_drop_down);
+        final IconicsSizeRes d = new IconicsSizeRes(R.dimen.material_drawer_account_header_dropdown);
+        mdDrawable.size(d);
+        final IconicsSizeRes padding = new IconicsSizeRes(R.dimen.material_drawer_account_header_dropdown_padding);
+        mdDrawable.padding(padding);
         // The drop-down arrow uses the same subtext colour as the email line below. The name uses
         // the selection text colour.
-        iconState.b = ColorStateList.valueOf(accountSelectionColor);
-        if (mdDrawable.a.a(mdDrawable.getState())) {
-            mdDrawable.invalidateSelf();
-        }
+        mdDrawable.color(IconicsColor.colorList(ColorStateList.valueOf(accountSelectionColor)));
         accountSwitcherArrow.setImageDrawable(mdDrawable);
-        final View accountHeader2 = header.b;
+        final View accountHeader2 = header.accountHeader;
         if (accountHeader2 == null) {
-            xb.c0_2.r("accountHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeader");
             throw null;
         }
         final View viewById5 = accountHeader2.findViewById(R.id.material_drawer_account_header_current);
-        xb.c0_2.d(viewById5, "accountHeader.findViewBy\u2026r_account_header_current)");
-        header.c = (BezelImageView) viewById5;
-        final View accountHeader3 = header.b;
+        Intrinsics.checkNotNullExpressionValue(viewById5, "accountHeader.findViewBy\u2026r_account_header_current)");
+        header.currentProfileView = (BezelImageView) viewById5;
+        final View accountHeader3 = header.accountHeader;
         if (accountHeader3 == null) {
-            xb.c0_2.r("accountHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeader");
             throw null;
         }
         final View viewById6 = accountHeader3.findViewById(R.id.material_drawer_account_header_name);
-        xb.c0_2.d(viewById6, "accountHeader.findViewBy\u2026awer_account_header_name)");
-        header.e_4 = (TextView) viewById6;
-        final View accountHeader4 = header.b;
+        Intrinsics.checkNotNullExpressionValue(viewById6, "accountHeader.findViewBy\u2026awer_account_header_name)");
+        header.currentProfileName = (TextView) viewById6;
+        final View accountHeader4 = header.accountHeader;
         if (accountHeader4 == null) {
-            xb.c0_2.r("accountHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeader");
             throw null;
         }
         final View viewById7 = accountHeader4.findViewById(R.id.material_drawer_account_header_email);
-        xb.c0_2.d(viewById7, "accountHeader.findViewBy\u2026wer_account_header_email)");
-        header.f = (TextView) viewById7;
-        final TextView currentProfileName = header.e_4;
+        Intrinsics.checkNotNullExpressionValue(viewById7, "accountHeader.findViewBy\u2026wer_account_header_email)");
+        header.currentProfileEmail = (TextView) viewById7;
+        final TextView currentProfileName = header.currentProfileName;
         if (currentProfileName == null) {
-            xb.c0_2.r("currentProfileName");
+            Intrinsics.throwUninitializedPropertyAccessException("currentProfileName");
             throw null;
         }
         currentProfileName.setTextColor(accountHeaderTextSelectionColor);
-        final TextView currentProfileEmail = header.f;
+        final TextView currentProfileEmail = header.currentProfileEmail;
         if (currentProfileEmail == null) {
-            xb.c0_2.r("currentProfileEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("currentProfileEmail");
             throw null;
         }
         currentProfileEmail.setTextColor(accountSelectionColor);
-        final View accountHeader5 = header.b;
+        final View accountHeader5 = header.accountHeader;
         if (accountHeader5 == null) {
-            xb.c0_2.r("accountHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeader");
             throw null;
         }
         final View viewById8 = accountHeader5.findViewById(R.id.material_drawer_account_header_small_first);
-        xb.c0_2.d(viewById8, "accountHeader.findViewBy\u2026count_header_small_first)");
-        header.g = (BezelImageView) viewById8;
-        final View accountHeader6 = header.b;
+        Intrinsics.checkNotNullExpressionValue(viewById8, "accountHeader.findViewBy\u2026count_header_small_first)");
+        header.profileFirstView = (BezelImageView) viewById8;
+        final View accountHeader6 = header.accountHeader;
         if (accountHeader6 == null) {
-            xb.c0_2.r("accountHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeader");
             throw null;
         }
         final View viewById9 = accountHeader6.findViewById(R.id.material_drawer_account_header_small_second);
-        xb.c0_2.d(viewById9, "accountHeader.findViewBy\u2026ount_header_small_second)");
-        header.h = (BezelImageView) viewById9;
-        final View accountHeader7 = header.b;
+        Intrinsics.checkNotNullExpressionValue(viewById9, "accountHeader.findViewBy\u2026ount_header_small_second)");
+        header.profileSecondView = (BezelImageView) viewById9;
+        final View accountHeader7 = header.accountHeader;
         if (accountHeader7 == null) {
-            xb.c0_2.r("accountHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("accountHeader");
             throw null;
         }
         final View viewById10 = accountHeader7.findViewById(R.id.material_drawer_account_header_small_third);
-        xb.c0_2.d(viewById10, "accountHeader.findViewBy\u2026count_header_small_third)");
-        header.i = (BezelImageView) viewById10;
-        if (header.s == null) {
+        Intrinsics.checkNotNullExpressionValue(viewById10, "accountHeader.findViewBy\u2026count_header_small_third)");
+        header.profileThirdView = (BezelImageView) viewById10;
+        if (header.getProfiles$materialdrawer() == null) {
             // An empty list lets the slot code run with no profiles. In the branch that has a
             // current profile, all four slots then become null.
-            header.s = new ArrayList<>();
+            header.setProfiles$materialdrawer(new ArrayList<>());
         }
-        List profiles = header.s;
+        List profiles = header.getProfiles$materialdrawer();
         if (profiles != null) {
-            p7.b_2 currentProfile = header.j;
+            IProfile currentProfile = header.getCurrentProfile$materialdrawer();
             if (currentProfile == null) {
                 // Fill the four profile slots with the first selectable profiles
                 int size = profiles.size();
                 int slot = 0;
                 for (int i = 0; i < size; i++) {
-                    if (profiles.size() > i && ((p7.b_2) profiles.get(i)).a()) {
-                        if (slot == 0 && header.j == null) {
-                            header.j = (p7.b_2) profiles.get(i);
-                        } else if (slot == 1 && header.k == null) {
-                            header.k = (p7.b_2) profiles.get(i);
-                        } else if (slot == 2 && header.l == null) {
-                            header.l = (p7.b_2) profiles.get(i);
-                        } else if (slot == 3 && header.m == null) {
-                            header.m = (p7.b_2) profiles.get(i);
+                    if (profiles.size() > i && ((IProfile) profiles.get(i)).isSelectable()) {
+                        if (slot == 0 && header.getCurrentProfile$materialdrawer() == null) {
+                            header.setCurrentProfile$materialdrawer((IProfile) profiles.get(i));
+                        } else if (slot == 1 && header.getProfileFirst$materialdrawer() == null) {
+                            header.setProfileFirst$materialdrawer((IProfile) profiles.get(i));
+                        } else if (slot == 2 && header.getProfileSecond$materialdrawer() == null) {
+                            header.setProfileSecond$materialdrawer((IProfile) profiles.get(i));
+                        } else if (slot == 3 && header.getProfileThird$materialdrawer() == null) {
+                            header.setProfileThird$materialdrawer((IProfile) profiles.get(i));
                         }
                         slot++;
                     }
                 }
             } else {
                 // Keep shown profiles in their slots and fill free slots with the remaining ones
-                final p7.b_2[] toDisplay = {currentProfile, header.k, header.l, header.m};
-                final p7.b_2[] newToDisplay = new p7.b_2[4];
+                final IProfile[] toDisplay = {currentProfile, header.getProfileFirst$materialdrawer(), header.getProfileSecond$materialdrawer(), header.getProfileThird$materialdrawer()};
+                final IProfile[] newToDisplay = new IProfile[4];
                 final Stack<Object> removeFromList = new Stack<>();
                 int size = profiles.size();
                 for (int i = 0; i < size; i++) {
-                    final p7.b_2 profile = (p7.b_2) profiles.get(i);
-                    if (profile.a()) {
+                    final IProfile profile = (IProfile) profiles.get(i);
+                    if (profile.isSelectable()) {
                         boolean isDisplayed = false;
                         for (int n2 = 0; n2 <= 3; n2++) {
                             if (toDisplay[n2] == profile) {
@@ -372,81 +392,79 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
                     polishedDisplay.push(arrangedDisplay.pop());
                 }
                 if (polishedDisplay.isEmpty()) {
-                    header.j = null;
+                    header.setCurrentProfile$materialdrawer(null);
                 } else {
-                    header.j = (p7.b_2) polishedDisplay.pop();
+                    header.setCurrentProfile$materialdrawer((IProfile) polishedDisplay.pop());
                 }
                 if (polishedDisplay.isEmpty()) {
-                    header.k = null;
+                    header.setProfileFirst$materialdrawer(null);
                 } else {
-                    header.k = (p7.b_2) polishedDisplay.pop();
+                    header.setProfileFirst$materialdrawer((IProfile) polishedDisplay.pop());
                 }
                 if (polishedDisplay.isEmpty()) {
-                    header.l = null;
+                    header.setProfileSecond$materialdrawer(null);
                 } else {
-                    header.l = (p7.b_2) polishedDisplay.pop();
+                    header.setProfileSecond$materialdrawer((IProfile) polishedDisplay.pop());
                 }
                 if (polishedDisplay.isEmpty()) {
-                    header.m = null;
+                    header.setProfileThird$materialdrawer(null);
                 } else {
-                    header.m = (p7.b_2) polishedDisplay.pop();
+                    header.setProfileThird$materialdrawer((IProfile) polishedDisplay.pop());
                 }
             }
         }
-        header.b();
-        final Bundle bundle3 = header.u;
+        header.buildProfiles$materialdrawer();
+        final Bundle bundle3 = header.getSavedInstance$materialdrawer();
         if (bundle3 != null) {
             // -1 means no saved selection. A saved index is applied only when it lies inside the
             // current profile list.
             final int int1 = bundle3.getInt("bundle_selection_header", -1);
             if (int1 != -1) {
-                final List profiles2 = header.s;
+                final List profiles2 = header.getProfiles$materialdrawer();
                 if (profiles2 != null && int1 > -1 && int1 < profiles2.size()) {
-                    header.f((p7.b_2) profiles2.get(int1));
+                    header.switchProfiles$materialdrawer((IProfile) profiles2.get(int1));
                 }
             }
         }
         // When a drawer is attached, the header container is added to it as a single header item.
         // The drawer view's top padding is set to 0 and its other padding is kept.
-        final l7.d_2 accountHeaderDrawer = header.t;
+        final Drawer accountHeaderDrawer = header.getDrawer$materialdrawer();
         if (accountHeaderDrawer != null) {
-            final View it2 = header.r;
+            final View it2 = header.accountHeaderContainer;
             if (it2 == null) {
-                xb.c0_2.r("accountHeaderContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
                 throw null;
             }
-            b7.c_2 drawerAdapter = accountHeaderDrawer.e.F;
-            a7.n_2 headerAdapter = drawerAdapter.f;
-            a7.b_2 itemAdapter = drawerAdapter.a;
-            headerAdapter.e(itemAdapter != null ? itemAdapter.t(drawerAdapter.b) : 0);
-            b7.c_2 drawerAdapter2 = accountHeaderDrawer.e.F;
-            p7.a_2[] headerItems = new p7.a_2[1];
-            o7.f_2 containerItem = new o7.f_2();
-            containerItem.n = it2;
-            containerItem.p_3 = true;
-            containerItem.m_2 = null;
-            containerItem.D(1);
+            ModelAdapter<IDrawerItem<?>, IDrawerItem<?>> drawerAdapter = accountHeaderDrawer.getHeaderAdapter();
+            IItemList<IDrawerItem<?>> headerAdapter = drawerAdapter.getItemList();
+            FastAdapter<IDrawerItem<?>> itemAdapter = drawerAdapter.getFastAdapter();
+            headerAdapter.clear(itemAdapter != null ? itemAdapter.getPreItemCountByOrder(drawerAdapter.getOrder()) : 0);
+            ModelAdapter<IDrawerItem<?>, IDrawerItem<?>> drawerAdapter2 = accountHeaderDrawer.getHeaderAdapter();
+            IDrawerItem<?>[] headerItems = new IDrawerItem<?>[1];
+            ContainerDrawerItem containerItem = new ContainerDrawerItem();
+            containerItem.setView(it2);
+            containerItem.setDivider(true);
+            containerItem.setHeight(null);
+            containerItem.setViewPosition(ContainerDrawerItem.Position.TOP);
             headerItems[0] = containerItem;
-            drawerAdapter2.h(headerItems);
-            accountHeaderDrawer.e.f().setPadding(accountHeaderDrawer.e.f().getPaddingLeft(), 0, accountHeaderDrawer.e.f().getPaddingRight(), accountHeaderDrawer.e.f().getPaddingBottom());
+            drawerAdapter2.add(headerItems);
+            accountHeaderDrawer.getRecyclerView().setPadding(accountHeaderDrawer.getRecyclerView().getPaddingLeft(), 0, accountHeaderDrawer.getRecyclerView().getPaddingRight(), accountHeaderDrawer.getRecyclerView().getPaddingBottom());
         }
         // Dropping the activity means running the header setup again on this builder needs a new
         // activity, or it throws.
-        header.o = null;
-        l7.a_2 accountHeader = new l7.a_2(header);
-        l7.e_2 drawerBuilder2 = drawer.a;
-        drawerBuilder2.p = accountHeader;
-        drawerBuilder2.q = false;
+        header.setActivity$materialdrawer(null);
+        AccountHeader accountHeader = new AccountHeader(header);
+        drawer.withAccountHeader(accountHeader, false);
         videosActivity3.accountHeader = accountHeader;
-        e7.f_2.g(drawer, "Home", "", new PrimaryItemConfigLambda(this.activity));
-        m2.a_2 divider = new k2.a_2();
-        divider.d(R.color.white);
-        drawer.a((o7.g_2) divider.a);
-        // This reduces to: the page type is "CATEGORY" and neither wb.f_2.A check of the header
+        addItem(drawer, new PrimaryDrawerItem(), "Home", "", new PrimaryItemConfigLambda(this.activity));
+        DividerDrawerItem divider = new DividerDrawerItem();
+        divider.withTextColorRes(R.color.white);
+        drawer.addDrawerItems(divider);
+        // This reduces to: the page type is "CATEGORY" and neither startsWith check of the header
         // title against "202" or "201" holds. Otherwise one expandable item is built per section.
-        if (xb.c0_2.c(AppState.pageType, "CATEGORY") && (!xb.c0_2.c(AppState.pageType, "CATEGORY")
-                || !wb.f_2.A(this.activity.getHeaderTitle(), "202", false, 2) && !wb.f_2.A(this.activity.getHeaderTitle(), "201", false, 2))) {
-            final AbstractVideoListFragment.ContentItem contentItem = AppState.selectedChannel;
+        if (Intrinsics.areEqual(AppState.pageType, "CATEGORY") && (!Intrinsics.areEqual(AppState.pageType, "CATEGORY")
+                || !this.activity.getHeaderTitle().startsWith("202") && !this.activity.getHeaderTitle().startsWith("201"))) {
+            final AbstractVideoListFragment.ContentItem contentItem = AppState.currentItem;
             String id;
             if (contentItem == null) {
                 id = null;
@@ -454,14 +472,14 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
                 id = contentItem.id;
             }
             final boolean b = id == null || id.length() == 0;
-            if (!b && !xb.c0_2.c(AppState.pageType, "CATEGORY")) {
+            if (!b && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
                 final VideosActivity videosActivity4 = this.activity;
                 videosActivity4.drawerTitles.add(videosActivity4.getString(R.string.latest));
             }
             // Section names are appended after whatever drawerTitles already holds, in the map's
             // key order.
             final Set<String> keys = this.sections.keySet();
-            xb.c0_2.e(keys);
+            Intrinsics.checkNotNull(keys);
             for (String key : keys) {
                 this.activity.drawerTitles.add(key);
             }
@@ -473,25 +491,25 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
                     if (iterator.hasNext()) {
                         String next = iterator.next();
                         if (index < 0) {
-                            androidx.activity.k_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        if (!xb.c0_2.c(next, title)) {
+                        if (!Intrinsics.areEqual(next, title)) {
                             index++;
                             continue;
                         }
                     } else {
                         index = -1;
                     }
-                    e7.f_2.h(drawer,
+                    addItem(drawer,
+                            new PrimaryDrawerItem(),
                             index + ". " + title,
                             null,
                             new VideoPagerItemInit(
                                     this.activity,
                                     index,
                                     title
-                            ),
-                            2);
+                            ));
                     break;
                 }
             }
@@ -501,13 +519,13 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
             for (Map.Entry<String, List<Video>> entry : this.sections.entrySet()) {
                 String name = entry.getKey().toString();
                 CategoryExpandableItem block = new CategoryExpandableItem(entry, this.activity);
-                xb.c0_2.j(
+                Intrinsics.checkParameterIsNotNull(
                         name,
                         "name"
                 );
-                o7.h_2 item = (o7.h_2) g5.s_2.h(
+                ExpandableDrawerItem item = addItem(
                         drawer,
-                        new n2.a_2(),
+                        new ExpandableDrawerItem(),
                         name,
                         null,
                         block
@@ -515,9 +533,23 @@ public final class VideosDrawerSetup extends ob.i_2 implements nb.l_2 {
             }
         }
         // Closing divider, matching the one placed before the list.
-        m2.a_2 divider2 = new k2.a_2();
-        divider2.d(R.color.white);
-        drawer.a((o7.g_2) divider2.a);
-        return eb.i_2.a;
+        DividerDrawerItem divider2 = new DividerDrawerItem();
+        divider2.withTextColorRes(R.color.white);
+        drawer.addDrawerItems(divider2);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Names the item, sets its description when one is given, runs the setup block on it and adds
+     * it to the drawer.
+     */
+    private static <T extends BaseDescribeableDrawerItem<?, ?>> T addItem(DrawerBuilder drawer, T item, String name, String description, Function1 setup) {
+        item.withName(name);
+        if (description != null) {
+            item.withDescription(description);
+        }
+        setup.invoke(item);
+        drawer.addDrawerItems(item);
+        return item;
     }
 }

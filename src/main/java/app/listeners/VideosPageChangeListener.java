@@ -9,14 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bitvale.lightprogress.LightProgress;
 import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
+import com.silencedut.taskscheduler.TaskScheduler;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import lists.ListUtils;
-import pager.IntroPages;
 import app.parse.AppState;
 
 /**
@@ -25,9 +26,9 @@ import app.parse.AppState;
 public final class VideosPageChangeListener implements ViewPager.OnPageChangeListener {
     public final VideosActivity activity;
     public final Ref.ObjectRef<String> titleRef;
-    public final IntroPages pagerState;
+    public final ViewPagerItemAdapter pagerState;
 
-    public VideosPageChangeListener(VideosActivity activity, Ref.ObjectRef<String> titleRef, IntroPages pagerState) {
+    public VideosPageChangeListener(VideosActivity activity, Ref.ObjectRef<String> titleRef, ViewPagerItemAdapter pagerState) {
         this.activity = activity;
         this.titleRef = titleRef;
         this.pagerState = pagerState;
@@ -59,7 +60,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
         activity.b.toolbar.setTitle((String) titleRef.element);
 
         // The page view may be null, in which case every view lookup below yields null.
-        View pagerView = pagerState.getPageView(index);
+        View pagerView = pagerState.getPage(index);
 
 
         // Any failure here leaves the remaining views null; the code after the block checks each
@@ -76,14 +77,14 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
 
             if (AppState.isProPurchased) {
                 if (mSectionLayout != null) {
-                    activity.setBackground(AppState.sectionBackground, mSectionLayout);
+                    activity.setBackground(AppState.background, mSectionLayout);
                 }
             }
 
             mLight = (pagerView == null) ? null : pagerView.findViewById(R.id.mLight);
 
             if (mLight != null) {
-                mLight.e();
+                mLight.on();
             }
 
             // An item with a null or empty id counts as the latest listing.
@@ -92,7 +93,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
 
             // A specific item outside CATEGORY view hides the button here; the branch below may
             // show it again on page 0.
-            if (!latest_id && !Intrinsics.areEqual(AppState.viewType, "CATEGORY")) {
+            if (!latest_id && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
                 if (mViewLatestBtn != null) {
                     mViewLatestBtn.setVisibility(View.GONE);
                 }
@@ -111,9 +112,9 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
 
         // Videos load for latest or category listings, or for any page but the first; page 0 of a
         // specific item shows the upgrade message instead.
-        if (latest_id || Intrinsics.areEqual(AppState.viewType, "CATEGORY") || index != 0) {
+        if (latest_id || Intrinsics.areEqual(AppState.pageType, "CATEGORY") || index != 0) {
 
-            activity.currentTitle = ListUtils.titleAt(activity.entries, index);
+            activity.currentTitle = (String) CollectionsKt.getOrNull(activity.entries, index);
 
             if (mHeaderTV != null) {
                 mHeaderTV.setVisibility(View.GONE);
@@ -130,7 +131,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Load the videos of the selected page in the background
-            com.silencedut.taskscheduler.d_2.a(new VideosLoader(activity, mDiscView, mRv, mLight));
+            TaskScheduler.execute(new VideosLoader(activity, mDiscView, mRv, mLight));
         } else {
 
             if (mMsgTV != null) {
@@ -155,11 +156,11 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Progress is stopped first, then the indicator hidden if still visible.
-            boolean light_progress = (mLight == null ? false : mLight.c());
+            boolean light_progress = (mLight == null ? false : mLight.isOn());
             if (light_progress) {
 
                 if (mLight != null) {
-                    mLight.d();
+                    mLight.off();
                 }
             }
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.options.OptionsDialogBuilder
-import app.screen.ScreenContext
 import app.video.AbstractVideoListFragment
+import com.kongzue.dialog.util.DialogSettings
+import com.kongzue.dialog.v3.BottomMenu
 import info.belnolor.natgeowild.R
-import info.belnolor.natgeowild.data.LessonItem
-import info.belnolor.natgeowild.data.Video
+import app.model.LessonItem
+import app.model.Video
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -69,6 +69,7 @@ object VideoUtils {
         return items
     }
 
+    @JvmStatic
     fun startVideoActivity(context: Context, video: Video, key: Class<*>) {
         val intent = Intent(context, key)
         intent.putExtra("_KEY", video)
@@ -88,6 +89,7 @@ object VideoUtils {
         }
     }
 
+    @JvmStatic
     fun getTodayDate(): String {
         val calendar = Calendar.getInstance()
         val year = calendar[Calendar.YEAR]
@@ -147,6 +149,7 @@ object VideoUtils {
         return cal.get(Calendar.YEAR)
     }
 
+    @JvmStatic
     fun launchWithClass(ba: AbstractVideoListFragment, c: Class<*>) {
         ba.startActivityWithList(ArrayList<Video>(), c)
     }
@@ -168,28 +171,23 @@ object VideoUtils {
         return inputString
     }
 
-    fun showWatchListOptions(screen: ScreenContext, video: Video) {
-        OptionsDialogBuilder.create(screen)
+    @JvmStatic
+    fun showWatchListOptions(screen: AbstractVideoListFragment, video: Video) {
+        BottomMenu.build(screen)
         val db = AppPreferences(screen)
         val playList = db.watchList
         var op1 = "Add to Watch List"
         // The label is picked from the stored list now, so it matches what WatchListOptionHandler
         // will toggle.
         if (playList?.contains(video) == true) op1 = "Remove From Watch List"
-        OptionsDialogBuilder.create(screen).apply {
-            listener = WatchListOptionHandler(db, video, screen)
-            update()
-            // selectionMode is only set when the builder is not locked.
-            if (!locked) {
-                selectionMode = 2
-                update()
-            }
-            title = "Options"
-            update()
-            items =
+        BottomMenu.build(screen).apply {
+            setOnMenuItemClickListener(WatchListOptionHandler(db, video, screen))
+            setTheme(DialogSettings.THEME.DARK)
+            setTitle("Options")
+            setMenuTextList(
                 listOf(op1, "Close")  //here we give option that will display in dialog
-            update()
-            theme = R.style.BaseDialog
+            )
+            show()
         }
     }
 
@@ -205,6 +203,7 @@ object VideoUtils {
         }
     }
 
+    @JvmStatic
     fun showToast(c: Context, message: String) {
         Toast.makeText(c,message, Toast.LENGTH_SHORT).show()
     }

@@ -12,6 +12,6 @@ class ProgressAnimatorListener(val progress: LightProgress) : ValueAnimator.Anim
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast requires a float animator, and the scale maps 0..1 to 0..360.
         val value = animation.animatedValue as Float
-        LightProgress.a(progress, value * 360f)
+        progress.rotation = value * 360f
     }
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +56,7 @@ public final class ViewTypeRegistry {
 
             KClass[]types = {modelClass};
             // The class list always starts with the model class itself.
-            this.classes = new ArrayList<KClass<? extends T>>(new ArrayAsCollection(types, true));
+            this.classes = new ArrayList<KClass<? extends T>>((List) Arrays.asList(types));
 
             // By default an item serves as its own id.
             idProvider = it -> it;
@@ -65,7 +65,7 @@ public final class ViewTypeRegistry {
 
 
         // Registers one entry for all collected classes; the factory inflates the binding and wraps it in a holder
-        public final <Binding extends ViewBinding> ViewTypeRegistry register(final Function3< ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate, final Function2<? super Binding, ? super T, Unit> onClick,  final Function1<? super Binding, Unit> initializer, final Function2<? super Binding, ? super T, Unit> bind, int viewType) {
+        public final <Binding extends ViewBinding> ViewTypeRegistry register(final Function3 inflate, final Function2 onClick,  final Function1 initializer, final Function2<? super Binding, ? super T, Unit> bind, int viewType) {
 
             // Reads this builder's current class list and id provider, so setIdProvider only has
             // an effect if called before register.
@@ -81,7 +81,7 @@ public final class ViewTypeRegistry {
                     Intrinsics.checkNotNullExpressionValue(inflater, "LayoutInflater.from(parent.context)");
                     // Passing false inflates against the parent for layout params without
                     // attaching, since the RecyclerView attaches holders itself.
-                    final Binding binding = inflate.invoke(inflater, p, false);
+                    final Binding binding = (Binding) inflate.invoke(inflater, p, false);
                     initializer.invoke(binding);
                     return new BindingViewHolder(binding, onClick, bind);
                 }

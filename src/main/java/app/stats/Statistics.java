@@ -1,7 +1,5 @@
 package app.stats;
 
-import androidx.activity.i_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +58,7 @@ public final class Statistics {
 
     @Override
     public String toString() {
-        return i_2.a("Statistics(viewCount=").append(viewCount).append(", likeCount=").append(likeCount).append(", dislikeCount=")
+        return new StringBuilder().append("Statistics(viewCount=").append(viewCount).append(", likeCount=").append(likeCount).append(", dislikeCount=")
                 .append(dislikeCount).append(", favoriteCount=").append(favoriteCount).append(", commentCount=").append(commentCount).append(')')
                 .toString();
     }

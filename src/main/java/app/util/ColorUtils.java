@@ -2,11 +2,9 @@ package app.util;
 
 import android.graphics.Color;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import wb.f_2;
-
-import xb.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorUtils {
 
@@ -16,7 +14,7 @@ public final class ColorUtils {
         /**
          * The marker argument is never used.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super();
         }
 
@@ -28,7 +26,7 @@ public final class ColorUtils {
         }
 
         public final boolean isLuminanceBelow(int color, double threshold) {
-            return b0.a_2.b(color) <= threshold;
+            return androidx.core.graphics.ColorUtils.calculateLuminance(color) <= threshold;
         }
 
         /**
@@ -40,9 +38,9 @@ public final class ColorUtils {
             try {
                 // Every leading '#' is stripped by recursion, so "##ff0000" parses like "ff0000".
                 // The fallback then sees the stripped text.
-                if (f_2.A(hex, "#", false, 2)) {
+                if (hex.startsWith("#")) {
                     String withoutHash = hex.substring(1);
-                    c0_2.d(withoutHash, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(withoutHash, "(this as java.lang.String).substring(startIndex)");
                     return parseHexColor(withoutHash);
                 }
                 int length = hex.length();
@@ -53,50 +51,50 @@ public final class ColorUtils {
                     return Color.argb(255, 0, 0, Integer.parseInt(hex, 16));
                 } else if (length == 3) {
                     String redHex = hex.substring(0, 1);
-                    c0_2.d(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int red = Integer.parseInt(redHex, 16);
                     String greenHex = hex.substring(1, 2);
-                    c0_2.d(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int green = Integer.parseInt(greenHex, 16);
                     String blueHex = hex.substring(2, 3);
-                    c0_2.d(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     return Color.argb(255, red, green, Integer.parseInt(blueHex, 16));
                 } else if (length == 4) {
                     // Four digits are green then blue, with red left at 0: "12ab" gives green 18,
                     // blue 171.
                     String greenHex = hex.substring(0, 2);
-                    c0_2.d(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int green = Integer.parseInt(greenHex, 16);
                     String blueHex = hex.substring(2, 4);
-                    c0_2.d(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     return Color.argb(255, 0, green, Integer.parseInt(blueHex, 16));
                 } else if (length == 5) {
                     // Five digits are one red digit, then two each for green and blue: "f8040"
                     // gives red 15, green 128, blue 64.
                     String redHex = hex.substring(0, 1);
-                    c0_2.d(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int red = Integer.parseInt(redHex, 16);
                     String greenHex = hex.substring(1, 3);
-                    c0_2.d(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int green = Integer.parseInt(greenHex, 16);
                     String blueHex = hex.substring(3, 5);
-                    c0_2.d(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     return Color.argb(255, red, green, Integer.parseInt(blueHex, 16));
                 } else if (length != 6) {
                     if (length == 7) {
                         // The single alpha digit only reaches 0 to 15, so "f102030" is almost
                         // fully transparent.
                         String alphaHex = hex.substring(0, 1);
-                        c0_2.d(alphaHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(alphaHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         int alpha = Integer.parseInt(alphaHex, 16);
                         String redHex = hex.substring(1, 3);
-                        c0_2.d(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         int red = Integer.parseInt(redHex, 16);
                         String greenHex = hex.substring(3, 5);
-                        c0_2.d(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         int green = Integer.parseInt(greenHex, 16);
                         String blueHex = hex.substring(5, 7);
-                        c0_2.d(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         return Color.argb(alpha, red, green, Integer.parseInt(blueHex, 16));
                     } else if (length != 8) {
                         // Other lengths return -1, which as a color int is opaque white. It cannot
@@ -104,27 +102,27 @@ public final class ColorUtils {
                         return -1;
                     } else {
                         String alphaHex = hex.substring(0, 2);
-                        c0_2.d(alphaHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(alphaHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         int alpha = Integer.parseInt(alphaHex, 16);
                         String redHex = hex.substring(2, 4);
-                        c0_2.d(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         int red = Integer.parseInt(redHex, 16);
                         String greenHex = hex.substring(4, 6);
-                        c0_2.d(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         int green = Integer.parseInt(greenHex, 16);
                         String blueHex = hex.substring(6, 8);
-                        c0_2.d(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                        Intrinsics.checkExpressionValueIsNotNull(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                         return Color.argb(alpha, red, green, Integer.parseInt(blueHex, 16));
                     }
                 } else {
                     String redHex = hex.substring(0, 2);
-                    c0_2.d(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(redHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int red = Integer.parseInt(redHex, 16);
                     String greenHex = hex.substring(2, 4);
-                    c0_2.d(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(greenHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     int green = Integer.parseInt(greenHex, 16);
                     String blueHex = hex.substring(4, 6);
-                    c0_2.d(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(blueHex, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     return Color.argb(255, red, green, Integer.parseInt(blueHex, 16));
                 }
             } catch (NumberFormatException e) {

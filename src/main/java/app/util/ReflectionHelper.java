@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ob.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import xb.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReflectionHelper {
 
@@ -19,10 +19,10 @@ public final class ReflectionHelper {
      */
     public static final Map<String, AccessibleObject> cache = new LinkedHashMap();
 
-    public static final Companion companion = new Companion((e_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super();
         }
 
@@ -86,7 +86,7 @@ public final class ReflectionHelper {
          */
         public final Method findMethod(Object target, String name, Class<?>... types) {
             Method method = null;
-            c0_2.j(types, "types");
+            Intrinsics.checkParameterIsNotNull(types, "types");
             if (target == null) {
                 return null;
             }
@@ -168,7 +168,7 @@ public final class ReflectionHelper {
                 sb.append(')');
             }
             String keyString = sb.toString();
-            c0_2.d(keyString, "key.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(keyString, "key.toString()");
             return keyString;
         }
 
@@ -178,7 +178,7 @@ public final class ReflectionHelper {
          * assignment.
          */
         public final <T> T getFieldValue(Object target, String name) {
-            c0_2.j(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             Field field = findField(target, name);
             if (field != null) {
                 if (!field.isAccessible()) {
@@ -201,9 +201,9 @@ public final class ReflectionHelper {
          * null, as does a void method's result. For a static method, pass the Class as target.
          */
         public final <T> T invokeMethod(Object target, String name, Class<?>[] types, Object... args) {
-            c0_2.j(name, "name");
-            c0_2.j(types, "types");
-            c0_2.j(args, "args");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(types, "types");
+            Intrinsics.checkParameterIsNotNull(args, "args");
             try {
                 Object obtainResultFromFunction = findMethod(target, name, (Class[]) Arrays.copyOf(types, types.length));
                 Method method = (Method) (obtainResultFromFunction instanceof Method ? obtainResultFromFunction : null);

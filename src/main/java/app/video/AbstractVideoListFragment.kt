@@ -3,7 +3,7 @@ package app.video
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
-import androidx.emoji2.text.l_2
+import androidx.lifecycle.lifecycleScope
 
 import br.tiagohm.markdownview.MarkdownView
 
@@ -19,7 +19,7 @@ import java.util.Calendar
 
 import app.parse.AppPreferences
 import app.parse.AppState
-import app.parse.RuleParser
+import app.parse.parseEntries
 import app.parse.VideoUtils
 
 import kotlin.jvm.internal.Ref
@@ -28,9 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.DownloadEntry
-import model.LessonItem
-import model.Video
+import app.model.DownloadEntry
+import app.model.LessonItem
+import app.model.Video
 
 abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
@@ -42,8 +42,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val lesson: LessonItem,
     private val context: AbstractVideoListFragment,
     private val markdownView: MarkdownView?,
-) : com.silencedut.taskscheduler.c_2<String>() {
-    override fun a(): String {
+) : com.silencedut.taskscheduler.Task<String>() {
+    override fun doInBackground(): String {
       var id = page.element?.path
       var articleId: String? = lesson.id
       // The path may end with "/", so it is trimmed to avoid a double slash when the file name is
@@ -152,7 +152,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         return fileContents
     }
 
-      override fun c(result: String) {
+      override fun onSuccess(result: String) {
           var content = result
         markdownView?.visibility = View.VISIBLE
         // An empty article shows an error page naming the lesson id and path, and the same text is
@@ -164,21 +164,21 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
           AppState.errorMarkdown = content
         }
 
-          markdownView?.b(content)
+          markdownView?.loadMarkdown(content)
       }
 
       /**
        * A thrown error shows the same page with the error message added, so both failure paths
        * leave a visible view.
        */
-      override fun b(throwable: Throwable) {
+      override fun onFail(throwable: Throwable) {
         markdownView?.visibility = View.VISIBLE
         val content =
           "## <strong>Whoops</strong> Throwable Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://support.example/app_loading_error) so that we can fix it. Article ID: ${lesson.id} Path : ${page.element?.path}" +
                 " Error message: ${throwable.message}" +
                 ".\nThanks for understanding."
         AppState.errorMarkdown = content
-        markdownView?.b(content)
+        markdownView?.loadMarkdown(content)
       }
 
 
@@ -190,14 +190,14 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   class IndexRequestCallback(
     private val url: String,
     private val fragment: AbstractVideoListFragment,
-    private val progress: s6.k_2,
+    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
     private val isIndexFlag: Ref.BooleanRef,
     private val log: java.lang.StringBuilder,
     private val item: ContentItem,
     private val force: Boolean,
-) : v6.a_2<File> {
-    override fun a(request: y6.a_2<File>, response: x6.b_2<File>?) {
-      val file = response!!.a
+) : app.fetch.FetchCallback<File> {
+    override fun onSuccess(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>?) {
+      val file = response!!.body
       if (file != null) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = file.lastModified()
@@ -215,7 +215,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         lessons.element = ArrayList<LessonItem>()
         // Reading and parsing run on the Default dispatcher so the file is not read on the main
         // thread.
-        l_2.c(fragment).launch(Dispatchers.Default
+        fragment.lifecycleScope.launch(Dispatchers.Default
         ) {
           val lines = ArrayList<String>()
           try {
@@ -230,7 +230,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
             // download record, clear means lesson entries stored in AppState.lessons.
             if (isIndexFlag.element == true) {
               //create and save items
-              videos.element = RuleParser.parseEntries(lines, fragment)
+              videos.element = parseEntries(lines, fragment)
               if (videos.element.isNotEmpty()) {
                 log.append("NOT EMPTY \n").append('\n')
                 var saved = AppPreferences(fragment!!).downloadEntries
@@ -330,14 +330,14 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
       } else {
         // No file in the response means there is nothing to parse, so only the progress indicator
         // is closed.
-        if (progress.f) {
-          progress.e()
+        if (progress.isShowing) {
+          progress.dismiss()
         }
       }
 
 }
 
-    override fun b(request: y6.a_2<File>, t: Throwable) {
+    override fun onFailure(request: app.fetch.FetchCall<File>, t: Throwable) {
         var msg = t.message.toString()
         // Only index requests for pages other than "DOC" count as missing content; playlist files
         // are excluded below.
@@ -346,8 +346,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         // A 404 means the content is not on the server; any other failure is reported as a
         // connection problem.
         if (msg.contains("code=404")) {
-            if (progress.f) {
-                progress.e()
+            if (progress.isShowing) {
+                progress.dismiss()
             }
             // The dialog lets the user open the item anyway through openContent even though no
             // index was found.
@@ -378,8 +378,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
 
         } else {
-            if (progress.f) {
-                progress.e()
+            if (progress.isShowing) {
+                progress.dismiss()
             }
             fragment.showMessage(
                 fragment.getString(R.string.no_internet_title),
@@ -390,4 +390,64 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
   }
 
+
+  /** A card of the menu or of a channel: the page it opens, its icon and where its files are. */
+  class ContentItem(
+    @JvmField var position: Int,
+    @JvmField var name: String,
+    @JvmField var level: Int,
+    @JvmField var page: String,
+    @JvmField var id: String,
+    subLevel: Int,
+    keywords: ArrayList<String>,
+    attributes: HashMap<String, String>,
+    ip: String,
+    @JvmField var url: String,
+  ) {
+    @JvmField var duration: Int = subLevel
+    @JvmField var items: ArrayList<String> = keywords
+    @JvmField var extras: HashMap<String, String> = attributes
+    @JvmField var path: String = ip
+    @JvmField var listId: String = ""
+    @JvmField var years: ArrayList<String> = ArrayList()
+    @JvmField var type: String = page
+  }
+
+  class ViewHolder(
+    @JvmField val container: com.kingja.supershapeview.view.SuperShapeLinearLayout,
+    @JvmField val title: android.widget.TextView,
+    @JvmField val imageView: cn.gavinliu.android.lib.shapedimageview.ShapedImageView,
+    @JvmField val divider: View,
+  )
+
+  class LetterCardViews(
+    @JvmField val container: com.kingja.supershapeview.view.SuperShapeLinearLayout,
+    @JvmField val title: android.widget.TextView,
+    @JvmField val icon: cn.gavinliu.android.lib.shapedimageview.ShapedImageView,
+    @JvmField val letterIcon: com.kishannareshpal.lettericonview.LetterIconView,
+    @JvmField val parent: android.widget.LinearLayout,
+  )
+
+  /** After an index is read: closes the progress and opens what the index was for. */
+  class IndexSaveCoroutine(
+    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
+    private val isIndex: Ref.BooleanRef,
+    private val videos: Ref.ObjectRef<ArrayList<Video>>,
+    private val url: String,
+    private val force: Boolean,
+    private val item: ContentItem,
+    private val fragment: AbstractVideoListFragment,
+  ) {
+    fun execute() {
+      fragment.runOnUiThread {
+        if (progress.isShowing) progress.dismiss()
+        if (!isIndex.element) {
+          fragment.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
+        } else if (item.page == "CATEGORY") {
+          AppState.videos = videos.element
+          fragment.openContent(item)
+        }
+      }
+    }
+  }
 }

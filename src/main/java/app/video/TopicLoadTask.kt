@@ -2,26 +2,25 @@ package app.video
 
 import app.parse.AppPreferences
 import app.parse.AppState
-import com.silencedut.taskscheduler.c_2
+import app.util.AppLogger
+import com.kaopiz.kprogresshud.KProgressHUD
+import com.silencedut.taskscheduler.Task
 import info.belnolor.natgeowild.view.activities.TopicActivity
-import prefs.SettingsProvider
-import ui.AppLogger
-import ui.ProgressTracker
 
 /**
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: ProgressTracker) : c_2<Boolean>() {
+class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: KProgressHUD) : Task<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
      * AppState.lessons ends up holding the lessons the opened activity will show. A page matching
      * none of the branches leaves AppState.lessons as it was.
      */
-    override fun a(): Boolean {
+    override fun doInBackground(): Boolean {
         if (item.page == "LIBS_ONE") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             // For LIBS_ONE the status alone decides: once it is 1 the file is never reread, even
             // if the cached list later reads back null or empty. In that case AppState.lessons
             // keeps its previous value.
@@ -38,7 +37,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 }
             }
         } else if (item.page == "ONE") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.oneList
             // ONE marks its cache as valid with 2 rather than 1, so a stored 1 here still forces a
             // reread. Any change to this value must be matched in the write below.
@@ -54,7 +53,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "TWO") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.twoList
             // From TWO on, the file is reread when the flag is unset or the cached list is missing
             // or empty, so an empty cache never hides the source.
@@ -70,7 +69,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "THREE") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.threeList
             if (s.threeStatus != 1 || list == null
                 || list.isEmpty()
@@ -84,7 +83,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "FOUR") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.fourList
             if (s.fourStatus != 1 || list == null
                 || list.isEmpty()
@@ -98,7 +97,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "FIVE") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.fiveList
             if (s.fiveStatus != 1 || list == null
                 || list.isEmpty()
@@ -112,7 +111,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "SIX") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.sixList
             if (s.sixStatus != 1 || list == null
                 || list.isEmpty()
@@ -126,7 +125,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "SEVEN") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.sevenList
             if (s.sevenStatus != 1 || list == null
                 || list.isEmpty()
@@ -140,7 +139,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "EIGHT") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.eightList
             if (s.eightStatus != 1 || list == null
                 || list.isEmpty()
@@ -154,7 +153,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "NINE") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.nineList
             if (s.nineStatus != 1 || list == null
                 || list.isEmpty()
@@ -168,7 +167,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "TEN") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.tenList
             if (s.tenStatus != 1 || list == null
                 || list.isEmpty()
@@ -185,7 +184,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "ELEVEN") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val s = AppPreferences(fragment)
             val list = s.elevenList
             if (s.elevenStatus != 1 || list == null
                 || list.isEmpty()
@@ -237,19 +236,19 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
     /**
      * Stops the progress indicator before reporting, so a failed load does not leave it spinning.
      */
-    override fun b(throwable: Throwable) {
-        if (progress.isRunning) {
-            progress.stop()
+    override fun onFail(throwable: Throwable) {
+        if (progress.isShowing) {
+            progress.dismiss()
         }
-        AppLogger.reportError(fragment, "ERROR", throwable.message, null, null, null)
+        AppLogger.showDialog(fragment, "ERROR", throwable.message, null, null, null)
     }
 
     /**
      * Checks isRunning first, so the indicator is only stopped if it is still running.
      */
-    override fun c(result: Boolean) {
-        if (progress.isRunning) {
-            progress.stop()
+    override fun onSuccess(result: Boolean) {
+        if (progress.isShowing) {
+            progress.dismiss()
         }
         // An empty page opens nothing. The page is passed twice as the two list entries that
         // TopicActivity receives.

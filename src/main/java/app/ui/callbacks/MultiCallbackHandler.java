@@ -7,9 +7,16 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.activity.k_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import br.tiagohm.markdownview.MarkdownView;
+import br.tiagohm.markdownview.css.styles.Github;
+
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
@@ -27,13 +34,11 @@ import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 import app.video.Constants;
 
-import app.ui.callbacks.e_2;
-import app.ui.callbacks.f_2;
-
-import xb.c0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Serves several unrelated callbacks; the wrapped target's type depends on the callback in use.
-public final class MultiCallbackHandler implements e_2, t3.f_2, p6.b_2, s6.c_2.g_2 {
+public final class MultiCallbackHandler implements InputConnectionCompat.OnCommitContentListener, OnMenuItemClickListener, CustomDialog.OnBindView {
 
     public final Object target;
 
@@ -42,50 +47,47 @@ public final class MultiCallbackHandler implements e_2, t3.f_2, p6.b_2, s6.c_2.g
     }
 
     /**
-     * Returns true only when i0.c0_2.x gives back null for the built payload. On API 25 and up, a
-     * failed a.a() call returns false before any payload is built.
+     * Returns true only when ViewCompat.performReceiveContent gives back null for the built payload.
+     * On API 25 and up, a failed requestPermission() call returns false before any payload is built.
      */
-    public boolean b(f_2 inputContentInfoCompat, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
         View view = (View) target;
         // Bit 1 of flags is only acted on from API 25. Below that, the content goes ahead without
-        // the a.a() step and without the extra.
+        // the requestPermission() step and without the extra.
         if (Build.VERSION.SDK_INT >= 25) {
             int lacksPermission = flags & 1;
             if (lacksPermission != 0) {
                 try {
-                    inputContentInfoCompat.a.a();
+                    inputContentInfoCompat.requestPermission();
                 } catch (Exception e) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                     return false;
                 }
-                InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.a.d();
+                InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
                 // Copies the caller's Bundle rather than adding to it, so the extra never shows up
                 // in the caller's object. A null opts becomes a fresh Bundle.
                 opts = opts == null ? new Bundle() : new Bundle(opts);
                 opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
             }
         }
-        ClipData clip = new ClipData(inputContentInfoCompat.a.c(), new ClipData.Item(inputContentInfoCompat.a.e()));
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
 
-        // Both branches get the same clip and source value 2. Only the builder type follows the
-        // API level.
-        i0.c_2.b_2 builder = Build.VERSION.SDK_INT >= 31
-                ? new i0.c_2.a_2(clip, 2)
-                : new i0.c_2.c_3(clip, 2);
+        // Source value 2 is the input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
 
-        builder.c(inputContentInfoCompat.a.b());
-        builder.b(opts);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
+        builder.setExtras(opts);
 
-        return i0.c0_2.x(view, builder.a()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
-    public void a(s6.c_2 dialog, View view) {
+    public void onBind(CustomDialog dialog, View view) {
         AbstractVideoListFragment owner = (AbstractVideoListFragment) target;
-        c0_2.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         MarkdownView markdownView = view.findViewById(R.id.markdownView);
         if (markdownView != null) {
-            markdownView.a(new n1.b_2());
+            markdownView.addStyleSheet(new Github());
         }
 
         markdownView.setWebViewClient(new Constants(owner));
@@ -95,14 +97,14 @@ public final class MultiCallbackHandler implements e_2, t3.f_2, p6.b_2, s6.c_2.g
         String md_language = Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT);
         String finalText;
 
-        if (k_2.d(new String[]{"en", "ar", "de", "es", "fr", "hi", "id", "it", "ja", "ko", "ms", "nl",
+        if (CollectionsKt.arrayListOf(new String[]{"en", "ar", "de", "es", "fr", "hi", "id", "it", "ja", "ko", "ms", "nl",
                 "pl", "pt", "ro", "ru", "th", "tr", "uk", "vi", "zh"}).contains(md_language)) {
             finalText = readAssetText(owner, "activate/" + md_language + ".md");
         } else {
             finalText = readAssetText(owner, "activate/en.md");
         }
 
-        markdownView.b(finalText);
+        markdownView.loadMarkdown(finalText);
     }
 
     // Reads a text asset line by line; on a read error the text read so far is returned.
@@ -128,30 +130,30 @@ public final class MultiCallbackHandler implements e_2, t3.f_2, p6.b_2, s6.c_2.g
     }
 
     @Override
-    public void c(String type, int index) {
+    public void onClick(String type, int index) {
         SettingsActivity activity = (SettingsActivity) target;
-        c0_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the full edition stores the index and shows the confirmation. Other editions still
         // change the displayed text but persist nothing.
-        if (c0_2.c(new AppPreferences(activity).getEdition(), "full_edition")) {
+        if (Intrinsics.areEqual(new AppPreferences(activity).getEdition(), "full_edition")) {
             SettingsBinding binding = activity.binding;
-            // c0_2.r is followed by throw null, so an unset binding never lets the method return
-            // normally.
+            // throwUninitializedPropertyAccessException is followed by throw null, so an unset
+            // binding never lets the method return normally.
             if (binding == null) {
-                c0_2.r("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
-            binding.pageTypeText.setText(type);
+            binding.readerTypeSetting.setText(type);
             AppPreferences preferences = new AppPreferences(activity);
-            preferences.pageTypeDelegate.b(preferences, AppPreferences.delegatedProperties[37], index);
+            preferences.setPageType(index);
             AppState.showMessage(activity, "Page Type set to: " + type);
         } else {
             SettingsBinding binding = activity.binding;
             if (binding == null) {
-                c0_2.r("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
-            binding.pageTypeText.setText(type);
+            binding.readerTypeSetting.setText(type);
         }
     }
 }

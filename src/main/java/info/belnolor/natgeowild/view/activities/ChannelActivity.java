@@ -8,7 +8,7 @@ import app.video.AbstractVideoListFragment;
 
 import app.databinding.ChannelActivityBinding;
 
-import font.FontContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,6 +62,6 @@ public final class ChannelActivity extends AbstractVideoListFragment {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(FontContextWrapper.LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 }

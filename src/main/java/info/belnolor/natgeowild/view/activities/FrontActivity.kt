@@ -13,13 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import app.video.AbstractVideoListFragment
 import app.video.AbstractVideoListFragment.ContentItem
 import app.video.AbstractVideoListFragment.ViewHolder
-import billing.BillingListener
-import billing.BillingManager
-import billing.Purchase
+import com.limerse.iap.DataWrappers
+import com.limerse.iap.IapConnector
+import com.limerse.iap.PurchaseServiceListener
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.databinding.FrontLayoutBinding
-import fonts.FontContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.natgeowild.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,28 +32,28 @@ import app.listeners.PageNavClickListener
 import rating.RateDialogBuilder
 import kotlin.math.ceil
 
-class FrontActivity : AbstractVideoListFragment(), BillingListener  {
+class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
 
-    var billingManager: BillingManager? = null
-    var currentPage = 0
+    var billingManager: IapConnector? = null
+    @JvmField var currentPage = 0
 
     companion object {
         const val START_INDEX = 0
     }
 
     lateinit var mColors: IntArray
-    var cards = arrayListOf<ContentItem>()
-    var pageCount = 1
-    var cardsPerPage = 6
+    @JvmField var cards = arrayListOf<ContentItem>()
+    @JvmField var pageCount = 1
+    @JvmField var cardsPerPage = 6
 
-    val cardHolders = arrayListOf<ViewHolder>()
+    @JvmField val cardHolders = arrayListOf<ViewHolder>()
 
     lateinit var binding: FrontLayoutBinding
 
-    override fun onPurchasesLoaded(purchases: MutableMap<String, String>) {
+    override fun onPricesUpdated(purchases: MutableMap<String, String>) {
     }
 
-    override fun onProductPurchased(purchase: Purchase) {
+    override fun onProductPurchased(purchase: DataWrappers.PurchaseInfo) {
 
         when (purchase.sku) {
 
@@ -62,7 +62,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
                 // The edition is saved on a background dispatcher. Until this finishes,
                 // AppState.isProPurchased may still be false.
                 lifecycleScope.launch(Dispatchers.Default) {
-                    getPrefs().saveEdition("full_edition")
+                    prefs.edition = "full_edition"
                     AppState.isProPurchased = true
                 }
             }
@@ -70,7 +70,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
 
     }
 
-    override fun onProductRestored(purchase: Purchase) {
+    override fun onProductRestored(purchase: DataWrappers.PurchaseInfo) {
 
         lifecycleScope.launch(Dispatchers.Default) {
 
@@ -78,7 +78,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
 
                 "full_edition" -> {
 
-                    getPrefs().edition = "full_edition"
+                    prefs.edition = "full_edition"
                     AppState.isProPurchased = true
 
                 }
@@ -87,10 +87,10 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
 
                     // For a restored product other than full_edition, the stored edition follows
                     // hasProAccess. isProPurchased is only ever set true here, never cleared.
-                    if (!getPrefs().hasProAccess) {
-                        getPrefs().edition = "free_edition"
+                    if (!prefs.hasProAccess) {
+                        prefs.edition = "free_edition"
                     } else {
-                        getPrefs().edition = "full_edition"
+                        prefs.edition = "full_edition"
                         AppState.isProPurchased = true
                     }
 
@@ -130,9 +130,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
             holder.divider.visibility = View.INVISIBLE
         }
 
-        holder.container.superManager.solidColor = color;
-        // The solid color changes only take effect after executePendingDrawable runs.
-        holder.container.superManager.executePendingDrawable()
+        holder.container.superManager.setSolidColor(color)
         holder.container.setOnClickListener(CardClickListener(card, holder, this));
     }
 
@@ -147,7 +145,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
         // On a restart the pro flag is taken from the stored edition, which also sets it false for
         // a non-full edition. The coroutine later in onCreate only ever sets it true.
         if (intent.hasExtra("_KEY_RESTART"))
-            AppState.isProPurchased = getPrefs().loadEdition() == "full_edition"
+            AppState.isProPurchased = prefs.edition == "full_edition"
 
         if(AppState.channelList.isEmpty()){
             AppState.channelList = getChannelList();
@@ -156,7 +154,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
         // AppState as well.
         cards = AppState.channelList;
         billingManager = createBillingManager()
-            .also { it.getNotifier().listeners.add(this@FrontActivity) }
+            .also { it.addPurchaseListener(this@FrontActivity) }
 
         Handler(Looper.getMainLooper())
 
@@ -301,17 +299,17 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
         // AppState.isProPurchased has been updated from the stored edition.
         lifecycleScope.launch(Dispatchers.Default) {
 
-            if (getPrefs().loadEdition() == "full_edition") {
+            if (prefs.edition == "full_edition") {
                 AppState.isProPurchased = true
             }
 
 
 
             if (AppState.cachedValue.isEmpty()) {
-                AppState.cachedValue = getPrefs().savedValue
+                AppState.cachedValue = prefs.savedValue
             }
 
-            AppState.showDividers = getPrefs().isDividerEnabled()
+            AppState.showDividers = prefs.isDividerEnabled()
 
             withContext(Dispatchers.Main){
                 binding.titleText.text =
@@ -325,13 +323,13 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
     override fun onResume() {
         super.onResume()
 
-        setBackground(AppState.backgroundName, binding.bg)
+        setBackground(AppState.background, binding.bg)
 
         val page: String
         // When loaded is set, the default page becomes an empty string and the selected page a
         // fixed id. Otherwise both take the page of the channel at position 1.
         if (loaded) {
-            AppState.selectedPage = "VIDEOS_ONE"
+            AppState.currentVideos = "VIDEOS_ONE"
             page = ""
         } else {
             // first() throws NoSuchElementException if no channel has position 1. The list is
@@ -340,7 +338,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
             page = getChannelList()
                 .filter { cls -> cls.position == 1 }
                 .first().page
-            AppState.selectedPage = page
+            AppState.currentVideos = page
         }
 
         AppState.defaultPage = page
@@ -350,14 +348,14 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
                 R.string.app_name
             )
         lifecycleScope.launch(Dispatchers.Default){
-            AppState.settings = getPrefs().readSettings()
+            AppState.settings = prefs.readSettings()
         }
     }
 
     /**
      * A new AppPreferences wrapper is created on every call.
      */
-    private fun getPrefs() = AppPreferences(this@FrontActivity)
+    val prefs get() = AppPreferences(this@FrontActivity)
 
     override fun onBackPressed() {
         // Back steps to the previous page while one exists. Otherwise it asks before closing the
@@ -377,7 +375,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
                 })
                 setNegativeButton(
                     resources.getString(R.string.dont_exit),
-                    DismissFrontDialogListener
+                    DismissFrontDialogListener.INSTANCE
                 )
             }.show()
         }
@@ -389,7 +387,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            FontContextWrapper.wrap(
+            ViewPumpContextWrapper.wrap(
                 newBase
             )
         )
@@ -400,7 +398,7 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
      * activities in this task.
      */
     private fun confirmExit(di: DialogInterface, i: Int) {
-        billingManager?.unregister(this@FrontActivity)
+        billingManager?.removePurchaseListener(this@FrontActivity)
         di.dismiss()
         super.onBackPressed()
         finishAffinity()
@@ -408,14 +406,14 @@ class FrontActivity : AbstractVideoListFragment(), BillingListener  {
 
     override fun onDestroy() {
         super.onDestroy()
-        billingManager?.unregister(this)
+        billingManager?.removePurchaseListener(this)
     }
 
     override fun onPause() {
         super.onPause()
         // The listener is registered only in onCreate, so after a pause billing callbacks no
         // longer reach this activity, even once it resumes.
-        billingManager?.unregister(this)
+        billingManager?.removePurchaseListener(this)
     }
 
 }

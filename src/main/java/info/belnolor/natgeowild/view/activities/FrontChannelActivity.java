@@ -21,8 +21,6 @@ import app.parse.AppState;
 
 import app.databinding.FrontLayoutBinding;
 
-import helpers.MapGetOrPutHelper;
-
 import info.belnolor.natgeowild.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -42,9 +40,7 @@ import app.listeners.CardClickListener2;
 import app.listeners.MultiActionClickListener;
 import app.listeners.NavigationClickListener;
 
-import matchers.StringMatcher;
-
-import model.Video;
+import app.model.Video;
 
 public final class FrontChannelActivity extends AbstractVideoListFragment {
     public int currentPage;
@@ -61,7 +57,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         holder.title.setText(content.name);
         holder.imageView.setImageResource(content.level);
         holder.title.setTypeface(null, Typeface.NORMAL);
-        holder.container.getSuperManager().d(ContextCompat.getColor(this, R.color.transparent_two));
+        holder.container.getSuperManager().setSolidColor(ContextCompat.getColor(this, R.color.transparent_two));
         holder.container.setOnClickListener(new CardClickListener2(holder, this, content));
     }
 
@@ -74,7 +70,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         Intent intent = getIntent();
         ArrayList<String> receivedParams = readStringList(intent);
         AppState.type = (String) receivedParams.get(0);
-        b.titleText.setText(wb.f_2.z(buildTitle(), "(PRO)", "", false, 4));
+        b.titleText.setText(StringsKt.replace(buildTitle(), "(PRO)", "", false));
         String contentId = "";
         ArrayList<ContentItem> channels = new ArrayList<>();
 
@@ -86,19 +82,19 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
             }
         }
 
-        AppState.items.isEmpty();
+        AppState.selectedLessons.isEmpty();
 
         if (Intrinsics.areEqual(AppState.type, "CATEGORY")) {
             if (AppState.mode == 1 || AppState.mode == 0) {
                 AppPreferences prefs = new AppPreferences(this);
-                ArrayList years = (ArrayList) prefs.yearsDelegate.getValue(prefs, AppPreferences.properties[72]);
+                ArrayList years = (ArrayList) prefs.getYears();
                 if (years != null && !years.isEmpty()) {
                     for (String s : (ArrayList<String>) years) {
                         // Only entries whose trimmed text fails both year-prefix checks become
                         // cards; each card's position is that entry's first index in the stored
                         // list.
-                        if (!wb.f_2.A(StringsKt.trim((CharSequence) s).toString(), "202", false, 2)
-                                && !wb.f_2.A(StringsKt.trim((CharSequence) s).toString(), "201", false, 2)) {
+                        if (!StringsKt.startsWith(StringsKt.trim((CharSequence) s).toString(), "202", false)
+                                && !StringsKt.startsWith(StringsKt.trim((CharSequence) s).toString(), "201", false)) {
                             // indexOf returns the first match, so a value repeated in the list
                             // gives every copy the same position.
                             int index = years.indexOf(s);
@@ -110,72 +106,72 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
                 }
             } else if (AppState.mode == 2) {
                 AppPreferences prefs = new AppPreferences(this);
-                ArrayList lists = (ArrayList) prefs.listDelegate.getValue(prefs, AppPreferences.properties[447]);
+                ArrayList lists = (ArrayList) prefs.getList();
                 if (lists != null && !lists.isEmpty()) {
                     Locale locale = Locale.ROOT;
                     ArrayList videos;
                     // The sort key is matched against the stored lists one slot at a time; the
                     // first match decides which stored video list feeds the cards, and when
                     // nothing matches channelList stays empty and no cards are built.
-                    if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [1]", lists)) {
+                    if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [1]")) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.firstDelegate.getValue(preferences, AppPreferences.properties[448]);
+                        videos = (ArrayList) preferences.getVideosOne();
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [2]", lists)) {
+                    } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [2]")) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.secondDelegate.getValue(preferences, AppPreferences.properties[449]);
+                        videos = (ArrayList) preferences.getVideosTwo();
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [3]", lists)) {
+                    } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [3]")) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.thirdDelegate.getValue(preferences, AppPreferences.properties[450]);
+                        videos = (ArrayList) preferences.getVideosThree();
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [4]", lists)) {
+                    } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [4]")) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.fourthDelegate.getValue(preferences, AppPreferences.properties[451]);
+                        videos = (ArrayList) preferences.getVideosFour();
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (!StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [5]", lists)) {
-                        if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [6]", lists)) {
+                    } else if (!lists.contains(AppState.sortKey.toLowerCase(locale) + " [5]")) {
+                        if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [6]")) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.sixthDelegate.getValue(preferences, AppPreferences.properties[453]);
+                            videos = (ArrayList) preferences.getVideosSix();
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [7]", lists)) {
+                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [7]")) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.seventhDelegate.getValue(preferences, AppPreferences.properties[454]);
+                            videos = (ArrayList) preferences.getVideosSeven();
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [8]", lists)) {
+                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [8]")) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.eighthDelegate.getValue(preferences, AppPreferences.properties[455]);
+                            videos = (ArrayList) preferences.getVideosEight();
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [9]", lists)) {
+                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [9]")) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.ninthDelegate.getValue(preferences, AppPreferences.properties[456]);
+                            videos = (ArrayList) preferences.getVideosNine();
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [10]", lists)) {
+                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [10]")) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.tenthDelegate.getValue(preferences, AppPreferences.properties[457]);
+                            videos = (ArrayList) preferences.getVideosTen();
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
                         }
                     } else {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.fifthDelegate.getValue(preferences, AppPreferences.properties[452]);
+                        videos = (ArrayList) preferences.getVideosFive();
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
@@ -190,7 +186,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
                         // order below. A null group name is a valid key and forms its own bucket.
                         Object bucket = groups.get(group);
                         if (bucket == null) {
-                            bucket = MapGetOrPutHelper.putNewList(groups, group);
+                            bucket = groups.computeIfAbsent(group, x -> new ArrayList<>());
                         }
                         ((List) bucket).add(video);
                     }
@@ -207,7 +203,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
                 }
             }
         } else {
-            androidx.activity.k_2.d(new Integer[]{R.drawable.y_2022});
+            CollectionsKt.arrayListOf(new Integer[]{R.drawable.y_2022});
             ArrayList<String> items = new ArrayList<>();
             int duration;
             String path;
@@ -371,7 +367,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         super.onResume();
         // The background is applied in onResume, not onCreate, so a change to
         // AppState.currentBackground made on another screen shows up when the user returns.
-        String background = AppState.currentBackground;
+        String background = AppState.background;
         ConstraintLayout rootLayout = b.rootLayout;
         this.setBackground(background, rootLayout);
     }

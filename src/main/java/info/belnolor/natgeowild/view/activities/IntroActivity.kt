@@ -21,7 +21,7 @@ import s3.ZoomOutPageTransformer
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.MenuItems
-import ua.WordItem
+import app.model.WordItem
 import app.databinding.IntroLayout
 import app.listeners.ActivityClickListener
 import app.listeners.IntroPageChangeListener
@@ -31,7 +31,7 @@ import app.listeners.PagerResetTask
 import app.video.AbstractVideoListFragment
 import app.video.AbstractVideoListFragment.ContentItem
 import y.ActivityStarter
-import za.FontContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 class IntroActivity : AbstractVideoListFragment() {
 
@@ -87,7 +87,7 @@ class IntroActivity : AbstractVideoListFragment() {
 
     override fun attachBaseContext(newBase: Context) {
         // Every resource lookup in this activity goes through the font-wrapping context.
-        super.attachBaseContext(FontContextWrapper.wrap(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onResume() {
@@ -116,10 +116,10 @@ class IntroActivity : AbstractVideoListFragment() {
 
     private suspend fun loadItems(externalFlag: Ref.BooleanRef) {
         // read whether the intro is enabled
-        externalFlag.element = getPresenter(this@IntroActivity).introEnabled
+        externalFlag.element = getPresenter(this@IntroActivity).isIntroSliderEnabled
         AppState.firstLaunch = getPresenter(this@IntroActivity).firstLaunch
         if (AppPreferences(this).edition == "full_edition") {
-            AppState.proEdition = true
+            AppState.isProPurchased = true
             AppState.userEmail = getPresenter(this@IntroActivity).userEmail
             AppState.referId = getPresenter(this@IntroActivity).referId
         }
@@ -275,7 +275,7 @@ class IntroActivity : AbstractVideoListFragment() {
         channelList.sortWith(OrderComparator())
         // Publishes the id-sorted list globally before the pager is built. setupPager reads
         // getChannelList() separately and sorts that list again with MenuItemComparator.
-        AppState.contentItemsList = channelList
+        AppState.channelList = channelList
         // set up the pager on the main thread
         withContext(Dispatchers.Main) {
             setupPager(this@IntroActivity, externalFlag)
@@ -291,7 +291,7 @@ class IntroActivity : AbstractVideoListFragment() {
         lifecycleActivity: IntroActivity,
         externalFlag: Ref.BooleanRef
     ) {
-        if (AppState.proEdition) {
+        if (AppState.isProPurchased) {
             // set app title
             binding.headerTV.text = "${lifecycleActivity.resources.getString(R.string.app_name)} (PRO)"
         }
@@ -330,7 +330,7 @@ class IntroActivity : AbstractVideoListFragment() {
 
             val list = lifecycleActivity.getChannelList()
             if (list.size > 1) {
-                list.sortWith(MenuItemComparator())
+                list.sortWith(MenuItemComparator<ContentItem>())
             }
 
             // remove the bookmark item from the intro pages
@@ -408,7 +408,7 @@ class IntroActivity : AbstractVideoListFragment() {
             // to FrontActivity with an empty list.
             lifecycleActivity
                 .startActivityWithList(
-                    ArrayList(),
+                    ArrayList<String>(),
                     FrontActivity::class.java
                 )
             lifecycleActivity.finish()

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import info.belnolor.natgeowild.R
-import store.StoreFactory
+import app.factory.StoreFactory
 import app.recycler.StoreHandle
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
 import app.listeners.ActionClickListener
-import listeners.DismissClickListener
+import app.listeners.ExitDialogClickListener
 import app.listeners.ItemBindingLambda
 import app.listeners.ItemIdExtractor
 import app.listeners.LatestItemBinder
@@ -29,20 +29,20 @@ import app.listeners.NoteEditorCallbacks
 import app.listeners.VideoListObserver
 import app.listeners.VideoModelListInflater
 import app.video.AbstractVideoListFragment
-import model.Video
+import app.model.Video
 import viewmodel.PlayerViewModel
 
 class LatestActivity : AbstractVideoListFragment() {
 
-    private val viewModel: PlayerViewModel by viewModels()
-    private lateinit var adapter: StoreHandle
+    val viewModel: PlayerViewModel by viewModels()
+    lateinit var adapter: StoreHandle
     /**
      * Not read or written anywhere in this class.
      */
-    private var loaded2 = false
+    @JvmField var loaded2 = false
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
         /**
          * Each call builds a new AppPreferences, so every lookup below reads through a fresh
          * instance rather than a shared one.
@@ -73,11 +73,11 @@ class LatestActivity : AbstractVideoListFragment() {
         //adapter to load list
         val adapterNullable = StoreFactory.create()
             .Builder(Video::class)
-            .apply { idProvider = ItemIdExtractor }
+            .apply { idProvider = ItemIdExtractor.INSTANCE }
             .register(
-                VideoModelListInflater,
+                VideoModelListInflater.INSTANCE,
                 LatestVideoClickAction(this),
-                ItemBindingLambda,
+                ItemBindingLambda.INSTANCE,
                 LatestItemBinder(this),
                 2
             )
@@ -381,7 +381,7 @@ class LatestActivity : AbstractVideoListFragment() {
                         .setMessage("Hey please connect to internet first.")
                         .setTitle("No Connection")
                         .setCancelable(false)
-                        .setPositiveButton(getString(R.string.ok), DismissClickListener(this, 1))
+                        .setPositiveButton(getString(R.string.ok), ExitDialogClickListener(this, 1))
                         .show()
             } else {
                 // The offline path applies the same sort order as the online branches (tertiary,

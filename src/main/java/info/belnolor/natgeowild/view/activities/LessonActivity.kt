@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listeners.ActivityClickListener
-import app.listeners.LessonWebViewClient
+import app.listeners.DialogDefaults
 import app.listeners.MultiActionClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.PageNavClickListener
-import model.LessonContent
-import model.LessonItem
+import app.model.LessonContent
+import app.model.LessonItem
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.MarkdownStyleSheet
@@ -24,13 +24,18 @@ import kotlin.math.ceil
 
 class LessonActivity : AbstractVideoListFragment() {
     lateinit var binding: MarkdownDetailBinding
-    var pageIndex = 0
-    var pageCount = 1
-    val pageSize = 1
-    var markdownTheme: MarkdownStyleSheet? = null
-    var lessonItems = listOf<LessonItem>()
+    @JvmField var pageIndex = 0
+    @JvmField var pageCount = 1
+    @JvmField val pageSize = 1
+    @JvmField var markdownTheme: MarkdownStyleSheet? = null
+    @JvmField var lessonItems: MutableList<LessonItem> = mutableListOf()
 
     companion object {
+        const val DEFAULT_VALUE = 0
+        const val START_INDEX = 0
+        const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
+
         private fun createPresenter(activity: LessonActivity): AppPreferences {
             return AppPreferences(activity)
         }
@@ -63,7 +68,7 @@ class LessonActivity : AbstractVideoListFragment() {
 
             AppState.isProPurchased =
                 createPresenter(this@LessonActivity).getEdition() == "full_edition"
-            lessonItems = createPresenter(this@LessonActivity).loadLessonItems()
+            lessonItems = createPresenter(this@LessonActivity).getReadingList()
 
             // Without the full edition, theme values are reset to defaults and written back to the
             // preferences; the full edition only reads the stored choices.
@@ -131,7 +136,7 @@ class LessonActivity : AbstractVideoListFragment() {
                 binding.markdownView.fitWidth = false
                 binding.markdownView.settings.javaScriptEnabled = true
                 binding.markdownView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-                binding.markdownView.webViewClient = LessonWebViewClient(this@LessonActivity)
+                binding.markdownView.webViewClient = DialogDefaults(this@LessonActivity)
                 openItem(binding.markdownView, binding.light, AppState.lessons[0])
 
                 // The trailing slash is removed only after openItem has run, so "a/b/" becomes
@@ -168,8 +173,17 @@ class LessonActivity : AbstractVideoListFragment() {
     override fun onResume() {
         super.onResume()
         binding.headerTV.text = AppState.lessons[0].title
-        setBackground(AppState.backgroundUrl, binding.bg)
+        setBackground(AppState.background, binding.bg)
 
+    }
+
+    /**
+     * Opens the lesson of AppState.selectedLessons that has the given path.
+     */
+    fun openLesson(path: String) {
+        val lesson = AppState.selectedLessons.firstOrNull { it.path == path } ?: return
+        binding.headerTV.text = lesson.title
+        openItem(binding.markdownView, binding.light, lesson)
     }
 
     override fun onBackPressed() {
@@ -186,8 +200,8 @@ class LessonActivity : AbstractVideoListFragment() {
      * Stops the light progress if it is running and hides it.
      */
     override fun onPause() {
-        if (binding.light.c()) {
-            binding.light.d()
+        if (binding.light.isOn()) {
+            binding.light.off()
         }
         if (binding.light.visibility == View.VISIBLE) {
             binding.light.visibility = View.GONE
@@ -199,8 +213,8 @@ class LessonActivity : AbstractVideoListFragment() {
      * Stops the light progress if it is running and hides it.
      */
     override fun onStop() {
-        if (binding.light.c())
-            binding.light.d()
+        if (binding.light.isOn())
+            binding.light.off()
         if (binding.light.visibility == View.VISIBLE) {
             binding.light.visibility = View.GONE
         }

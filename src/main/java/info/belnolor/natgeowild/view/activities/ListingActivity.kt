@@ -2,11 +2,14 @@ package info.belnolor.natgeowild.view.activities
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.video.AbstractVideoListFragment
 import com.bumptech.glide.Glide
 import app.parse.AppPreferences
@@ -16,40 +19,44 @@ import app.parse.ThemeIcons
 import info.belnolor.natgeowild.R
 import app.databinding.ListModelBinding
 import app.databinding.ListingBinding
-import interfaces.Titled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener2
 import app.listeners.ActivityDialogClickListener
-import listeners.DismissDialogListener
+import app.listeners.DismissDialogListener
 import app.listeners.EmptyBindingAction
-import listeners.FaqClickHandler
-import listeners.FaqItemBinder
-import listeners.FaqKeySelector
-import listeners.FaqRowInflater
+import app.listeners.ListingFooterBinder
+import app.listeners.ListingItemBinder
+import app.listeners.ListingItemSelector
+import app.listeners.ListModelInflater
 import app.listeners.MultiActionClickListener
 import app.listeners.NavigationClickListener
-import models.LessonItem
-import models.Note
-import models.Video
-import progress.ProgressTracker
-import store.StoreFactory
+import app.model.LessonItem
+import app.model.Note
+import app.model.Video
+import app.recycler.ViewTypeRegistry
+import com.kaopiz.kprogresshud.KProgressHUD
+import app.factory.StoreFactory
 import java.util.Random
 
 class ListingActivity : AbstractVideoListFragment() {
 
-    private var listingType: String = ""
-    private var items: List<LessonItem> = emptyList()
+    @JvmField var listingType: String = ""
+    @JvmField var items: List<@JvmSuppressWildcards LessonItem> = emptyList()
     private var notes: List<Note>? = emptyList()
-    private lateinit var mColors: IntArray
+    lateinit var mColors: IntArray
     private lateinit var b: ListingBinding
 
     // One entry of the FAQ list: its position, question and answer.
-    data class InfoItem(val kind: Int, override val title: String, val message: String) : Titled
+    data class InfoItem(val kind: Int, val title: String, val message: String)
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        createPresenter()
+        setFullScreen()
         super.onCreate(savedInstanceState)
         b = ListingBinding.inflate(layoutInflater)
         setContentView(b.root)
@@ -115,12 +122,12 @@ class ListingActivity : AbstractVideoListFragment() {
                 val store = StoreFactory.create()
 
                 val viewType = store.viewType<InfoItem>()
-                viewType.keyedBy(FaqKeySelector)
+                viewType.keyedBy(ListingItemSelector.INSTANCE)
                 val listAdapter = viewType.binding(
-                    FaqRowInflater,
-                    FaqClickHandler(this),
-                    EmptyBindingAction,
-                    FaqItemBinder(this)
+                    ListModelInflater.INSTANCE,
+                    ListingFooterBinder(this),
+                    EmptyBindingAction.INSTANCE,
+                    ListingItemBinder(this)
                 ).build()
 
                 // The four FAQ entries are fixed, with kinds 0 to 3 in display order.
@@ -161,7 +168,14 @@ class ListingActivity : AbstractVideoListFragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so a category changed on another screen shows here on return.
-        setBackground(AppState.category, b.bg)
+        setBackground(AppState.background, b.bg)
+    }
+
+    /**
+     * Reloads the notes list.
+     */
+    fun handleNoteClick() {
+        setupNotesAdapter()
     }
 
     private fun setupNotesAdapter() {
@@ -176,21 +190,21 @@ class ListingActivity : AbstractVideoListFragment() {
         val listAdapter = store.viewType<Note>().binding(
             ListModelBinding::inflate,
             {
-                openNotesEditor(it)
+                showNotesEditor(it)
             },
             {}
         ) {
             titleText.text = it.title
-            letterIcon.setLetter(it.title)
+            letterIcon.letters(it.title)
             // set color random to the background of the letter icon
-            letterIcon.setShapeColor(mColors.random())
+            letterIcon.backgroundColor(mColors.random())
         }.build()
 
-        val processor = ProgressTracker.create(this)
-        processor.show(getString(R.string.loading))
+        val processor = KProgressHUD.create(this)
+        processor.setLabel(getString(R.string.loading)).show()
 
         // Notes are read off the main thread and shown on it.
-        lifecycleScope.launch(Dispatchers.a) {
+        lifecycleScope.launch(Dispatchers.IO) {
             notes = AppPreferences(this@ListingActivity).getNotes()
             withContext(Dispatchers.Main) {
                 processor.dismiss()
@@ -205,7 +219,7 @@ class ListingActivity : AbstractVideoListFragment() {
                             resources.getString(R.string.yes),
                             ActivityDialogClickListener(this@ListingActivity, 0)
                         )
-                        .setNegativeButton(resources.getString(R.string.no), DismissDialogListener)
+                        .setNegativeButton(resources.getString(R.string.no), DismissDialogListener.INSTANCE)
                         .show()
                 } else {
                     // isNullOrEmpty just above has already ruled out null here.
@@ -218,13 +232,13 @@ class ListingActivity : AbstractVideoListFragment() {
     }
 
 
-    private fun setupLessonsAdapter() {
+    fun setupLessonsAdapter() {
         // Full-screen mode lists Video rows from AppState.listItems, and the other mode lists
         // LessonItem rows from AppState.filteredItems.
         if (isFullScreen) {
             b.headerTV.text =
                 if (listingType == "BOOKMARK") getString(R.string.my_playlist) else AppState.title
-            items = AppState.filteredItems
+            items = AppState.selectedLessons
             val store = StoreFactory.create()
 
             val viewType = store.viewType<Video>()
@@ -241,14 +255,14 @@ class ListingActivity : AbstractVideoListFragment() {
                 {}
             ) {
                 titleText.text = it.title
-                letterIcon.setLetter(it.title)
+                letterIcon.letters(it.title)
                 // set color random to the background of the letter icon
-                letterIcon.setShapeColor(mColors.random())
+                letterIcon.backgroundColor(mColors.random())
                 // Video rows show the thumbnail image in place of the letter icon.
                 letterIcon.visibility = View.GONE
                 image.visibility = View.VISIBLE
                 // icon images
-                val iconImages = ThemeIcons.iconImages
+                val iconImages = ThemeIcons.iconIds
                 // A random theme icon is picked on each bind, so a row's placeholder can differ
                 // every time it scrolls back into view.
                 val randomQuotesImages = iconImages[Random().nextInt(iconImages.size)]
@@ -257,12 +271,12 @@ class ListingActivity : AbstractVideoListFragment() {
                 Glide
                     .with(this@ListingActivity)
                     .load(imageIDS)
-                    .e(randomQuotesImages)
-                    .g()
+                    .placeholder(randomQuotesImages)
+                    .centerCrop()
                     .into(image)
                 optionsImage.setImageResource(R.drawable.icon_menu)
                 optionsImage.setOnClickListener(
-                    ActionClickListener(
+                    ActionClickListener2(
                         this@ListingActivity,
                         it,
                         0
@@ -281,7 +295,7 @@ class ListingActivity : AbstractVideoListFragment() {
 
             // items holds the list shown here. A click later narrows AppState.filteredItems from
             // it.
-            items = AppState.filteredItems
+            items = AppState.selectedLessons
             val store = StoreFactory.create()
 
             val viewType = store.viewType<LessonItem>()
@@ -295,9 +309,9 @@ class ListingActivity : AbstractVideoListFragment() {
                 {}
             ) {
                 titleText.text = it.name
-                letterIcon.setLetter(it.name)
+                letterIcon.letters(it.name)
                 // set color random to the background of the letter icon
-                letterIcon.setShapeColor(mColors.random())
+                letterIcon.backgroundColor(mColors.random())
             }.build()
             listAdapter.submit(items)
             b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -309,14 +323,14 @@ class ListingActivity : AbstractVideoListFragment() {
      * Every path ends by starting LessonActivity or UpgradeActivity with an empty string list.
      * Before LessonActivity starts, AppState.filteredItems is narrowed to the clicked name.
      */
-    private fun onItemClicked(item: LessonItem?) {
+    fun onItemClicked(item: LessonItem?) {
         val intentData = arrayListOf<String>()
         // Bookmarked items always open without the purchase checks.
         if (listingType == "BOOKMARK") {
             if (item != null) {
                 // The filter is by name, so every entry sharing the clicked item's name is kept. A
                 // null item leaves filteredItems unchanged.
-                AppState.filteredItems = items.filter { it.name == item.name }
+                AppState.selectedLessons = items.filter { it.name == item.name }
             }
         } else if (!AppState.isProPurchased &&
             AppState.currentItem?.id != category &&
@@ -327,7 +341,7 @@ class ListingActivity : AbstractVideoListFragment() {
             if (AppState.currentItem?.page == "LIBS_TWO") {
                 if (AppState.isProPurchased) {
                     if (item != null) {
-                        AppState.filteredItems = items.filter { it.name == item.name }
+                        AppState.selectedLessons = items.filter { it.name == item.name }
                     }
                     // Open lessons
                     startActivityWithList(intentData, LessonActivity::class.java)
@@ -338,7 +352,7 @@ class ListingActivity : AbstractVideoListFragment() {
                 }
             } else if (AppState.currentItem?.page == "LIBS_ONE") {
                 if (item != null) {
-                    AppState.filteredItems = items.filter { it.name == item.name }
+                    AppState.selectedLessons = items.filter { it.name == item.name }
                 }
                 // Open lessons
                 startActivityWithList(intentData, LessonActivity::class.java)
@@ -350,8 +364,27 @@ class ListingActivity : AbstractVideoListFragment() {
         }
         // This point is reached for bookmarks and for items that pass the gate.
         if (item != null) {
-            AppState.filteredItems = items.filter { it.name == item.name }
+            AppState.selectedLessons = items.filter { it.name == item.name }
         }
         startActivityWithList(intentData, LessonActivity::class.java)
     }
 }
+
+private inline fun <reified T : Any> ViewTypeRegistry.viewType() = Builder(T::class)
+
+private fun <T> ViewTypeRegistry.Builder<T>.keyedBy(idProvider: (T) -> Any?) = setIdProvider(idProvider)
+
+private fun <T, B : ViewBinding> ViewTypeRegistry.Builder<T>.binding(
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> B,
+    onClick: B.(T) -> Unit,
+    init: B.() -> Unit,
+    bind: B.(T) -> Unit
+) = register(inflate, onClick, init, bind, 0)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> ViewTypeRegistry.Builder<T>.binding(
+    inflate: ListModelInflater,
+    onClick: Function2<*, *, *>,
+    init: Function1<*, *>,
+    bind: Function2<*, *, *>
+) = register(inflate, onClick, init, bind as ListModelBinding.(T) -> Unit, 0)

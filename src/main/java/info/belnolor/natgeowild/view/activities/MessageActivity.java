@@ -14,26 +14,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.emoji2.text.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.video.AbstractVideoListFragment;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+import com.devs.readmoreoption.ReadMoreOption;
 import com.jaredrummler.cyanea.Cyanea;
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
+import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 
 import app.parse.AppState;
-
-import compat.ColorResolver;
-
-import coroutines.CoroutineUtils;
 
 import app.databinding.MessageActivityBinding;
 
@@ -42,23 +41,18 @@ import info.belnolor.natgeowild.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import listeners.ClearCacheJob;
+import app.listeners.ClearCacheJob;
 import app.listeners.MessageDialogClickListener;
 
-import ob.u_2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import rating.RateDialogBuilder;
 
-import tasks.CallbackExecutors;
-import tasks.ResultTask;
-
-import textutil.ExpandableText;
-
-import updatecheck.UpdateCheckListener;
-
-import wrappers.FontContextWrapper;
-
-import xb.j0_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Generic message screen driven by intent extras. The header text and the "_ACTION" extra together
@@ -67,6 +61,7 @@ import xb.j0_2;
  */
 public final class MessageActivity extends AbstractVideoListFragment {
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
     public MessageActivityBinding binding;
 
     /**
@@ -74,7 +69,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
      * string resources, so renaming or re-translating one of those strings silently changes which
      * branch runs.
      */
-    public static void onCancelClick(MessageActivity messageActivity, u_2 action, View view) {
+    public static void onCancelClick(MessageActivity messageActivity, Ref.ObjectRef action, View view) {
         SuperShapeTextView superShapeTextView = messageActivity.binding.cancelTV;
         // Style 3 is Typeface.BOLD_ITALIC, applied as click feedback before any branch runs.
         superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 3);
@@ -113,34 +108,15 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 // instead.
                 if (AppState.isProPurchased) {
                     Cyanea cyanea = messageActivity.getCyanea();
-                    // Clearing the stored theme preferences must happen before cyanea.n(), so that
-                    // the reset is what gets reapplied.
-                    cyanea.v_2.edit().clear().apply();
-                    cyanea.n();
+                    cyanea.reset();
                     // Build and show the dialog asking to restart after the theme reset
-                    int themeId = a_2.j(messageActivity, 0);
-                    Context context = new ContextThemeWrapper(messageActivity, a_2.j(messageActivity, themeId));
-                    AlertController.b_2 alertParams = new AlertController.b_2(context);
-                    alertParams.d = messageActivity.getString(R.string.theme_restored_title);
-                    alertParams.f = messageActivity.getString(R.string.theme_restored_msg);
+                    AlertDialog.Builder alertParams = new AlertDialog.Builder(messageActivity);
+                    alertParams.setTitle(messageActivity.getString(R.string.theme_restored_title));
+                    alertParams.setMessage(messageActivity.getString(R.string.theme_restored_msg));
                     String string = messageActivity.getResources().getString(R.string.restart);
                     MessageDialogClickListener messageDialogClickListener = new MessageDialogClickListener(messageActivity, 0);
-                    alertParams.g = string;
-                    alertParams.h = messageDialogClickListener;
-                    a_2 alertDialog = new a_2(context, themeId);
-                    alertParams.a(alertDialog.n);
-                    // The cancelable flag comes from the params and was never set here, so it
-                    // stays at its default. Touch-outside cancelling follows that same flag.
-                    alertDialog.setCancelable(alertParams.m);
-                    if (alertParams.m) {
-                        alertDialog.setCanceledOnTouchOutside(true);
-                    }
-                    alertDialog.setOnCancelListener(null);
-                    alertDialog.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener onKeyListener = alertParams.n;
-                    if (onKeyListener != null) {
-                        alertDialog.setOnKeyListener(onKeyListener);
-                    }
+                    alertParams.setPositiveButton(string, messageDialogClickListener);
+                    AlertDialog alertDialog = alertParams.create();
                     alertDialog.show();
                     return;
                 }
@@ -153,8 +129,8 @@ public final class MessageActivity extends AbstractVideoListFragment {
             if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.optimize_loading))) {
                 if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.clear_cached_data_title))) {
                     if (!Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.contact_us_header))
-                            && !Objects.equals(action.j, "RELOAD") && !Objects.equals(action.j, "RESTART")
-                            && !Objects.equals(action.j, "BACK")) {
+                            && !Objects.equals(action.element, "RELOAD") && !Objects.equals(action.element, "RESTART")
+                            && !Objects.equals(action.element, "BACK")) {
                         return;
                     }
                 }
@@ -170,7 +146,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
      * Handles the primary button. The rating header forces the dialog to show. Other headers open
      * the store, a mail app, theme settings or cache clearing, or act on the "_ACTION" extra.
      */
-    public static void onOkClick(MessageActivity messageActivity, u_2 action, View view) {
+    public static void onOkClick(MessageActivity messageActivity, Ref.ObjectRef action, View view) {
         SuperShapeTextView superShapeTextView = messageActivity.binding.okTV;
         superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 3);
         if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.rate_us))) {
@@ -189,21 +165,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 if (Build.VERSION.SDK_INT >= 21) {
                     try {
                         // Start an immediate in-app update check
-                        if (UpdateManager.o == null) {
-                            UpdateManager.o = new UpdateManager(messageActivity);
-                        }
-                        Log.d("InAppUpdateManager", "Instance created");
-                        UpdateManager updateManager = UpdateManager.o;
-                        Log.d("InAppUpdateManager", "Set update mode to : IMMEDIATE");
-                        // Mode 1 is logged above as IMMEDIATE.
-                        updateManager.k = 1;
-                        Log.d("InAppUpdateManager", "Checking for updates");
-                        ResultTask updateInfoTask = updateManager.m;
-                        UpdateCheckListener updateCheckListener = new UpdateCheckListener(updateManager);
                         // The check runs asynchronously. Returning here means the store fallback
                         // runs only if scheduling throws synchronously, not if the check fails
                         // later.
-                        updateInfoTask.addOnSuccess(CallbackExecutors.defaultExecutor, updateCheckListener);
+                        UpdateManager.Builder(messageActivity).mode(UpdateManagerConstant.IMMEDIATE).start();
                         return;
                     } catch (Exception e) {
                         try {
@@ -254,10 +219,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                             } else {
                                 if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.clear_cached_data_title))) {
                                     // Clear cached data in a coroutine bound to this activity
-                                    CoroutineUtils.launch(l_2.c(messageActivity), j0_2.a, 0, new ClearCacheJob(messageActivity, null), 2, null);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(messageActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearCacheJob(messageActivity, null));
                                     return;
                                 }
-                                if (Objects.equals(action.j, "RELOAD")) {
+                                if (Objects.equals(action.element, "RELOAD")) {
                                     Intent reloadIntent = new Intent(messageActivity, FrontActivity.class);
                                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It brings back
                                     // the existing front screen and clears the activities above
@@ -265,10 +230,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                     reloadIntent.setFlags(67108864);
                                     reloadIntent.putExtra("RELOAD", true);
                                     messageActivity.startActivity(reloadIntent);
-                                    k_2.c(messageActivity);
+                                    Animatoo.animateZoom(messageActivity);
                                     return;
                                 }
-                                if (Objects.equals(action.j, "RESTART")) {
+                                if (Objects.equals(action.element, "RESTART")) {
                                     // The current intent, with its message extras, is forwarded to
                                     // the intro screen.
                                     messageActivity.startActivityWithIntent(messageActivity.getIntent(), IntroActivity.class);
@@ -276,7 +241,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                 }
                                 // Unrecognised actions, including the empty default, leave the
                                 // screen open.
-                                if (!Objects.equals(action.j, "TRY_AGAIN") && !Objects.equals(action.j, "BACK")) {
+                                if (!Objects.equals(action.element, "TRY_AGAIN") && !Objects.equals(action.element, "BACK")) {
                                     return;
                                 }
                                 messageActivity.callSuperOnBackPressed();
@@ -329,22 +294,22 @@ public final class MessageActivity extends AbstractVideoListFragment {
         View inflate = getLayoutInflater().inflate(R.layout.message, null, false);
         RelativeLayout relativeLayout = (RelativeLayout) inflate;
         int viewId = R.id.cancelTV;
-        SuperShapeTextView superShapeTextView = (SuperShapeTextView) k_2.n(inflate, R.id.cancelTV);
+        SuperShapeTextView superShapeTextView = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.cancelTV);
         if (superShapeTextView != null) {
             viewId = R.id.headerTV;
-            SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) k_2.n(inflate, R.id.headerTV);
+            SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.headerTV);
             if (superShapeTextView2 != null) {
                 viewId = R.id.linearLayout;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) k_2.n(inflate, R.id.linearLayout);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.linearLayout);
                 if (linearLayoutCompat != null) {
                     viewId = R.id.mImg;
-                    ShapedImageView shapedImageView = (ShapedImageView) k_2.n(inflate, R.id.mImg);
+                    ShapedImageView shapedImageView = (ShapedImageView) ViewBindings.findChildViewById(inflate, R.id.mImg);
                     if (shapedImageView != null) {
                         viewId = R.id.msgTV;
-                        TextView textView = (TextView) k_2.n(inflate, R.id.msgTV);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.msgTV);
                         if (textView != null) {
                             viewId = R.id.okTV;
-                            SuperShapeTextView superShapeTextView3 = (SuperShapeTextView) k_2.n(inflate, R.id.okTV);
+                            SuperShapeTextView superShapeTextView3 = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.okTV);
                             if (superShapeTextView3 != null) {
                                 this.binding = new MessageActivityBinding(relativeLayout, (RelativeLayout) inflate, superShapeTextView, superShapeTextView2, linearLayoutCompat, shapedImageView, textView, superShapeTextView3);
                                 setContentView(relativeLayout);
@@ -355,8 +320,8 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                 // set before the listeners are attached. It starts empty so that
                                 // comparisons made before or without the extra simply match
                                 // nothing.
-                                u_2 action = new u_2<>();
-                                action.j = "";
+                                Ref.ObjectRef action = new Ref.ObjectRef<>();
+                                action.element = "";
                                 try {
                                     String stringExtra = getIntent().getStringExtra("_MESSAGE_TYPE");
                                     int intExtra = getIntent().getIntExtra("_IMAGE", 0);
@@ -370,24 +335,23 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                     // A missing "_ACTION" extra leaves this null. The
                                     // Objects.equals comparisons used later handle null without
                                     // throwing.
-                                    action.j = getIntent().getStringExtra("_ACTION");
+                                    action.element = getIntent().getStringExtra("_ACTION");
                                     this.binding.headerTV.setText(getIntent().getStringExtra("_TITLE"));
                                     this.binding.msgTV.setText(getIntent().getStringExtra("_MESSAGE"));
                                     this.binding.okTV.setText(getIntent().getStringExtra("_BUTTON_TEXT"));
                                     this.binding.cancelTV.setText(getIntent().getStringExtra("_BUTTON_TEXT2"));
-                                    ExpandableText.ExpandableTextBuilder expandableTextBuilder = new ExpandableText.ExpandableTextBuilder(this);
+                                    ReadMoreOption.Builder expandableTextBuilder = new ReadMoreOption.Builder(this);
                                     // The message collapses to 5 units of textLengthType 1, with
                                     // underlined, coloured more and less labels.
-                                    expandableTextBuilder.textLength = 5;
-                                    expandableTextBuilder.textLengthType = 1;
-                                    expandableTextBuilder.moreLabel = getString(R.string.more);
-                                    expandableTextBuilder.lessLabel = getString(R.string.less);
-                                    expandableTextBuilder.moreLabelColor = ColorResolver.getColor(this, R.color.colorAccent);
-                                    expandableTextBuilder.lessLabelColor = ColorResolver.getColor(this, R.color.pink_200);
-                                    expandableTextBuilder.labelUnderline = true;
-                                    expandableTextBuilder.expandAnimation = true;
-                                    ExpandableText expandableText = new ExpandableText(expandableTextBuilder, null);
-                                    expandableText.applyTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
+                                    expandableTextBuilder.textLength(5, ReadMoreOption.TYPE_LINE);
+                                    expandableTextBuilder.moreLabel(getString(R.string.more));
+                                    expandableTextBuilder.lessLabel(getString(R.string.less));
+                                    expandableTextBuilder.moreLabelColor(ContextCompat.getColor(this, R.color.colorAccent));
+                                    expandableTextBuilder.lessLabelColor(ContextCompat.getColor(this, R.color.pink_200));
+                                    expandableTextBuilder.labelUnderLine(true);
+                                    expandableTextBuilder.expandAnimation(true);
+                                    ReadMoreOption expandableText = expandableTextBuilder.build();
+                                    expandableText.addReadMoreTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -426,13 +390,13 @@ public final class MessageActivity extends AbstractVideoListFragment {
         if (AppState.isProPurchased) {
             applyTransition(AppState.transition);
         } else {
-            k_2.c(this);
+            Animatoo.animateZoom(this);
         }
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(FontContextWrapper.Companion.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     /**

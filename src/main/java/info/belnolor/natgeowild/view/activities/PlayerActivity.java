@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.k_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.video.AbstractVideoListFragment;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.parse.AppPreferences;
@@ -24,11 +26,7 @@ import info.belnolor.natgeowild.R;
 
 import java.util.Objects;
 
-import model.Video;
-
-import playerapi.VideoPlayer;
-
-import playerlistener.PlayerListenerAdapter;
+import app.model.Video;
 
 import viewmodel.PlayerViewModel;
 
@@ -45,7 +43,7 @@ public final class PlayerActivity extends AbstractVideoListFragment {
         setFullScreen();
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_player, null, false);
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) k_2.n(inflate, R.id.ytPlayer);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(inflate, R.id.ytPlayer);
         if (youTubePlayerView == null) {
             String resourceName = inflate.getResources().getResourceName(R.id.ytPlayer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -53,7 +51,7 @@ public final class PlayerActivity extends AbstractVideoListFragment {
         RelativeLayout relativeLayout = (RelativeLayout) inflate;
         this.binding = new PlayerActivityBinding(relativeLayout, youTubePlayerView);
         setContentView(relativeLayout);
-        PlayerViewModel playerViewModel = new i0_2(this).a(PlayerViewModel.class);
+        PlayerViewModel playerViewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         this.viewModel = playerViewModel;
         // The video is read from the intent only on first creation. A recreated activity keeps the
         // ViewModel's copy. If the intent has no video, setup stops before the player is
@@ -80,14 +78,14 @@ public final class PlayerActivity extends AbstractVideoListFragment {
             }
         }
         new AppPreferences(this);
-        o_2 lifecycle = this.m_2;
+        Lifecycle lifecycle = getLifecycle();
         // Registering the view as a lifecycle observer lets it follow this activity's lifecycle
         // events.
-        lifecycle.a(this.binding.ytPlayer);
+        lifecycle.addObserver(this.binding.ytPlayer);
         YouTubePlayerView playerView = this.binding.ytPlayer;
-        PlayerListenerAdapter playerListener = new PlayerListenerAdapter() {
+        AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
             @Override
-            public void onPositionChanged(VideoPlayer youTubePlayer, float second) {
+            public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
                 // The latest position is stored continuously, so a recreated player resumes from
                 // it.
                 PlayerViewModel playerViewModel5 = PlayerActivity.this.viewModel;
@@ -98,7 +96,7 @@ public final class PlayerActivity extends AbstractVideoListFragment {
             }
 
             @Override
-            public void onReady(VideoPlayer youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 PlayerViewModel playerViewModel5 = PlayerActivity.this.viewModel;
                 Video video = null;
                 if (playerViewModel5 != null) {
@@ -116,7 +114,7 @@ public final class PlayerActivity extends AbstractVideoListFragment {
             }
         };
         // Register the listener on the player held by the view
-        playerView.j.getYouTubePlayer$core_release().d(playerListener);
+        playerView.addYouTubePlayerListener(playerListener);
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class PlaylistCardComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
       // Both arguments must be ContentItem, or the cast throws ClassCastException.
-      return ComparisonsKt.compareValues(((ContentItem)a).getPosition(), ((ContentItem)b).getPosition());
+      return ComparisonsKt.compareValues(((ContentItem)a).position, ((ContentItem)b).position);
    }
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import model.PlaylistItem;
+import app.model.PlaylistEntry;
 
 // Helper class for card loading
 @DebugMetadata(
@@ -28,7 +28,7 @@ import model.PlaylistItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class PlaylistCardsLoader extends SuspendLambda implements Function2 {
+public final class PlaylistCardsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     // The activity supplies the playlist items, the base card list and the view model.
     public final PlaylistsActivity activity;
 
@@ -46,7 +46,7 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PlaylistCardsLoader) create(obj, (Continuation) continuation))
+        return ((PlaylistCardsLoader) (Object) create(obj, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -56,10 +56,9 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
         // The items are saved through the preferences delegate before the cards are built, so the
         // saved list matches the cards published below.
         AppPreferences prefs = PlaylistsActivity.obtainViewModel(activity);
-        prefs.cardsDelegate
-                .setValue(prefs, AppPreferences.properties[75], activity.items);
-        ArrayList list = activity.createCardList();
-        Iterator<PlaylistItem> iterator = activity.items.iterator();
+        prefs.setPlaylists(activity.playlists);
+        ArrayList list = activity.buildEntries();
+        Iterator<PlaylistEntry> iterator = activity.playlists.iterator();
 
         // The index starts at 0 and counts up once per item in list order.
         int index;
@@ -70,7 +69,7 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
                 CollectionsKt.throwIndexOverflow();
             }
 
-            PlaylistItem item = (PlaylistItem)it;
+            PlaylistEntry item = (PlaylistEntry)it;
             // A playlist card's position is its index plus 6, so the first playlist gets 6, the
             // second 7, and so on. These cards sort after any base card positioned below 6.
             list.add(

@@ -16,14 +16,15 @@ import app.listeners.NextPageOrSearchClickListener
 import app.listeners.PageNavOrSearchClickListener
 import app.listeners.PlaylistEditDialogListener
 import app.listeners.PrevPageOrSearchClickListener
-import app.locale.LocaleContextWrapper
-import app.model.Playlist
+import app.model.PlaylistEntry
 import app.model.Video
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.video.AbstractVideoListFragment
 import app.video.AbstractVideoListFragment.ContentItem
 import app.video.AbstractVideoListFragment.LetterCardViews
+import com.kishannareshpal.lettericonview.Shape
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.natgeowild.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,13 +38,13 @@ class PlaylistsActivity : AbstractVideoListFragment() {
      * Eight wrappers are kept in the same order as the layout cards, and index i maps to the i-th
      * card on a page.
      */
-    val cardViews = ArrayList<LetterCardViews>()
-    var entries = ArrayList<ContentItem>()
+    @JvmField val cardViews = ArrayList<LetterCardViews>()
+    @JvmField var entries = ArrayList<ContentItem>()
 
-    var playlists = ArrayList<Playlist>()
-    var currentPage = 0
-    var pageCount = 1
-    val cardsPerPage = 6
+    @JvmField var playlists = ArrayList<PlaylistEntry>()
+    @JvmField var currentPage = 0
+    @JvmField var pageCount = 1
+    @JvmField val cardsPerPage = 6
 
     lateinit var colors: IntArray
 
@@ -56,7 +57,8 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         /**
          * A new AppPreferences is created on every call and bound to the given activity.
          */
-        private fun obtainViewModel(activity: PlaylistsActivity): AppPreferences {
+        @JvmStatic
+        fun obtainViewModel(activity: PlaylistsActivity): AppPreferences {
             return AppPreferences(PlaylistsActivity@ activity)
         }
 
@@ -77,33 +79,31 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         cv.title.setTypeface(null, Typeface.NORMAL)
 
         // shapes to pick the letter icon look from
-        val shapes = arrayListOf(n6.a_2.ROUNDED_SQUARE, n6.a_2.CIRCLE)
+        val shapes = arrayListOf(Shape.ROUNDED_SQUARE, Shape.CIRCLE)
 
         val letterIcon = cv.letterIcon
 
         // Names starting with 201 or 202 lose their leading "20" before being drawn, so "2015" is
         // shown as "15".
         if (entry.name.startsWith("201") || entry.name.startsWith("202")) {
-            letterIcon.d(entry.name.removePrefix("20"), true)
-            letterIcon.c(letterIcon.r)
+            letterIcon.letters(entry.name.removePrefix("20"), true)
             letterIcon.invalidate()
         } else {
-            letterIcon.e(entry.name)
+            letterIcon.letters(entry.name)
         }
 
         // The icon shape is chosen at random on each bind, so the same entry can look different
         // after a rebind.
-        letterIcon.p = shapes.random()
+        letterIcon.shape(shapes.random())
         letterIcon.invalidate()
 
         // pick a random palette color for background
         val md = colors.random()
-        cv.letterIcon.b(md)
+        cv.letterIcon.backgroundColor(md)
 
         // apply the same color to the card shape
         val m = cv.container.superManager
-        m.b.k = md
-        m.c.a()
+        m.setSolidColor(md)
 
         cv.container.setOnClickListener(CardClickListener(cv, entry, this))
     }
@@ -246,8 +246,8 @@ class PlaylistsActivity : AbstractVideoListFragment() {
             var t = getString(R.string.must_watch)
             // Root pages of type "DOC" get a backgrounds or more title depending on the selected
             // item's id. Any "(A-Z)" marker is removed from the title text.
-            if (AppState.selectedItem?.page == "DOC") {
-                t = if (AppState.selectedItem?.id == "bg") {
+            if (AppState.currentItem?.page == "DOC") {
+                t = if (AppState.currentItem?.id == "bg") {
                     getString(R.string.app_backgrounds)
                 } else {
                     getString(R.string.more)
@@ -271,7 +271,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         binding.titleText.text = title
 
         if (AppState.isProPurchased) {
-            toolbar.hide()
+            supportActionBar?.hide()
         }
 
 
@@ -288,7 +288,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
 
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
 
@@ -324,7 +324,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
     }
 
 
-    private fun buildEntries(): ArrayList<ContentItem> {
+    fun buildEntries(): ArrayList<ContentItem> {
         val newEntries = ArrayList<ContentItem>()
 
         if (AppState.isRootLevel) {
@@ -420,6 +420,13 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         }
 
         return newEntries
+    }
+
+    /**
+     * The videos of the shown category, the ones the search dialog looks through.
+     */
+    fun getSearchItems(): ArrayList<Video> {
+        return ArrayList(AppState.videos.filter { it.group == AppState.currentCategory })
     }
 
     /**
@@ -520,7 +527,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
                             )
                             .setNegativeButton(
                                 closed,
-                                DismissDialogListener
+                                DismissDialogListener.INSTANCE
                             )
                             .show()
                     }

@@ -1,9 +1,13 @@
 package info.belnolor.natgeowild.view.activities
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import model.Video
+import app.model.Video
+import app.parse.AppPreferences
 import app.parse.AppState
 
 /**
@@ -17,13 +21,29 @@ import app.parse.AppState
 suspend fun ListingActivity.removeItem(items: Ref.ObjectRef<ArrayList<Video>>, activity: ListingActivity, it: Video) {
     // The list is reloaded from the store before removing, so the removal applies to the stored
     // items rather than a stale copy.
-    items.element = ListingActivity.createStore(activity).getItems() as ArrayList<Video>?
+    items.element = AppPreferences(activity).watchList as ArrayList<Video>?
     items.element?.remove(it)
-    ListingActivity.createStore(activity).setItems(items.element)
+    AppPreferences(activity).watchList = items.element
     // The listing state and adapter are updated on the main thread; the !! throws if the store
     // returned null.
     withContext(Dispatchers.Main) {
-        AppState.listingItems = items.element!!
+        AppState.listItems = items.element!!
         activity.setupLessonsAdapter()
+    }
+}
+
+/**
+ * The block ItemDialogClickListener launches: runs [removeItem] for the item.
+ */
+class RemoveItemCoroutine(
+    val items: Ref.ObjectRef<ArrayList<Video>>,
+    val activity: ListingActivity,
+    val item: Video,
+    completion: Continuation<Unit>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        scope.launch { activity.removeItem(items, activity, item) }
+        return Unit
     }
 }

@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 import info.belnolor.natgeowild.R;
 
@@ -31,8 +34,6 @@ import app.listeners.NavigationClickListener;
 
 import app.video.AbstractVideoListFragment;
 
-import compat.ColorResolver;
-
 /**
  * Settings screen built from one inflated layout. onCreate fails fast when any expected child is
  * absent, and onResume adjusts visibility and labels from the current app state on every return.
@@ -40,6 +41,8 @@ import compat.ColorResolver;
 public final class SettingsActivity extends AbstractVideoListFragment {
 
     public SettingsBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int START_INDEX = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,38 +57,38 @@ public final class SettingsActivity extends AbstractVideoListFragment {
         // null, and the success path returns at line 102 without reading it.
         int id;
         // Every child view is required; the first missing one is reported by its id.
-        SuperShapeTextView activateManuallySetting = (SuperShapeTextView) k_2.n(view, R.id.activateManuallySetting);
+        SuperShapeTextView activateManuallySetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.activateManuallySetting);
         if (activateManuallySetting != null) {
-            SuperShapeTextView appThemeSetting = (SuperShapeTextView) k_2.n(view, R.id.appThemeSetting);
+            SuperShapeTextView appThemeSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.appThemeSetting);
             if (appThemeSetting != null) {
                 ScrollView root = (ScrollView) view;
-                SuperShapeTextView bookmarkSetting = (SuperShapeTextView) k_2.n(view, R.id.bookmarkSetting);
+                SuperShapeTextView bookmarkSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.bookmarkSetting);
                 if (bookmarkSetting != null) {
-                    SuperShapeTextView clearOfflineData = (SuperShapeTextView) k_2.n(view, R.id.clearOfflineData);
+                    SuperShapeTextView clearOfflineData = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.clearOfflineData);
                     if (clearOfflineData != null) {
-                        SuperShapeTextView codeFontStyleSetting = (SuperShapeTextView) k_2.n(view, R.id.codeFontStyleSetting);
+                        SuperShapeTextView codeFontStyleSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.codeFontStyleSetting);
                         if (codeFontStyleSetting != null) {
-                            SuperShapeTextView copySetting = (SuperShapeTextView) k_2.n(view, R.id.copySetting);
+                            SuperShapeTextView copySetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.copySetting);
                             if (copySetting != null) {
-                                SuperShapeTextView darkModeSetting = (SuperShapeTextView) k_2.n(view, R.id.darkModeSetting);
+                                SuperShapeTextView darkModeSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.darkModeSetting);
                                 if (darkModeSetting != null) {
-                                    SuperShapeTextView gridColors = (SuperShapeTextView) k_2.n(view, R.id.gridColors);
+                                    SuperShapeTextView gridColors = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.gridColors);
                                     if (gridColors != null) {
-                                        SuperShapeTextView headerTV = (SuperShapeTextView) k_2.n(view, R.id.headerTV);
+                                        SuperShapeTextView headerTV = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.headerTV);
                                         if (headerTV != null) {
-                                            SuperShapeTextView indexLatestSetting = (SuperShapeTextView) k_2.n(view, R.id.indexLatestSetting);
+                                            SuperShapeTextView indexLatestSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.indexLatestSetting);
                                             if (indexLatestSetting != null) {
-                                                SuperShapeTextView introScreenSetting = (SuperShapeTextView) k_2.n(view, R.id.introScreenSetting);
+                                                SuperShapeTextView introScreenSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.introScreenSetting);
                                                 if (introScreenSetting != null) {
-                                                    SuperShapeTextView readerTypeSetting = (SuperShapeTextView) k_2.n(view, R.id.readerTypeSetting);
+                                                    SuperShapeTextView readerTypeSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.readerTypeSetting);
                                                     if (readerTypeSetting != null) {
-                                                        SuperShapeTextView restoreDefaultBg = (SuperShapeTextView) k_2.n(view, R.id.restoreDefaultBg);
+                                                        SuperShapeTextView restoreDefaultBg = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.restoreDefaultBg);
                                                         if (restoreDefaultBg != null) {
-                                                            SuperShapeTextView searchSetting = (SuperShapeTextView) k_2.n(view, R.id.searchSetting);
+                                                            SuperShapeTextView searchSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.searchSetting);
                                                             if (searchSetting != null) {
-                                                                SuperShapeTextView syntaxSetting = (SuperShapeTextView) k_2.n(view, R.id.syntaxSetting);
+                                                                SuperShapeTextView syntaxSetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.syntaxSetting);
                                                                 if (syntaxSetting != null) {
-                                                                    SuperShapeTextView takeNotes = (SuperShapeTextView) k_2.n(view, R.id.takeNotes);
+                                                                    SuperShapeTextView takeNotes = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.takeNotes);
                                                                     if (takeNotes != null) {
                                                                         // The binding is assigned only after all seventeen
                                                                         // lookups succeed. onResume dereferences it without
@@ -122,7 +125,7 @@ public final class SettingsActivity extends AbstractVideoListFragment {
                                                                         // listener receives the list as built, so reordering
                                                                         // or inserting entries shifts which label sits at
                                                                         // each index.
-                                                                        ArrayList readerTypes = k_2.d(new String[]{"Tabs+Side Navigation", "Side Navigation Only", "Tabs Only", "FullScreen", "FullScreen Extreme"});
+                                                                        ArrayList readerTypes = CollectionsKt.arrayListOf(new String[]{"Tabs+Side Navigation", "Side Navigation Only", "Tabs Only", "FullScreen", "FullScreen Extreme"});
                                                                         this.binding.readerTypeSetting.setOnClickListener(new SettingsViewerClickListener(this, readerTypes, 0));
                                                                         return;
                                                                     } else {
@@ -219,7 +222,7 @@ public final class SettingsActivity extends AbstractVideoListFragment {
         // Each toggle label names the action that reverses the stored preference. When the intro
         // screen is enabled, the label offers to disable it. Preferences are reread on every
         // resume.
-        if ((new AppPreferences(this)).isIntroScreenEnabled()) {
+        if ((new AppPreferences(this)).isIntroSliderEnabled()) {
             toggleView = this.binding.introScreenSetting;
             toggleView.setText(getResources().getString(R.string.disable_intro_screen));
         } else {
@@ -237,17 +240,17 @@ public final class SettingsActivity extends AbstractVideoListFragment {
 
         // Unlike the buttons above, this one is set both ways. It is hidden once activated and
         // shown again whenever AppState.activated is false.
-        if (AppState.activated) {
+        if (AppState.isProPurchased) {
             this.binding.activateManuallySetting.setVisibility(View.GONE);
             // Recoloring happens only when dark mode and a custom background are both on. Nothing
             // here restores the original colors if either is later turned off.
             if (getThemeConfig().isDarkMode() && getThemeConfig().isCustomBackground()) {
-                this.binding.introScreenSetting.setTextColor(ColorResolver.getColor(this, R.color.cardBackground));
-                this.binding.headerTV.setTextColor(ColorResolver.getColor(this, R.color.cardBackground));
-                this.binding.darkModeSetting.setTextColor(ColorResolver.getColor(this, R.color.cardBackground));
-                this.binding.appThemeSetting.setTextColor(ColorResolver.getColor(this, R.color.cardBackground));
-                this.binding.searchSetting.setTextColor(ColorResolver.getColor(this, R.color.cardBackground));
-                this.binding.indexLatestSetting.setTextColor(ColorResolver.getColor(this, R.color.cardBackground));
+                this.binding.introScreenSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground));
+                this.binding.headerTV.setTextColor(ContextCompat.getColor(this, R.color.cardBackground));
+                this.binding.darkModeSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground));
+                this.binding.appThemeSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground));
+                this.binding.searchSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground));
+                this.binding.indexLatestSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground));
             }
         } else {
             this.binding.activateManuallySetting.setVisibility(View.VISIBLE);

@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.video.AbstractVideoListFragment;
-import colors.ColorPalette;
 import app.databinding.PlaylistBinding;
 import info.belnolor.natgeowild.R;
-import lettericon.IconShape;
-import listeners.LetterColorHelper;
-import listeners.NextPageClickListener;
-import listeners.PreviousPageClickListener;
-import listeners.SearchClickListener;
-import listeners.SubTopicClickListener;
-import listing.Titled;
-import model.LessonItem;
-import model.TopicGroup;
+import com.kishannareshpal.lettericonview.Shape;
+import app.listeners.LetterIconBinder;
+import app.listeners.ActivityClickListener;
+import app.listeners.PageNavOrSearchClickListener;
+import app.listeners.PrevPageOrSearchClickListener;
+import app.listeners.TopicCardClickListener;
+import ir.mirrajabi.searchdialog.core.Searchable;
+import app.model.LessonItem;
+import app.model.TopicGroup;
 import app.parse.AppState;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -59,7 +59,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
         cards.add(new LetterCardViews(b.cardEight, b.tvEight, b.imgEight, b.letterEight, b.mLinearLayout));
 
         // Fill the cards of the first page
-        List<SubTopicItem> p = ListUtils.take(getSubTopics(), pageSize);
+        List<SubTopicItem> p = CollectionsKt.take(getSubTopics(), pageSize);
         int i =0;
         for (SubTopicItem s : p) {
             // This copies the running index so each card keeps its own slot position.
@@ -71,7 +71,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
                 for (LessonItem e : AppState.lessons) {
                     // Objects.equals lets a null group match a null selectedGroup. The count
                     // covers only lessons of this group with this exact topic.
-                    if (Objects.equals(e.group, AppState.selectedGroup) && e.topic.equals(s.title)) {
+                    if (Objects.equals(e.group, AppState.selectedTopic) && e.topic.equals(s.title)) {
                         vp.add(e);
                     }
                 }
@@ -83,13 +83,13 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
             }
             else cards.get(fI).title.setText(s.title + "(" + vp.size() + ")");
             cards.get(fI).icon.setImageResource(s.imageRes);
-            cards.get(fI).letterIcon.f(s.title, true);
-            cards.get(fI).letterIcon.p = IconShape.ROUNDED_SQUARE;
+            cards.get(fI).letterIcon.letters(s.title, true);
+            cards.get(fI).letterIcon.shape(Shape.ROUNDED_SQUARE);
             cards.get(fI).letterIcon.invalidate();
             // The palette array is re-read for every card, and every card is colored the same way.
             int[] colors = getResources().getIntArray(R.array.common_colors);
-            LetterColorHelper.applyColor(colors, ColorPalette.defaultPalette, cards.get(fI).letterIcon);
-            cards.get(fI).container.setOnClickListener(new SubTopicClickListener(this, fI, s));
+            LetterIconBinder.applyColors(colors, Random.Default, cards.get(fI).letterIcon);
+            cards.get(fI).container.setOnClickListener(new TopicCardClickListener(this, fI, s));
         }
 
         pageCount = (int) Math.ceil(getSubTopics().size() / pageSize);
@@ -101,11 +101,11 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
         // The screen always opens on the first page, so there is nothing to go back to.
         b.prevButton.setVisibility(View.GONE);
 
-        b.nextButton.setOnClickListener(new NextPageClickListener(this, 4));
+        b.nextButton.setOnClickListener(new ActivityClickListener(this, 4));
 
-        b.prevButton.setOnClickListener(new PreviousPageClickListener(this, 1));
+        b.prevButton.setOnClickListener(new PageNavOrSearchClickListener(this, 1));
 
-        b.searchImage.setOnClickListener(new SearchClickListener(this, 1));
+        b.searchImage.setOnClickListener(new PrevPageOrSearchClickListener(this, 1));
 
     }
 
@@ -125,8 +125,8 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
         super.onResume();
         // Title and background are reapplied on every resume, so AppState changes made elsewhere
         // show up on return.
-        b.titleText.setText(AppState.selectedGroup);
-        String bg = AppState.backgroundName;
+        b.titleText.setText(AppState.selectedTopic);
+        String bg = AppState.background;
         setBackground(bg, b.bg);
     }
 
@@ -166,7 +166,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
         if (AppState.lessons != null) {
             groupedTopics = new ArrayList<>();
             for (LessonItem e : AppState.lessons) {
-                if (Objects.equals(e.group, AppState.selectedGroup)) {
+                if (Objects.equals(e.group, AppState.selectedTopic)) {
                     groupedTopics.add(e);
                 }
             }
@@ -205,7 +205,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
     /**
      * Only title and imageRes are kept. The position and subTitle arguments are dropped.
      */
-    public static final class SubTopicItem implements Titled {
+    public static final class SubTopicItem implements Searchable {
         public String title;
         public int imageRes;
 

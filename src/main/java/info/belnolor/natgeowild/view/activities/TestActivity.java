@@ -3,13 +3,13 @@ package info.belnolor.natgeowild.view.activities;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.k_2;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import androidx.annotation.Nullable;
 
 import app.video.AbstractVideoListFragment;
 import app.databinding.ActivityTestBinding;
-import font.FontContextWrapper;
-import listeners.CancelClickListener;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import app.listeners.NavigationClickListener;
 
 /**
  * Screen for the test layout, whose only wired action is the cancel text.
@@ -27,20 +27,20 @@ public final class TestActivity extends AbstractVideoListFragment {
         b = ActivityTestBinding.inflate(getLayoutInflater());
         setContentView(b.getRoot());
 
-        b.cancelTV.setOnClickListener(new CancelClickListener(this, 5));
+        b.cancelTV.setOnClickListener(new NavigationClickListener(this, 5));
 
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(FontContextWrapper.LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override
     public void onBackPressed() {
         // The default back handling runs first, then k_2.b is called with this activity.
         super.onBackPressed();
-        k_2.b(this);
+        Animatoo.animateZoom(this);
     }
 
     @Override public void onResume() {

@@ -5,28 +5,24 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.Titled;
-import app.collections.ListUtils;
 import app.databinding.PlaylistBinding;
 import app.listeners.ActivityClickListener;
 import app.listeners.LetterIconBinder;
 import app.listeners.PageNavClickListener;
 import app.listeners.PageNavOrSearchClickListener;
 import app.listeners.TopicClickListener;
-import app.maps.MapGetOrPutHelper;
 import app.model.LessonItem;
-import app.palette.ColorPalette;
 import app.parse.AppState;
-import app.strings.StringUtils;
 import app.video.AbstractVideoListFragment;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kishannareshpal.lettericonview.LetterIconView;
+
+import ir.mirrajabi.searchdialog.core.Searchable;
 
 import info.belnolor.natgeowild.R;
 
@@ -35,6 +31,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 public final class TopicActivity extends AbstractVideoListFragment {
     public ArrayList<LetterCardViews> cards = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
      * Pairs a title and icon with the lessons it groups. The kind and key constructor arguments
      * are accepted but not stored.
      */
-    public static final class TopicItem implements Titled {
+    public static final class TopicItem implements Searchable {
         public String title;
         public int iconRes;
         public List<LessonItem> subItems;
@@ -88,7 +88,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
                 // here is ever empty.
                 Object group = byTopic.get(topic);
                 if (group == null) {
-                    group = MapGetOrPutHelper.putNewList(byTopic, topic);
+                    group = byTopic.computeIfAbsent(topic, x -> new ArrayList<>());
                 }
                 ((List) group).add(element);
             }
@@ -109,10 +109,10 @@ public final class TopicActivity extends AbstractVideoListFragment {
             if (allLessons != null) {
                 bySubtopic = new LinkedHashMap();
                 for (Object element : allLessons) {
-                    String subtopic = ((LessonItem) element).subtopic;
+                    String subtopic = ((LessonItem) element).subTopic;
                     Object group = bySubtopic.get(subtopic);
                     if (group == null) {
-                        group = MapGetOrPutHelper.putNewList(bySubtopic, subtopic);
+                        group = bySubtopic.computeIfAbsent(subtopic, x -> new ArrayList<>());
                     }
                     ((List) group).add(element);
                 }
@@ -138,7 +138,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
 
             // update states
             AppState.selectedTopic = t.title;
-            AppState.selectedSubItems = t.subItems;
+            AppState.selectedLessons = t.subItems;
 
             final Class next = ListingActivity.class;
             // start activity
@@ -185,13 +185,13 @@ public final class TopicActivity extends AbstractVideoListFragment {
         int index = 0;
         // buildTopics regroups AppState.lessons on each call, so every call here reflects the
         // lessons as they are at that moment.
-        Iterator topicIterator = ListUtils.take((Iterable) buildTopics(), pageSize).iterator();
+        Iterator topicIterator = CollectionsKt.take((Iterable) buildTopics(), pageSize).iterator();
 
         // pick topics to display
         while (topicIterator.hasNext()) {
             Object next = topicIterator.next();
             if (index < 0) {
-                k_2.u();
+                CollectionsKt.throwIndexOverflow();
             }
 
             TopicItem t = (TopicItem) next;
@@ -205,12 +205,12 @@ public final class TopicActivity extends AbstractVideoListFragment {
             }
 
             cards.get(index).icon.setImageResource(t.iconRes);
-            cards.get(index).letterIcon.f(t.title, true);
+            cards.get(index).letterIcon.letters(t.title, true);
 
             int[] colors = getResources().getIntArray(R.array.common_colors);
             LetterIconView letterIcon = cards.get(index).letterIcon;
 
-            LetterIconBinder.applyColors(colors, ColorPalette.defaultPalette, letterIcon);
+            LetterIconBinder.applyColors(colors, Random.Default, letterIcon);
 
             cards.get(index).container.setOnClickListener(new TopicClickListener(this, index, t));
             ++index;
@@ -251,7 +251,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
         super.onResume();
 
         // The "(PRO)" marker is removed from the title shown in the header.
-        b.titleText.setText(StringUtils.replace$default(this.buildTitle(), "(PRO)", "", false, 4));
+        b.titleText.setText(StringsKt.replace(this.buildTitle(), "(PRO)", "", false));
 
         // The background is reapplied on every resume, so a change made on another screen appears
         // when returning here.

@@ -10,7 +10,7 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 
 import app.listeners.DelayedVideosRunnable;
-import callbacks.DrawerConfigurer;
+import app.listeners.VideosDrawerSetup;
 import app.listeners.PagerResetTask;
 import app.listeners.ScrollToEdgeRunnable;
 import app.listeners.ScrollToThirdPageRunnable;
@@ -18,13 +18,12 @@ import app.listeners.VideoDialogClickListener;
 import app.listeners.VideosDismissDialogListener;
 import app.listeners.VideosPageChangeListener;
 
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItem;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
 
 import info.belnolor.natgeowild.R;
-
-import j2.c_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,10 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import model.DownloadEntry;
-import model.Video;
-
-import tasks.ScrollTask;
+import app.model.DownloadEntry;
+import app.model.Video;
 
 import transformers.DepthPageTransformer;
 
@@ -58,7 +55,7 @@ import transformers.DepthPageTransformer;
     f = "VideosActivity.kt",
     l = {},
     m = "invokeSuspend")
-public final class VideosActivity$a$a extends SuspendLambda implements Function2 {
+public final class VideosActivity$a$a extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Ref.ObjectRef<Map<String, List<Video>>> videos;
   public final VideosActivity hostActivity;
   public final Bundle state;
@@ -86,7 +83,7 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((VideosActivity$a$a) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((VideosActivity$a$a) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -99,11 +96,11 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
 
       // The assignment stores the grouped map on the activity before the drawer configurer reads
       // it.
-      DrawerConfigurer configurer =
-          new DrawerConfigurer(state, videosActivity, videosActivity.groupedVideos = videos.element);
-      c_2 drawerBuilder = new c_2(videosActivity);
+      VideosDrawerSetup configurer =
+          new VideosDrawerSetup(state, videosActivity, videosActivity.groupedVideos = videos.element);
+      DrawerBuilder drawerBuilder = new DrawerBuilder(videosActivity);
       configurer.invoke(drawerBuilder);
-      videosActivity.drawer = drawerBuilder.a.build();
+      videosActivity.drawer = drawerBuilder.build();
 
       Ref.ObjectRef title = new Ref.ObjectRef();
       title.element = hostActivity.buildTitle();
@@ -196,7 +193,7 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
           ++count;
         }
 
-          hostActivity.selectedIndex = count;
+          hostActivity.currentPosition = count;
       // Lists of one to three channels scroll to the edge. Longer lists pick the scroll from the
       // selected index, where -1 counts as "<= 1".
       if (hostActivity.channelList.size() <= 3 && !hostActivity.channelList.isEmpty()) {
@@ -205,11 +202,11 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
           }
 
       } else {
-          if (hostActivity.selectedIndex <= 1) {
+          if (hostActivity.currentPosition <= 1) {
               if (hostActivity.handler != null) {
                   hostActivity.handler.postDelayed(new ScrollToThirdPageRunnable(hostActivity), 100L);
               }
-          } else if (hostActivity.selectedIndex < hostActivity.channelList.size()) {
+          } else if (hostActivity.currentPosition < hostActivity.channelList.size()) {
               if (hostActivity.handler != null) {
                   hostActivity.handler.postDelayed(
                           new PagerResetTask(hostActivity, 1),
@@ -218,7 +215,7 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
 
           }
           else {
-              if (hostActivity.handler != null) hostActivity.handler.postDelayed(new ScrollTask(hostActivity, 2), 100L);
+              if (hostActivity.handler != null) hostActivity.handler.postDelayed(new ScrollToEdgeRunnable(hostActivity, 2), 100L);
 
           }
           // At 400 ms this runs after the 100 ms or 200 ms scroll posted above.
@@ -228,8 +225,8 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
     }
 
     // Stops the progress view only if it is running, then hides it in both cases.
-    if (hostActivity.b.progressView.c()) {
-      hostActivity.b.progressView.d();
+    if (hostActivity.b.progressView.isOn()) {
+      hostActivity.b.progressView.off();
     }
     hostActivity.b.progressView.setVisibility(View.GONE);
 
@@ -243,10 +240,10 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       if (!(AppState.getDownloadEntries() == null || AppState.getDownloadEntries().isEmpty())
           && AppState.getDownloadEntries().contains(entry)) {
         AppState.getDownloadEntries().remove(entry);
-          VideosActivity.obtainViewModel(hostActivity).saveEntries(AppState.getDownloadEntries());
+          VideosActivity.obtainViewModel(hostActivity).setDownloadEntries(AppState.getDownloadEntries());
       }
 
-      if (hostActivity.b.progressView.c()) hostActivity.b.progressView.d();
+      if (hostActivity.b.progressView.isOn()) hostActivity.b.progressView.off();
       hostActivity.b.progressView.setVisibility(View.GONE);
 
       AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);

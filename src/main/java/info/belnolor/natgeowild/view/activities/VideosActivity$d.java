@@ -3,7 +3,7 @@ package info.belnolor.natgeowild.view.activities;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import model.Video;
+import app.model.Video;
 
 /**
  * Key selector that maps a Video to its year.

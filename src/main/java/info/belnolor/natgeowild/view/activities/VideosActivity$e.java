@@ -3,7 +3,7 @@ package info.belnolor.natgeowild.view.activities;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import info.belnolor.natgeowild.databinding.VideoModelListBinding;
+import app.databinding.VideoModelListBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -1,6 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
-import info.belnolor.natgeowild.databinding.VideoModelListBinding;
+import app.databinding.VideoModelListBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

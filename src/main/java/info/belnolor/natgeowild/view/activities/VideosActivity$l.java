@@ -1,6 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
-import info.belnolor.natgeowild.databinding.VideoModelBinding;
+import app.databinding.VideoModelBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
-import info.belnolor.natgeowild.databinding.VideoModelGridBinding;
+import app.databinding.VideoModelGridBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,12 +5,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import br.tiagohm.markdownview.MarkdownView;
+import br.tiagohm.markdownview.css.StyleSheet;
 
 import app.parse.AppState;
 
 import app.video.AbstractVideoListFragment;
 
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Markdown view that raises the shared AppState.overScrolled flag on over-scroll and clears it
@@ -19,11 +20,12 @@ import xb.Intrinsics;
 public final class MyMarkdownView extends MarkdownView {
     public MyMarkdownView webView;
     public AbstractVideoListFragment webViewFragment;
+    public boolean fitWidth;
 
     public MyMarkdownView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.i(context, "context");
-        Intrinsics.i(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 
     public final String getImage() {
@@ -43,7 +45,7 @@ public final class MyMarkdownView extends MarkdownView {
         if (myMarkdownView != null) {
             return myMarkdownView;
         }
-        Intrinsics.r("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 
@@ -52,7 +54,7 @@ public final class MyMarkdownView extends MarkdownView {
         if (abstractVideoListFragment != null) {
             return abstractVideoListFragment;
         }
-        Intrinsics.r("webViewFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("webViewFragment");
         throw null;
     }
 
@@ -65,7 +67,7 @@ public final class MyMarkdownView extends MarkdownView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.i(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         super.onTouchEvent(motionEvent);
         // Action 0 is ACTION_DOWN, so each gesture starts with the flag cleared, after super has
         // handled the event.
@@ -78,18 +80,22 @@ public final class MyMarkdownView extends MarkdownView {
         return true;
     }
 
+    public final void setStyleSheet(StyleSheet styleSheet) {
+        addStyleSheet(styleSheet);
+    }
+
     public final void setFragment(AbstractVideoListFragment abstractVideoListFragment) {
-        Intrinsics.i(abstractVideoListFragment, "webViewFragment");
+        Intrinsics.checkNotNullParameter(abstractVideoListFragment, "webViewFragment");
         setWebViewFragment$app_release(abstractVideoListFragment);
     }
 
     public final void setWebView$app_release(MyMarkdownView myMarkdownView) {
-        Intrinsics.i(myMarkdownView, "<set-?>");
+        Intrinsics.checkNotNullParameter(myMarkdownView, "<set-?>");
         this.webView = myMarkdownView;
     }
 
     public final void setWebViewFragment$app_release(AbstractVideoListFragment abstractVideoListFragment) {
-        Intrinsics.i(abstractVideoListFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(abstractVideoListFragment, "<set-?>");
         this.webViewFragment = abstractVideoListFragment;
     }
 }

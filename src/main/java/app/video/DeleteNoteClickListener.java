@@ -1,0 +1,50 @@
+package app.video;
+
+import android.view.View;
+
+import com.kongzue.dialog.v3.CustomDialog;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.model.Note;
+import app.parse.AppPreferences;
+import info.belnolor.natgeowild.view.activities.ListingActivity;
+
+/**
+ * Closes the note editor; for a stored note it first deletes the stored note with the same title
+ * and content, and then the notes reload.
+ */
+public final class DeleteNoteClickListener implements View.OnClickListener {
+
+    public final Note note;
+    public final CustomDialog dialog;
+    public final AbstractVideoListFragment activity;
+
+    public DeleteNoteClickListener(Note note, CustomDialog dialog, AbstractVideoListFragment activity) {
+        this.note = note;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.doDismiss();
+        if (note == null) {
+            return;
+        }
+        ArrayList<Note> notes = new AppPreferences(activity).getNotes();
+        if (notes != null) {
+            for (int i = 0; i < notes.size(); i++) {
+                if (Objects.equals(notes.get(i).title, note.title) && Objects.equals(notes.get(i).content, note.content)) {
+                    notes.remove(i);
+                    break;
+                }
+            }
+            new AppPreferences(activity).setNotes(notes);
+        }
+        if (activity instanceof ListingActivity) {
+            ((ListingActivity) activity).handleNoteClick();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.Glide;
+import com.sha.photoviewer.PhotoViewer;
+
+import app.video.AbstractVideoListFragment;
+
+/**
+ * Loads each image of the photo viewer with Glide and hides the page's progress bar.
+ */
+public final class ImageViewerCallback implements PhotoViewer.ImageLoader {
+    public final AbstractVideoListFragment fragment;
+
+    public ImageViewerCallback(AbstractVideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void load(String url, ImageView imageView, int index, ProgressBar progressBar) {
+        Glide.with(fragment).load(url).into(imageView);
+        progressBar.setVisibility(View.GONE);
+    }
+}
