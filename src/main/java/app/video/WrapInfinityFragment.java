@@ -145,7 +145,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         String url = item.path + item.id + ".txt";
         KProgressHUD progress = KProgressHUD.create(this).setCancellable(false).setLabel(getString(R.string.loading)).show();
         Ref.BooleanRef isIndex = new Ref.BooleanRef();
-        isIndex.element = !"DOC".equals(item.page);
+        isIndex.element = true;
         FetchRequest request = new FetchRequest(this);
         request.forceRefresh = force || isExpired(url);
         request.fileName = url;
