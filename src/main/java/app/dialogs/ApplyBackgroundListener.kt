@@ -15,7 +15,7 @@ class ApplyBackgroundListener(val url: String, val activity: PlaylistsActivity, 
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val name = url.removePrefix(activity.getString(R.string.media_url)).removeSuffix(".webp")
-        AppPreferences(activity).background = name
+        AppPreferences(activity).setBackground(name)
         AppState.background = name
         activity.setBackground(name, activity.binding.bg)
         dialog.dismiss()

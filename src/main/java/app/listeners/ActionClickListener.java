@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.getString(R.string.ok));
                 } else {
                     PlayerViewModel model = activity.getViewModel();
-                    String channel = activity.getCurrentId();
+                    String channel = activity.getChannelId();
                     String pageToken = model.nextPageToken;
                     // Request the next page of the channel's videos
                     if (pageToken != null) {

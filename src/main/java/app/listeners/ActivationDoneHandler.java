@@ -36,7 +36,7 @@ public final class ActivationDoneHandler implements OnDismissListener {
       case 0: {
          UpgradeActivity activity = (UpgradeActivity) this.target;
          // Read and unused.
-         int state = UpgradeActivity.DEFAULT_MODE;
+         int state = UpgradeActivity.NONE;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          String title = activity.getString(R.string.full_version_activated);
          Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_version_activated)");

@@ -95,7 +95,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // The intro is finished after opening the front screen so that Back does not
                 // return to it.
-                introActivity.startActivityWithList(new ArrayList<>(), FrontActivity.class);
+                introActivity.openActivity(new ArrayList<>(), FrontActivity.class);
                 introActivity.finish();
                 return;
             case 2:
@@ -150,19 +150,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                 AppPreferences preferences = new AppPreferences(settingsActivity);
                 // The stored background is cleared and the in-memory copy reset too, so the change
                 // takes effect without a restart.
-                preferences.setBackground("");
+                preferences.background.setValue(preferences, AppPreferences.delegatedProperties[0], "");
                 AppState appState = AppState.INSTANCE;
                 AppState.background = "";
                 SettingsBinding settingsBinding2 = settingsActivity.binding;
                 if (settingsBinding2 != null) {
                     ScrollView bg = settingsBinding2.bg;
                     Intrinsics.checkNotNullExpressionValue(bg, "b.bg");
-                    settingsActivity.setBackground("", bg);
+                    settingsActivity.applyBackground("", bg);
                     String string4 = settingsActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
                     String string5 = settingsActivity.getString(R.string.successfully_restored_bg);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.successfully_restored_bg)");
-                    settingsActivity.showMessage(string4, string5);
+                    settingsActivity.showSuccessDialog(string4, string5);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -183,7 +183,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Page items are the slice starting at currentPage * pageSize, at most pageSize
                 // long; with pageSize 6 and currentPage 2 that is items 12 to 17, fewer on the
                 // last page.
-                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getSubTopics(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
+                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getItems(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
                 int index = 0;
                 while (pageItems.hasNext()) {
                     Object next = pageItems.next();
@@ -276,7 +276,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 throw null;
             default:
                 TopicActivity topicActivity = (TopicActivity) this.target;
-                int topicZero = TopicActivity.defaultKind;
+                int topicZero = TopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
                 while (cardIterator2.hasNext()) {
@@ -285,7 +285,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Stepping back below zero would make the drop count negative, so this branch must
                 // only be reachable while currentPage is above zero.
                 topicActivity.currentPage = topicActivity.currentPage - 1;
-                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.buildTopics(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.getItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
                 int index2 = 0;
                 while (pageItems2.hasNext()) {
                     Object next2 = pageItems2.next();

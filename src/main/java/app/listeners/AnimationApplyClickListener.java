@@ -34,7 +34,7 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(key, "<set-?>");
         // Saves the choice first so it outlasts a restart; the next line updates only the running
         // process.
-        appPreferences.setAnimation(key);
+        appPreferences.animationPref.setValue(appPreferences, AppPreferences.PROPERTIES[40], key);
         AppState appState = AppState.INSTANCE;
         AppState.lastAnimationKey = animationItem.key;
         String string = animationItem.title + " " + animationsActivity.getString(R.string.animation);

@@ -87,11 +87,11 @@ public final class CardClickListener2 implements View.OnClickListener {
                 }
             } else {
                 // Other page types open directly and return without the shared openActivity call.
-                activity.loadChannel(channel, false);
+                activity.openChannel(channel, false);
                 return;
             }
         }
-        activity.startActivityWithList(
+        activity.openActivity(
                 list,
                 cls
         );

@@ -47,9 +47,9 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 List<LessonItem> allItems = new ArrayList<>();
                 allItems.add(lesson);
                 AppState.INSTANCE.setSelectedLessons(allItems);
-                MyMarkdownView mContent = activity.binding.markdownView;
-                LightProgress mProgress = activity.binding.light;
-                TextView mTitle = activity.binding.headerTV;
+                MyMarkdownView mContent = activity.binding.content;
+                LightProgress mProgress = activity.binding.progress;
+                TextView mTitle = activity.binding.title;
                 mTitle.setText(lesson.title);
                 activity.openItem(mContent, mProgress, lesson);
                 break;
@@ -64,7 +64,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                     AppPreferences preferences = new AppPreferences(fragment);
 
 
-                    preferences.setEdition("full_edition");
+                    preferences.setActivationCode("full_edition");
                     AppState.INSTANCE.setProPurchased(true);
                     TipDialog.show(fragment, fragment.getString(R.string.congrats_full_version), TipDialog.TYPE.SUCCESS
                     ).setOnDismissListener(new ActivationDoneHandler(fragment,1));

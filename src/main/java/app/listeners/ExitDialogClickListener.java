@@ -36,9 +36,9 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 final IntroActivity introActivity = (IntroActivity) this.host;
                 final int n = IntroActivity.NONE;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
-                VideoUtils.showToast(introActivity, introActivity.getString(R.string.just_a_second));
+                VideoUtils.showMessage(introActivity, introActivity.getString(R.string.just_a_second));
                 // Finishing after the launch keeps the intro screen out of the back stack.
-                introActivity.startActivityWithList(new ArrayList<>(), FrontActivity.class);
+                introActivity.openActivity(new ArrayList<>(), FrontActivity.class);
                 introActivity.finish();
                 return;
             }

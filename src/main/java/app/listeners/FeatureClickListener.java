@@ -53,7 +53,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.ok)");
             // "SUCCESS" and "BACK" are passed through unchanged to showMessageDialog, and an empty
             // string stands for the second button label.
-            activity.showMessage("SUCCESS", "BACK", heading, message, string, "", AppState.defaultAction, R.drawable.split_128);
+            activity.showMessageDialog("SUCCESS", "BACK", heading, message, string, "", AppState.defaultAction, R.drawable.split_128);
             return;
         }
         activity.showAnimationDialog(feature);

@@ -16,7 +16,7 @@ class FrontCardsLoader(
 ) {
 
     suspend fun load() {
-        val cards = activity.prefs.getCards()
+        val cards = FrontActivity.getPrefs(activity).getCards()
 
         // Cards are read before this block on the calling context; the progress view and the
         // screen change happen on the main thread.

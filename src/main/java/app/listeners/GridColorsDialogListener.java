@@ -7,6 +7,7 @@ import info.belnolor.natgeowild.view.activities.FrontActivity;
 
 import app.parse.AppPreferences;
 import app.parse.AppState;
+import app.parse.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -40,13 +41,13 @@ public final class GridColorsDialogListener implements DialogInterface.OnClickLi
             msg.element = string;
             // The in-memory flag and the saved preference are updated together, so the choice
             // takes effect now and also survives a restart.
-            new AppPreferences(activity).setGridColorsEnabled(false);
+            new AppPreferences(activity).saveGridColors(false);
         } else {
             AppState.gridColorsEnabled = true;
             String enabledText = activity.getString(R.string.grid_colors_enabled);
             Intrinsics.checkNotNullExpressionValue(enabledText, "getString(R.string.grid_colors_enabled)");
             msg.element = enabledText;
-            new AppPreferences(activity).setGridColorsEnabled(true);
+            new AppPreferences(activity).saveGridColors(true);
         }
         // The dialog is dismissed before the result dialog is shown, so the two never stack.
         dialogInterface.dismiss();
@@ -58,7 +59,8 @@ public final class GridColorsDialogListener implements DialogInterface.OnClickLi
         sb.append(activity.getString(R.string.reload_prompt_msg));
         String message = sb.toString();
         String yes = activity.getString(R.string.yes);
-        // The reload prompt asks the user whether to restart so the colours are applied.
-        activity.showMessage("SUCCESS", "RELOAD", success, message, yes, activity.getString(R.string.no), AppState.defaultAction, R.drawable.ok_red_64);
+        // The "no" label is fetched through ResourceUtils.getStringRes. The reload prompt asks the
+        // user whether to restart so the colours are applied.
+        activity.showMessageDialog("SUCCESS", "RELOAD", success, message, yes, ResourceUtils.getStringRes(yes, "getString(R.string.yes)", activity, R.string.no, "getString(R.string.no)"), AppState.defaultAction, R.drawable.ok_red_64);
     }
 }

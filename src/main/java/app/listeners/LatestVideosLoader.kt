@@ -50,16 +50,16 @@ suspend fun LatestVideosLoader(
 
         // A key that matches none of these branches leaves all stored lists unchanged.
         when (AppState.currentVideos) {
-            "VIDEOS_ONE" -> AppPreferences(activity).setVideosOne(updatedVideos)
-            "VIDEOS_TWO" -> AppPreferences(activity).setVideosTwo(updatedVideos)
-            "VIDEOS_THREE" -> AppPreferences(activity).setVideosThree(updatedVideos)
-            "VIDEOS_FOUR" -> AppPreferences(activity).setVideosFour(updatedVideos)
-            "VIDEOS_FIVE" -> AppPreferences(activity).setVideosFive(updatedVideos)
-            "VIDEOS_SIX" -> AppPreferences(activity).setVideosSix(updatedVideos)
-            "VIDEOS_SEVEN" -> AppPreferences(activity).setVideosSeven(updatedVideos)
-            "VIDEOS_EIGHT" -> AppPreferences(activity).setVideosEight(updatedVideos)
-            "VIDEOS_NINE" -> AppPreferences(activity).setVideosNine(updatedVideos)
-            "VIDEOS_TEN" -> AppPreferences(activity).setVideosTen(updatedVideos)
+            "VIDEOS_ONE" -> activity.newPreferences.updatedVideosOne = updatedVideos
+            "VIDEOS_TWO" -> activity.newPreferences.updatedVideosTwo = updatedVideos
+            "VIDEOS_THREE" -> activity.newPreferences.updatedVideosThree = updatedVideos
+            "VIDEOS_FOUR" -> activity.newPreferences.updatedVideosFour = updatedVideos
+            "VIDEOS_FIVE" -> activity.newPreferences.updatedVideosFive = updatedVideos
+            "VIDEOS_SIX" -> activity.newPreferences.updatedVideosSix = updatedVideos
+            "VIDEOS_SEVEN" -> activity.newPreferences.updatedVideosSeven = updatedVideos
+            "VIDEOS_EIGHT" -> activity.newPreferences.updatedVideosEight = updatedVideos
+            "VIDEOS_NINE" -> activity.newPreferences.updatedVideosNine = updatedVideos
+            "VIDEOS_TEN" -> activity.newPreferences.updatedVideosTen = updatedVideos
         }
 
         // The toast, the adapter refresh and the dialog all touch views, so they run on the main
@@ -82,3 +82,7 @@ suspend fun LatestVideosLoader(
         e.printStackTrace()
     }
 }
+
+/** A new AppPreferences bound to the activity, as LatestActivity's own lookups use. */
+private val LatestActivity.newPreferences: AppPreferences
+    get() = AppPreferences(this)

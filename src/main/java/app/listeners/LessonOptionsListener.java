@@ -26,6 +26,7 @@ import app.video.AbstractVideoListFragment;
 import app.model.LessonItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -62,13 +63,17 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 if (index == 2) {
                     if (AppState.isProPurchased) {
                         AppPreferences appPreferences = new AppPreferences(lessonActivity);
-                        if (appPreferences.getCopyEnabled()) {
+                        KProperty[] kPropertyArr = AppPreferences.PROPERTIES;
+                        // The preference is read and written through PROPERTIES[41]. That same
+                        // slot must be used for both, or the value read will not be the value
+                        // toggled.
+                        if ((Boolean) appPreferences.copyEnabledPref.getValue(appPreferences, kPropertyArr[41])) {
                             AppPreferences appPreferences2_ = new AppPreferences(lessonActivity);
-                            appPreferences2_.setCopyEnabled(Boolean.FALSE);
+                            appPreferences2_.copyEnabledPref.setValue(appPreferences2_, kPropertyArr[41], Boolean.FALSE);
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.copy_disabled));
                         } else {
                             AppPreferences appPreferences2__ = new AppPreferences(lessonActivity);
-                            appPreferences2__.setCopyEnabled(Boolean.TRUE);
+                            appPreferences2__.copyEnabledPref.setValue(appPreferences2__, kPropertyArr[41], Boolean.TRUE);
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.copy_enabled));
                             z = true;
                         }
@@ -78,7 +83,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         AppState.copyEnabled = z;
                         MarkdownDetailBinding markdownDetailBinding = lessonActivity.binding;
                         if (markdownDetailBinding != null) {
-                            MyMarkdownView myMarkdownView = markdownDetailBinding.markdownView;
+                            MyMarkdownView myMarkdownView = markdownDetailBinding.content;
                             LightProgress lightProgress = markdownDetailBinding.light;
                             Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                             // The lesson is rendered again so the change shows at once. If the
@@ -93,7 +98,8 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 } else if (index == 3) {
                     if (AppState.isProPurchased) {
                         AppPreferences appPreferences = new AppPreferences(lessonActivity);
-                        String value = appPreferences.getCodeFont();
+                        KProperty[] kPropertyArr = AppPreferences.PROPERTIES;
+                        String value = (String) appPreferences.codeFontPref.getValue(appPreferences, kPropertyArr[47]);
                         // Holds the new style. It stays "normal" unless the stored value was
                         // "normal"; any other stored value, null included, switches back to
                         // "normal".
@@ -101,11 +107,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         if (Intrinsics.areEqual(value, "normal")) {
                             str2 = "italic";
                             AppPreferences appPreferences_ = new AppPreferences(lessonActivity);
-                            appPreferences_.setCodeFont("italic");
+                            appPreferences_.codeFontPref.setValue(appPreferences_, kPropertyArr[47], "italic");
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.code_font_italic));
                         } else {
                             AppPreferences appPreferences_ = new AppPreferences(lessonActivity);
-                            appPreferences_.setCodeFont("normal");
+                            appPreferences_.codeFontPref.setValue(appPreferences_, kPropertyArr[47], "normal");
                             VideoUtils.showToast(lessonActivity, lessonActivity.getString(R.string.code_font_normal));
                         }
                         AppState appState = AppState.INSTANCE;
@@ -115,7 +121,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         lessonActivity.markdownTheme = new MarkdownStyleSheet(lessonActivity, "DEFAULT_LIGHT");
                         MarkdownDetailBinding markdownDetailBinding = lessonActivity.binding;
                         if (markdownDetailBinding != null) {
-                            MyMarkdownView myMarkdownView = markdownDetailBinding.markdownView;
+                            MyMarkdownView myMarkdownView = markdownDetailBinding.content;
                             LightProgress lightProgress = markdownDetailBinding.light;
                             Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                             lessonActivity.openItem(myMarkdownView, lightProgress, AppState.selectedLessons.get(lessonActivity.pageIndex));
@@ -215,7 +221,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             Collection collection = lessonActivity.lessonItems;
             // Loads the stored reading list only when the in-memory one is missing or empty.
             if (collection == null || collection.isEmpty()) {
-                lessonActivity.lessonItems = new AppPreferences(lessonActivity).getReadingList();
+                lessonActivity.lessonItems = new AppPreferences(lessonActivity).loadReadingList();
             }
             Collection collection2 = lessonActivity.lessonItems;
             // An empty list starts fresh with just this item. Each item is tagged with the current
@@ -229,11 +235,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 lessonItem.id = obj;
                 arrayList3.add(lessonItem);
                 AppPreferences appPreferences3 = new AppPreferences(lessonActivity);
-                appPreferences3.setReadingList(arrayList3);
+                appPreferences3.readingListPref.setValue(appPreferences3, AppPreferences.PROPERTIES[69], arrayList3);
                 lessonActivity.lessonItems = arrayList3;
                 String string5 = lessonActivity.getString(R.string.success);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.success)");
-                lessonActivity.showMessage(string5, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
+                lessonActivity.showNotice(string5, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
                 return;
             }
             List<LessonItem> list = lessonActivity.lessonItems;
@@ -249,11 +255,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 arrayList4.addAll(list2_);
                 arrayList4.remove(lessonItem);
                 AppPreferences appPreferences4 = new AppPreferences(lessonActivity);
-                appPreferences4.setReadingList(arrayList4);
+                appPreferences4.readingListPref.setValue(appPreferences4, AppPreferences.PROPERTIES[69], arrayList4);
                 lessonActivity.lessonItems = arrayList4;
                 String string6 = lessonActivity.getString(R.string.success);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.success)");
-                lessonActivity.showMessage(string6, lessonItem.title + " " + lessonActivity.getString(R.string.removed_from_reading_list));
+                lessonActivity.showNotice(string6, lessonItem.title + " " + lessonActivity.getString(R.string.removed_from_reading_list));
                 return;
             }
             ArrayList arrayList5 = new ArrayList();
@@ -267,11 +273,11 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             lessonItem.id = obj;
             arrayList5.add(lessonItem);
             AppPreferences appPreferences5 = new AppPreferences(lessonActivity);
-            appPreferences5.setReadingList(arrayList5);
+            appPreferences5.readingListPref.setValue(appPreferences5, AppPreferences.PROPERTIES[69], arrayList5);
             lessonActivity.lessonItems = arrayList5;
             String string7 = lessonActivity.getString(R.string.success);
             Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.success)");
-            lessonActivity.showMessage(string7, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
+            lessonActivity.showNotice(string7, lessonItem.title + ' ' + lessonActivity.getString(R.string.added_to_reading_list));
             return;
         }
         arrayList = new ArrayList();

@@ -33,8 +33,8 @@ public final class ListingFooterBinder extends Lambda implements Function2 {
       // Style 3 is Typeface.BOLD_ITALIC, applied on top of the view's current typeface.
       view.setTypeface(view.getTypeface(), 3);
       ListingActivity activity = this.activity;
-      String title = info.getTitle();
-      String message = info.getMessage();
+      String title = info.title;
+      String message = info.message;
       String okText = activity.getString(R.string.ok);
       Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
       // Uses action BACK with an empty negative text, so the dialog shows only an OK button.

@@ -27,7 +27,7 @@ public final class ListingItemBinder extends Lambda implements Function2 {
         ListModelBinding $this$binding = (ListModelBinding) o;
         ListingActivity.InfoItem it = (ListingActivity.InfoItem) o2;
 
-        $this$binding.titleText.setText(it.getTitle());
+        $this$binding.titleText.setText(it.title);
 
         SuperShapeTextView titleView = $this$binding.titleText;
         // Style 2 is italic.

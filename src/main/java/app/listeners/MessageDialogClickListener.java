@@ -28,7 +28,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 MessageActivity messageActivity = (MessageActivity) this.target;
                 int i_ = MessageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(messageActivity, "this$0");
-                messageActivity.startActivityWithIntent(messageActivity.getIntent(), IntroActivity.class);
+                messageActivity.restartApp(messageActivity.getIntent(), IntroActivity.class);
                 return;
 			default:
                 AbstractVideoListFragment videosActivity = (VideosActivity) this.target;

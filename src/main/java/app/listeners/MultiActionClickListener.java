@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AbstractVideoListFragment animationsActivity = (AnimationsActivity) target;
                     int startIndex = AnimationsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
-                    animationsActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
+                    animationsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
                     return;
                 }
             case 1:
@@ -210,7 +210,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         MyMarkdownView myMarkdownView = markdownDetailBinding2.content;
-                        LightProgress lightProgress = markdownDetailBinding2.progress;
+                        LightProgress lightProgress = markdownDetailBinding2.light;
                         Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                         lessonActivity.openItem(myMarkdownView, lightProgress, lessonItem);
                         index = nextIndex;
@@ -288,7 +288,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             dialog.show();
                         }
                     } else {
-                        listingActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
+                        listingActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
                     }
                     return;
                 }

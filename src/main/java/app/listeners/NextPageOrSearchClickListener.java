@@ -99,7 +99,7 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
             default:
                 {
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) target;
-                    int startIndex = PlaylistsActivity.defaultIndex;
+                    int startIndex = PlaylistsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(playlistsActivity, "this$0");
                     // This list is filled, but the dialog is given getSearchItems() instead.
                     ArrayList list = new ArrayList<>();

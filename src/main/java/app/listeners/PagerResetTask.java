@@ -48,7 +48,7 @@ public final class PagerResetTask implements Runnable {
             throw null;
          }
          // The videos pager goes back to the page the activity last recorded.
-         binding.viewPager.setCurrentItem(activity.currentPosition);
+         binding.viewPager.setCurrentItem(activity.selectedIndex);
          return;
       }
       }

@@ -115,13 +115,13 @@ public final class PagingClickListener implements View.OnClickListener {
                     // Without the pro purchase, the click only opens the upgrade screen and no
                     // fetch starts.
                     if (!AppState.isProPurchased) {
-                        videosActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
+                        videosActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
                     } else {
                         int startIndex = VideosActivity.START_INDEX;
                         // The fetch needs either a current entry or a non-empty channel id; with
                         // neither, an alert is shown and nothing is requested.
                         if (AppState.currentItem == null && AppState.currentChannelId.length() == 0) {
-                            videosActivity.showMessage("Unable to Fetch Latest",
+                            videosActivity.showAlert("Unable to Fetch Latest",
                                     "Current Channel seems to be null, please email us we fix this.");
                         } else {
                             int year = Calendar.getInstance().get(Calendar.YEAR);

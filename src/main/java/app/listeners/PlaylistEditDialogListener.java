@@ -113,6 +113,6 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
         String no = activity.getString(R.string.no);
         Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
-        activity.showMessage("SUCCESS", "RELOAD", heading, message, yes, no, AppState.defaultAction, R.drawable.ok_red_64);
+        activity.showMessageDialog("SUCCESS", "RELOAD", heading, message, yes, no, AppState.defaultAction, R.drawable.ok_red_64);
     }
 }

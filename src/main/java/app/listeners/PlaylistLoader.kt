@@ -17,7 +17,7 @@ suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: KProgressHU
 
         // A null favorites list and an empty one show the same info dialog.
         if (list == null || list.isEmpty()) {
-            activity.showMessage(
+            activity.showInfoDialog(
                 "SUCCESS", "BACK",
                 activity.getString(R.string.my_playlist),
                 activity.getString(R.string.favorites_message),
@@ -36,3 +36,7 @@ suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: KProgressHU
         }
     }
 }
+
+/** A new AppPreferences for the activity. */
+private val FrontActivity.prefs
+    get() = FrontActivity.getPrefs(this)

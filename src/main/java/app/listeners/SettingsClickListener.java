@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 host.binding.indexLatestSetting.setTypeface(host.binding.indexLatestSetting.getTypeface(), 3);
                 AppPreferences preferences = new AppPreferences(host);
-                boolean flag = Intrinsics.areEqual(preferences.getEdition(), "full_edition");
+                boolean flag = Intrinsics.areEqual(preferences.getActivationCode(), "full_edition");
 
 
                 if (flag) {

@@ -74,7 +74,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 }
                 // "SUCCESS" and "BACK" are passed unchanged in both branches; only the texts
                 // differ.
-                settingsActivity.showMessage(isBackSet, "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.colors_square_64);
+                settingsActivity.showInfoDialog(isBackSet, "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.colors_square_64);
                 break;
             }
             case 0: {
@@ -101,9 +101,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     // An empty second button text is passed since this dialog needs a single OK
                     // action.
                     actionBtnSecondStr = "";
-                    settingsActivity.showMessage("SUCCESS", "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.syntax_highlight_128);
+                    settingsActivity.showInfoDialog("SUCCESS", "BACK", infoTitle, infoInBody, actionBtnStr, actionBtnSecondStr, AppState.dialogStyle, R.drawable.syntax_highlight_128);
                 } else {
-                    settingsActivity.startActivityWithList(new ArrayList<>(), UpgradeActivity.class);
+                    settingsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public final class SettingsFeatureClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.binding.syntaxSetting.setTypeface(settingsActivity.binding.syntaxSetting.getTypeface(), 3);
                 AppPreferences preferences = new AppPreferences(settingsActivity);
-                boolean flag = Intrinsics.areEqual(preferences.getEdition(), "full_edition");
+                boolean flag = Intrinsics.areEqual(preferences.getActivationCode(), "full_edition");
                 if (flag) {
                     String svnt=settingsActivity.getString(R.string.syntax_highlighter);
                     Intrinsics.checkNotNullExpressionValue(svnt, "getString(R.string.syntax_highlighter)");

@@ -46,7 +46,7 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                 }
 
 
-                settingsActivity.showMessage(trd1, ret);
+                settingsActivity.showNotice(trd1, ret);
                 break;
             default:
                SettingsActivity host = activity;

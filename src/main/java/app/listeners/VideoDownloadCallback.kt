@@ -74,7 +74,7 @@ class VideoDownloadCallback(
                                 }
                                 .show()
                         } else {
-                            activity.showMessage(
+                            activity.showInfo(
                                 activity.getString(R.string.none_at_moment),
                                 activity.getString(R.string.none_at_the_moment_msg)
                             )
@@ -107,6 +107,6 @@ class VideoDownloadCallback(
             title = activity.getString(R.string.no_internet_title)
             msg = activity.getString(R.string.no_internet_msg)
         }
-        activity.showMessage(title, msg)
+        activity.showInfo(title, msg)
     }
 }

@@ -47,37 +47,37 @@ public final class VideoListObserver implements Observer {
             list.element = new ArrayList<>();
             // Load the saved videos of the current set and store today's date for it
             if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_ONE")) {
-                list.element = new AppPreferences(activity).getVideosOne();
+                list.element = new AppPreferences(activity).loadVideosOne();
                 // Saving today's date marks this set as refreshed; each set has its own list and
                 // date.
-                new AppPreferences(activity).setVideosOneDate(VideoUtils.getTodayDate());
+                new AppPreferences(activity).setDateOne(VideoUtils.getTodayDate());
             } else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_TWO")) {
-                list.element = new AppPreferences(activity).getVideosTwo();
-                new AppPreferences(activity).setVideosTwoDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosTwo();
+                new AppPreferences(activity).setDateTwo(VideoUtils.getTodayDate());
             } else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_THREE")) {
-                list.element = new AppPreferences(activity).getVideosThree();
-                new AppPreferences(activity).setVideosThreeDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosThree();
+                new AppPreferences(activity).setDateThree(VideoUtils.getTodayDate());
             } else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_FOUR")) {
-                list.element = new AppPreferences(activity).getVideosFour();
-                new AppPreferences(activity).setVideosFourDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosFour();
+                new AppPreferences(activity).setDateFour(VideoUtils.getTodayDate());
             }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_FIVE")) {
-                list.element = new AppPreferences(activity).getVideosFive();
-                new AppPreferences(activity).setVideosFiveDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosFive();
+                new AppPreferences(activity).setDateFive(VideoUtils.getTodayDate());
             }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_SIX")) {
-                list.element = new AppPreferences(activity).getVideosSix();
-                new AppPreferences(activity).setVideosSixDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosSix();
+                new AppPreferences(activity).setDateSix(VideoUtils.getTodayDate());
             }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_SEVEN")) {
-                list.element = new AppPreferences(activity).getVideosSeven();
-                new AppPreferences(activity).setVideosSevenDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosSeven();
+                new AppPreferences(activity).setDateSeven(VideoUtils.getTodayDate());
             }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_EIGHT")) {
-                list.element = new AppPreferences(activity).getVideosEight();
-                new AppPreferences(activity).setVideosEightDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosEight();
+                new AppPreferences(activity).setDateEight(VideoUtils.getTodayDate());
             }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_NINE")) {
-                list.element = new AppPreferences(activity).getVideosNine();
-                new AppPreferences(activity).setVideosNineDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosNine();
+                new AppPreferences(activity).setDateNine(VideoUtils.getTodayDate());
             }else if (Intrinsics.areEqual(AppState.currentVideos, "VIDEOS_TEN")) {
-                list.element = new AppPreferences(activity).getVideosTen();
-                new AppPreferences(activity).setVideosTenDate(VideoUtils.getTodayDate());
+                list.element = new AppPreferences(activity).loadVideosTen();
+                new AppPreferences(activity).setDateTen(VideoUtils.getTodayDate());
             }
 
             // Indicators stop before the merge starts, so they do not wait for the background

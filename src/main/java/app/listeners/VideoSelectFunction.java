@@ -49,7 +49,7 @@ public final class VideoSelectFunction implements Drawer.OnDrawerItemClickListen
             break;
 
         }
-        activity.currentPosition = index;
+        activity.selectedIndex = index;
         activity.currentTitle = query;
 
         Handler handler = activity.handler;

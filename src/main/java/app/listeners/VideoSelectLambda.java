@@ -32,8 +32,8 @@ public final class VideoSelectLambda implements Drawer.OnDrawerItemClickListener
         VideosActivity v = activity;
         String t = title;
         int i = index;
-        v.currentPosition = i;
-        // A null title fails here, after currentPosition has already been updated.
+        v.selectedIndex = i;
+        // A null title fails here, after selectedIndex has already been updated.
         Intrinsics.checkNotNullExpressionValue(t, "t");
         v.currentTitle = t;
         v = activity;

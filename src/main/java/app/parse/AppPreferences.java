@@ -9,6 +9,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import app.model.DownloadEntry;
 import app.model.LessonItem;
@@ -363,6 +369,62 @@ public class AppPreferences {
         putString("videosTenDate", value);
     }
 
+    // Older names kept by some screens for the accessors above.
+    public String loadEdition() { return getEdition(); }
+    public void saveEdition(String value) { setEdition(value); }
+    public String getActivationCode() { return getEdition(); }
+    public void setActivationCode(String value) { setEdition(value); }
+    public boolean isIntroScreenEnabled() { return isIntroSliderEnabled(); }
+    public boolean getIntroEnabled() { return isIntroSliderEnabled(); }
+    public void saveGridColors(boolean value) { setGridColorsEnabled(value); }
+    public ArrayList<LessonItem> loadLessonItems() { return getReadingList(); }
+    public ArrayList<LessonItem> loadReadingList() { return getReadingList(); }
+    public void saveEntries(ArrayList<DownloadEntry> value) { setDownloadEntries(value); }
+    public ArrayList<Video> getItems() { return getWatchList(); }
+    public void setItems(ArrayList<Video> value) { setWatchList(value); }
+
+    // Older names for the latest-videos accessors, used by the latest videos screen.
+    public ArrayList<Video> loadVideosOne() { return getVideosOne(); }
+    public void setDateOne(String value) { setVideosOneDate(value); }
+    public ArrayList<Video> getUpdatedVideosOne() { return getVideosOne(); }
+    public void setUpdatedVideosOne(ArrayList<Video> value) { setVideosOne(value); }
+    public ArrayList<Video> loadVideosTwo() { return getVideosTwo(); }
+    public void setDateTwo(String value) { setVideosTwoDate(value); }
+    public ArrayList<Video> getUpdatedVideosTwo() { return getVideosTwo(); }
+    public void setUpdatedVideosTwo(ArrayList<Video> value) { setVideosTwo(value); }
+    public ArrayList<Video> loadVideosThree() { return getVideosThree(); }
+    public void setDateThree(String value) { setVideosThreeDate(value); }
+    public ArrayList<Video> getUpdatedVideosThree() { return getVideosThree(); }
+    public void setUpdatedVideosThree(ArrayList<Video> value) { setVideosThree(value); }
+    public ArrayList<Video> loadVideosFour() { return getVideosFour(); }
+    public void setDateFour(String value) { setVideosFourDate(value); }
+    public ArrayList<Video> getUpdatedVideosFour() { return getVideosFour(); }
+    public void setUpdatedVideosFour(ArrayList<Video> value) { setVideosFour(value); }
+    public ArrayList<Video> loadVideosFive() { return getVideosFive(); }
+    public void setDateFive(String value) { setVideosFiveDate(value); }
+    public ArrayList<Video> getUpdatedVideosFive() { return getVideosFive(); }
+    public void setUpdatedVideosFive(ArrayList<Video> value) { setVideosFive(value); }
+    public ArrayList<Video> loadVideosSix() { return getVideosSix(); }
+    public void setDateSix(String value) { setVideosSixDate(value); }
+    public ArrayList<Video> getUpdatedVideosSix() { return getVideosSix(); }
+    public void setUpdatedVideosSix(ArrayList<Video> value) { setVideosSix(value); }
+    public ArrayList<Video> loadVideosSeven() { return getVideosSeven(); }
+    public void setDateSeven(String value) { setVideosSevenDate(value); }
+    public ArrayList<Video> getUpdatedVideosSeven() { return getVideosSeven(); }
+    public void setUpdatedVideosSeven(ArrayList<Video> value) { setVideosSeven(value); }
+    public ArrayList<Video> loadVideosEight() { return getVideosEight(); }
+    public void setDateEight(String value) { setVideosEightDate(value); }
+    public ArrayList<Video> getUpdatedVideosEight() { return getVideosEight(); }
+    public void setUpdatedVideosEight(ArrayList<Video> value) { setVideosEight(value); }
+    public ArrayList<Video> loadVideosNine() { return getVideosNine(); }
+    public void setDateNine(String value) { setVideosNineDate(value); }
+    public ArrayList<Video> getUpdatedVideosNine() { return getVideosNine(); }
+    public void setUpdatedVideosNine(ArrayList<Video> value) { setVideosNine(value); }
+    public ArrayList<Video> loadVideosTen() { return getVideosTen(); }
+    public void setDateTen(String value) { setVideosTenDate(value); }
+    public ArrayList<Video> getUpdatedVideosTen() { return getVideosTen(); }
+    public void setUpdatedVideosTen(ArrayList<Video> value) { setVideosTen(value); }
+
     // saved lists
     public ArrayList<Video> getWatchList() {
         return readList("watchList", Video.class);
@@ -709,5 +771,48 @@ public class AppPreferences {
 
     public void saveFourteenStatus(int value) {
         putInt("fourteenStatus", value);
+    }
+
+    // Property delegates over the accessors above, for callers that go through
+    // pref.getValue(prefs, property) / pref.setValue(prefs, property, value). They read and write
+    // the same keys as the accessors and ignore the property, so the arrays below only have to be
+    // long enough for the indexes those callers pass.
+    public static final KProperty<?>[] properties = new KProperty<?>[458];
+    public static final KProperty<?>[] PROPERTIES = new KProperty<?>[70];
+    public static final KProperty<?>[] delegatedProperties = new KProperty<?>[1];
+
+    public final ReadWriteProperty<AppPreferences, String> editionPref = delegate(AppPreferences::getEdition, AppPreferences::setEdition);
+    public final ReadOnlyProperty<AppPreferences, Boolean> wasFullVersionPref = (thisRef, property) -> thisRef.getWasFullVersion();
+    public final ReadWriteProperty<AppPreferences, String> animationPref = delegate(AppPreferences::getAnimation, AppPreferences::setAnimation);
+    public final ReadWriteProperty<AppPreferences, String> background = delegate(AppPreferences::getBackground, AppPreferences::setBackground);
+    public final ReadWriteProperty<AppPreferences, Boolean> copyEnabledPref = delegate(AppPreferences::getCopyEnabled, AppPreferences::setCopyEnabled);
+    public final ReadWriteProperty<AppPreferences, String> codeFontPref = delegate(AppPreferences::getCodeFont, AppPreferences::setCodeFont);
+    public final ReadWriteProperty<AppPreferences, List<LessonItem>> readingListPref = delegate(AppPreferences::getReadingList, AppPreferences::setReadingList);
+    public final ReadWriteProperty<AppPreferences, ArrayList<PlaylistEntry>> cardsDelegate = delegate(AppPreferences::loadPlaylists, AppPreferences::setPlaylists);
+    public final ReadOnlyProperty<AppPreferences, ArrayList<String>> yearsDelegate = (thisRef, property) -> thisRef.getYears();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<String>> listDelegate = (thisRef, property) -> thisRef.getList();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> firstDelegate = (thisRef, property) -> thisRef.getVideosOne();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> secondDelegate = (thisRef, property) -> thisRef.getVideosTwo();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> thirdDelegate = (thisRef, property) -> thisRef.getVideosThree();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> fourthDelegate = (thisRef, property) -> thisRef.getVideosFour();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> fifthDelegate = (thisRef, property) -> thisRef.getVideosFive();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> sixthDelegate = (thisRef, property) -> thisRef.getVideosSix();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> seventhDelegate = (thisRef, property) -> thisRef.getVideosSeven();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> eighthDelegate = (thisRef, property) -> thisRef.getVideosEight();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> ninthDelegate = (thisRef, property) -> thisRef.getVideosNine();
+    public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> tenthDelegate = (thisRef, property) -> thisRef.getVideosTen();
+
+    private static <T> ReadWriteProperty<AppPreferences, T> delegate(Function<AppPreferences, T> getter, BiConsumer<AppPreferences, T> setter) {
+        return new ReadWriteProperty<AppPreferences, T>() {
+            @Override
+            public T getValue(AppPreferences thisRef, KProperty<?> property) {
+                return getter.apply(thisRef);
+            }
+
+            @Override
+            public void setValue(AppPreferences thisRef, KProperty<?> property, T value) {
+                setter.accept(thisRef, value);
+            }
+        };
     }
 }

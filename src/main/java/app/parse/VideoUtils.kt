@@ -207,4 +207,7 @@ object VideoUtils {
     fun showToast(c: Context, message: String) {
         Toast.makeText(c,message, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun showMessage(c: Context, message: String) = showToast(c, message)
 }

@@ -35,6 +35,10 @@ public final class StoreHandle extends RecyclerView.Adapter<BaseViewHolder> {
         setItems(items);
     }
 
+    public void submitList(List items) {
+        setItems(items);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -110,6 +110,10 @@ public final class ViewTypeRegistry {
 
         }
 
+        public final <Binding extends ViewBinding> ViewTypeRegistry registerItem(final Function3 inflate, final Function2 onClick,  final Function1 initializer, final Function2<? super Binding, ? super T, Unit> bind, int viewType) {
+            return register(inflate, onClick, initializer, bind, viewType);
+        }
+
         public final Builder<T> setIdProvider(final Function1<? super T, ?> idProvider) {
             this.idProvider = idProvider;
             return this;

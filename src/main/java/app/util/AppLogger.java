@@ -22,4 +22,8 @@ public final class AppLogger {
                 .setNeutralButton(otherText, null)
                 .show();
     }
+
+    public static void reportError(Context context, String title, String message, String okText, String cancelText, String otherText) {
+        showDialog(context, title, message, okText, cancelText, otherText);
+    }
 }

@@ -20,7 +20,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
      */
     override fun doInBackground(): Boolean {
         if (item.page == "LIBS_ONE") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             // For LIBS_ONE the status alone decides: once it is 1 the file is never reread, even
             // if the cached list later reads back null or empty. In that case AppState.lessons
             // keeps its previous value.
@@ -37,7 +37,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 }
             }
         } else if (item.page == "ONE") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.oneList
             // ONE marks its cache as valid with 2 rather than 1, so a stored 1 here still forces a
             // reread. Any change to this value must be matched in the write below.
@@ -53,7 +53,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "TWO") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.twoList
             // From TWO on, the file is reread when the flag is unset or the cached list is missing
             // or empty, so an empty cache never hides the source.
@@ -69,7 +69,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "THREE") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.threeList
             if (s.threeStatus != 1 || list == null
                 || list.isEmpty()
@@ -83,7 +83,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "FOUR") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.fourList
             if (s.fourStatus != 1 || list == null
                 || list.isEmpty()
@@ -97,7 +97,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "FIVE") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.fiveList
             if (s.fiveStatus != 1 || list == null
                 || list.isEmpty()
@@ -111,7 +111,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "SIX") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.sixList
             if (s.sixStatus != 1 || list == null
                 || list.isEmpty()
@@ -125,7 +125,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "SEVEN") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.sevenList
             if (s.sevenStatus != 1 || list == null
                 || list.isEmpty()
@@ -139,7 +139,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "EIGHT") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.eightList
             if (s.eightStatus != 1 || list == null
                 || list.isEmpty()
@@ -153,7 +153,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "NINE") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.nineList
             if (s.nineStatus != 1 || list == null
                 || list.isEmpty()
@@ -167,7 +167,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "TEN") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.tenList
             if (s.tenStatus != 1 || list == null
                 || list.isEmpty()
@@ -184,7 +184,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
                 AppState.lessons = list
             }
         } else if (item.page == "ELEVEN") {
-            val s = AppPreferences(fragment)
+            val s = SettingsProvider.of(fragment, fragment)
             val list = s.elevenList
             if (s.elevenStatus != 1 || list == null
                 || list.isEmpty()
@@ -240,7 +240,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
         if (progress.isShowing) {
             progress.dismiss()
         }
-        AppLogger.showDialog(fragment, "ERROR", throwable.message, null, null, null)
+        AppLogger.reportError(fragment, "ERROR", throwable.message, null, null, null)
     }
 
     /**
@@ -256,4 +256,9 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
             fragment.startActivityWithList(java.util.ArrayList<String>().also { it.add(item.page); it.add(item.page) }, TopicActivity::class.java)
         }
     }
+}
+
+/** Where the loader keeps its lesson lists and status flags: the app's preferences. */
+private object SettingsProvider {
+    fun of(context: AbstractVideoListFragment, owner: AbstractVideoListFragment) = AppPreferences(context)
 }

@@ -265,4 +265,53 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public void showNotesEditor(Note note) {
         com.kongzue.dialog.v3.CustomDialog.build(this, R.layout.notes_editor, new app.listeners.NoteEditorCallbacks(note, (AbstractVideoListFragment) this)).show();
     }
+
+    // Other names some screens use for the members above.
+    public void openActivity(ArrayList<?> list, Class<?> target) {
+        startActivityWithList(list, target);
+    }
+
+    public void restartApp(Intent from, Class<?> target) {
+        startActivityWithIntent(from, target);
+    }
+
+    public void showMessageDialog(String type, String action, String title, String message, String okText, String cancelText, String key, int icon) {
+        showMessage(type, action, title, message, okText, cancelText, key, icon);
+    }
+
+    public void showInfoDialog(String type, String action, String title, String message, String okText, String cancelText, String key, int icon) {
+        showMessage(type, action, title, message, okText, cancelText, key, icon);
+    }
+
+    public void showNotice(String title, String message) {
+        showMessage(title, message);
+    }
+
+    public void showInfo(String title, String message) {
+        showMessage(title, message);
+    }
+
+    public void showAlert(String title, String message) {
+        showMessage(title, message);
+    }
+
+    public void showSuccessDialog(String title, String message) {
+        showMessage(title, message);
+    }
+
+    public void applyBackground(String name, View target) {
+        setBackground(name, target);
+    }
+
+    public String getChannelId() {
+        return getCurrentId();
+    }
+
+    public void openChannel(AbstractVideoListFragment.ContentItem item, boolean force) {
+        loadChannel(item, force);
+    }
+
+    public void openNotesEditor(Note note) {
+        showNotesEditor(note);
+    }
 }

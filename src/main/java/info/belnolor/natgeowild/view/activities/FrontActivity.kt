@@ -35,18 +35,26 @@ import kotlin.math.ceil
 class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
 
     var billingManager: IapConnector? = null
-    @JvmField var currentPage = 0
+    @JvmField
+    var currentPage = 0
 
     companion object {
         const val START_INDEX = 0
+
+        /** A new AppPreferences for the given activity, for loaders running outside it. */
+        fun getPrefs(activity: FrontActivity) = AppPreferences(activity)
     }
 
     lateinit var mColors: IntArray
-    @JvmField var cards = arrayListOf<ContentItem>()
-    @JvmField var pageCount = 1
-    @JvmField var cardsPerPage = 6
+    @JvmField
+    var cards = arrayListOf<ContentItem>()
+    @JvmField
+    var pageCount = 1
+    @JvmField
+    var cardsPerPage = 6
 
-    @JvmField val cardHolders = arrayListOf<ViewHolder>()
+    @JvmField
+    val cardHolders = arrayListOf<ViewHolder>()
 
     lateinit var binding: FrontLayoutBinding
 
@@ -62,7 +70,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
                 // The edition is saved on a background dispatcher. Until this finishes,
                 // AppState.isProPurchased may still be false.
                 lifecycleScope.launch(Dispatchers.Default) {
-                    prefs.edition = "full_edition"
+                    getPrefs().saveEdition("full_edition")
                     AppState.isProPurchased = true
                 }
             }
@@ -78,7 +86,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
 
                 "full_edition" -> {
 
-                    prefs.edition = "full_edition"
+                    getPrefs().edition = "full_edition"
                     AppState.isProPurchased = true
 
                 }
@@ -87,10 +95,10 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
 
                     // For a restored product other than full_edition, the stored edition follows
                     // hasProAccess. isProPurchased is only ever set true here, never cleared.
-                    if (!prefs.hasProAccess) {
-                        prefs.edition = "free_edition"
+                    if (!getPrefs().hasProAccess) {
+                        getPrefs().edition = "free_edition"
                     } else {
-                        prefs.edition = "full_edition"
+                        getPrefs().edition = "full_edition"
                         AppState.isProPurchased = true
                     }
 
@@ -145,7 +153,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
         // On a restart the pro flag is taken from the stored edition, which also sets it false for
         // a non-full edition. The coroutine later in onCreate only ever sets it true.
         if (intent.hasExtra("_KEY_RESTART"))
-            AppState.isProPurchased = prefs.edition == "full_edition"
+            AppState.isProPurchased = getPrefs().loadEdition() == "full_edition"
 
         if(AppState.channelList.isEmpty()){
             AppState.channelList = getChannelList();
@@ -299,17 +307,17 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
         // AppState.isProPurchased has been updated from the stored edition.
         lifecycleScope.launch(Dispatchers.Default) {
 
-            if (prefs.edition == "full_edition") {
+            if (getPrefs().loadEdition() == "full_edition") {
                 AppState.isProPurchased = true
             }
 
 
 
             if (AppState.cachedValue.isEmpty()) {
-                AppState.cachedValue = prefs.savedValue
+                AppState.cachedValue = getPrefs().savedValue
             }
 
-            AppState.showDividers = prefs.isDividerEnabled()
+            AppState.showDividers = getPrefs().isDividerEnabled()
 
             withContext(Dispatchers.Main){
                 binding.titleText.text =
@@ -348,14 +356,14 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
                 R.string.app_name
             )
         lifecycleScope.launch(Dispatchers.Default){
-            AppState.settings = prefs.readSettings()
+            AppState.settings = getPrefs().readSettings()
         }
     }
 
     /**
      * A new AppPreferences wrapper is created on every call.
      */
-    val prefs get() = AppPreferences(this@FrontActivity)
+    private fun getPrefs() = AppPreferences(this@FrontActivity)
 
     override fun onBackPressed() {
         // Back steps to the previous page while one exists. Otherwise it asks before closing the

@@ -20,6 +20,7 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 
 import app.databinding.FrontLayoutBinding;
+import app.maps.MapGetOrPutHelper;
 
 import info.belnolor.natgeowild.R;
 
@@ -87,7 +88,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         if (Intrinsics.areEqual(AppState.type, "CATEGORY")) {
             if (AppState.mode == 1 || AppState.mode == 0) {
                 AppPreferences prefs = new AppPreferences(this);
-                ArrayList years = (ArrayList) prefs.getYears();
+                ArrayList years = (ArrayList) prefs.yearsDelegate.getValue(prefs, AppPreferences.properties[72]);
                 if (years != null && !years.isEmpty()) {
                     for (String s : (ArrayList<String>) years) {
                         // Only entries whose trimmed text fails both year-prefix checks become
@@ -106,72 +107,72 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
                 }
             } else if (AppState.mode == 2) {
                 AppPreferences prefs = new AppPreferences(this);
-                ArrayList lists = (ArrayList) prefs.getList();
+                ArrayList lists = (ArrayList) prefs.listDelegate.getValue(prefs, AppPreferences.properties[447]);
                 if (lists != null && !lists.isEmpty()) {
                     Locale locale = Locale.ROOT;
                     ArrayList videos;
                     // The sort key is matched against the stored lists one slot at a time; the
                     // first match decides which stored video list feeds the cards, and when
                     // nothing matches channelList stays empty and no cards are built.
-                    if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [1]")) {
+                    if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [1]", lists)) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.getVideosOne();
+                        videos = (ArrayList) preferences.firstDelegate.getValue(preferences, AppPreferences.properties[448]);
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [2]")) {
+                    } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [2]", lists)) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.getVideosTwo();
+                        videos = (ArrayList) preferences.secondDelegate.getValue(preferences, AppPreferences.properties[449]);
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [3]")) {
+                    } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [3]", lists)) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.getVideosThree();
+                        videos = (ArrayList) preferences.thirdDelegate.getValue(preferences, AppPreferences.properties[450]);
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [4]")) {
+                    } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [4]", lists)) {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.getVideosFour();
+                        videos = (ArrayList) preferences.fourthDelegate.getValue(preferences, AppPreferences.properties[451]);
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
-                    } else if (!lists.contains(AppState.sortKey.toLowerCase(locale) + " [5]")) {
-                        if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [6]")) {
+                    } else if (!StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [5]", lists)) {
+                        if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [6]", lists)) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.getVideosSix();
+                            videos = (ArrayList) preferences.sixthDelegate.getValue(preferences, AppPreferences.properties[453]);
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [7]")) {
+                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [7]", lists)) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.getVideosSeven();
+                            videos = (ArrayList) preferences.seventhDelegate.getValue(preferences, AppPreferences.properties[454]);
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [8]")) {
+                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [8]", lists)) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.getVideosEight();
+                            videos = (ArrayList) preferences.eighthDelegate.getValue(preferences, AppPreferences.properties[455]);
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [9]")) {
+                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [9]", lists)) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.getVideosNine();
+                            videos = (ArrayList) preferences.ninthDelegate.getValue(preferences, AppPreferences.properties[456]);
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
-                        } else if (lists.contains(AppState.sortKey.toLowerCase(locale) + " [10]")) {
+                        } else if (StringMatcher.matches(AppState.sortKey, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", " [10]", lists)) {
                             AppPreferences preferences = new AppPreferences(this);
-                            videos = (ArrayList) preferences.getVideosTen();
+                            videos = (ArrayList) preferences.tenthDelegate.getValue(preferences, AppPreferences.properties[457]);
                             if (videos != null) {
                                 channelList.addAll(videos);
                             }
                         }
                     } else {
                         AppPreferences preferences = new AppPreferences(this);
-                        videos = (ArrayList) preferences.getVideosFive();
+                        videos = (ArrayList) preferences.fifthDelegate.getValue(preferences, AppPreferences.properties[452]);
                         if (videos != null) {
                             channelList.addAll(videos);
                         }
@@ -186,7 +187,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
                         // order below. A null group name is a valid key and forms its own bucket.
                         Object bucket = groups.get(group);
                         if (bucket == null) {
-                            bucket = groups.computeIfAbsent(group, x -> new ArrayList<>());
+                            bucket = MapGetOrPutHelper.putNewList(groups, group);
                         }
                         ((List) bucket).add(video);
                     }
@@ -370,5 +371,12 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         String background = AppState.background;
         ConstraintLayout rootLayout = b.rootLayout;
         this.setBackground(background, rootLayout);
+    }
+
+    /** Whether the lists hold the key, lower-cased for the locale, followed by the suffix. */
+    static final class StringMatcher {
+        static boolean matches(String key, Locale locale, String expression, String suffix, List<?> lists) {
+            return lists.contains(key.toLowerCase(locale) + suffix);
+        }
     }
 }

@@ -116,7 +116,7 @@ class IntroActivity : AbstractVideoListFragment() {
 
     private suspend fun loadItems(externalFlag: Ref.BooleanRef) {
         // read whether the intro is enabled
-        externalFlag.element = getPresenter(this@IntroActivity).isIntroSliderEnabled
+        externalFlag.element = getPresenter(this@IntroActivity).introEnabled
         AppState.firstLaunch = getPresenter(this@IntroActivity).firstLaunch
         if (AppPreferences(this).edition == "full_edition") {
             AppState.isProPurchased = true

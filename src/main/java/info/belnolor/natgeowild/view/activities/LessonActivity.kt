@@ -24,10 +24,14 @@ import kotlin.math.ceil
 
 class LessonActivity : AbstractVideoListFragment() {
     lateinit var binding: MarkdownDetailBinding
-    @JvmField var pageIndex = 0
-    @JvmField var pageCount = 1
-    @JvmField val pageSize = 1
-    @JvmField var markdownTheme: MarkdownStyleSheet? = null
+    @JvmField
+    var pageIndex = 0
+    @JvmField
+    var pageCount = 1
+    @JvmField
+    val pageSize = 1
+    @JvmField
+    var markdownTheme: MarkdownStyleSheet? = null
     @JvmField var lessonItems: MutableList<LessonItem> = mutableListOf()
 
     companion object {
@@ -68,7 +72,7 @@ class LessonActivity : AbstractVideoListFragment() {
 
             AppState.isProPurchased =
                 createPresenter(this@LessonActivity).getEdition() == "full_edition"
-            lessonItems = createPresenter(this@LessonActivity).getReadingList()
+            lessonItems = createPresenter(this@LessonActivity).loadLessonItems()
 
             // Without the full edition, theme values are reset to defaults and written back to the
             // preferences; the full edition only reads the stored choices.

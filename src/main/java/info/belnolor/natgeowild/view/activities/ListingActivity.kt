@@ -49,10 +49,13 @@ class ListingActivity : AbstractVideoListFragment() {
     private lateinit var b: ListingBinding
 
     // One entry of the FAQ list: its position, question and answer.
-    data class InfoItem(val kind: Int, val title: String, val message: String)
+    data class InfoItem(val kind: Int, @JvmField val title: String, @JvmField val message: String)
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The store of the listed videos: the app's preferences. */
+        fun createStore(activity: ListingActivity) = AppPreferences(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,7 +193,7 @@ class ListingActivity : AbstractVideoListFragment() {
         val listAdapter = store.viewType<Note>().binding(
             ListModelBinding::inflate,
             {
-                showNotesEditor(it)
+                openNotesEditor(it)
             },
             {}
         ) {

@@ -56,8 +56,9 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
         // The items are saved through the preferences delegate before the cards are built, so the
         // saved list matches the cards published below.
         AppPreferences prefs = PlaylistsActivity.obtainViewModel(activity);
-        prefs.setPlaylists(activity.playlists);
-        ArrayList list = activity.buildEntries();
+        prefs.cardsDelegate
+                .setValue(prefs, AppPreferences.properties[75], activity.playlists);
+        ArrayList list = activity.createCardList();
         Iterator<PlaylistEntry> iterator = activity.playlists.iterator();
 
         // The index starts at 0 and counts up once per item in list order.

@@ -38,13 +38,18 @@ class PlaylistsActivity : AbstractVideoListFragment() {
      * Eight wrappers are kept in the same order as the layout cards, and index i maps to the i-th
      * card on a page.
      */
-    @JvmField val cardViews = ArrayList<LetterCardViews>()
-    @JvmField var entries = ArrayList<ContentItem>()
+    @JvmField
+    val cardViews = ArrayList<LetterCardViews>()
+    @JvmField
+    var entries = ArrayList<ContentItem>()
 
     @JvmField var playlists = ArrayList<PlaylistEntry>()
-    @JvmField var currentPage = 0
-    @JvmField var pageCount = 1
-    @JvmField val cardsPerPage = 6
+    @JvmField
+    var currentPage = 0
+    @JvmField
+    var pageCount = 1
+    @JvmField
+    val cardsPerPage = 6
 
     lateinit var colors: IntArray
 
@@ -53,6 +58,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
 
     companion object {
         const val defaultIndex: Int = 0
+        const val START_INDEX = 0
 
         /**
          * A new AppPreferences is created on every call and bound to the given activity.
@@ -323,6 +329,8 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         }
     }
 
+
+    fun createCardList() = buildEntries()
 
     fun buildEntries(): ArrayList<ContentItem> {
         val newEntries = ArrayList<ContentItem>()

@@ -222,7 +222,7 @@ public final class SettingsActivity extends AbstractVideoListFragment {
         // Each toggle label names the action that reverses the stored preference. When the intro
         // screen is enabled, the label offers to disable it. Preferences are reread on every
         // resume.
-        if ((new AppPreferences(this)).isIntroSliderEnabled()) {
+        if ((new AppPreferences(this)).isIntroScreenEnabled()) {
             toggleView = this.binding.introScreenSetting;
             toggleView.setText(getResources().getString(R.string.disable_intro_screen));
         } else {

@@ -13,6 +13,7 @@ import app.listeners.LetterIconBinder;
 import app.listeners.PageNavClickListener;
 import app.listeners.PageNavOrSearchClickListener;
 import app.listeners.TopicClickListener;
+import app.maps.MapGetOrPutHelper;
 import app.model.LessonItem;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
@@ -40,6 +41,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
     public ArrayList<LetterCardViews> cards = new ArrayList<>();
     public PlaylistBinding b;
     public static final int defaultKind = 0;
+    public static final int ZERO_VALUE = 0;
     public int currentPage;
     public int pageCount = 1;
     public int pageSize = 6;
@@ -71,6 +73,10 @@ public final class TopicActivity extends AbstractVideoListFragment {
      * there is only one topic, it builds one item per subtopic instead, so the screen never shows
      * a single card that just repeats the whole set.
      */
+    public final ArrayList<TopicItem> getItems() {
+        return buildTopics();
+    }
+
     public final ArrayList<TopicItem> buildTopics() {
         ArrayList<TopicItem> topics = new ArrayList<>();
 
@@ -88,7 +94,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
                 // here is ever empty.
                 Object group = byTopic.get(topic);
                 if (group == null) {
-                    group = byTopic.computeIfAbsent(topic, x -> new ArrayList<>());
+                    group = MapGetOrPutHelper.putNewList(byTopic, topic);
                 }
                 ((List) group).add(element);
             }
@@ -112,7 +118,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
                     String subtopic = ((LessonItem) element).subTopic;
                     Object group = bySubtopic.get(subtopic);
                     if (group == null) {
-                        group = bySubtopic.computeIfAbsent(subtopic, x -> new ArrayList<>());
+                        group = MapGetOrPutHelper.putNewList(bySubtopic, subtopic);
                     }
                     ((List) group).add(element);
                 }

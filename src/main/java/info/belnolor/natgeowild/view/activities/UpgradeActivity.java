@@ -23,6 +23,7 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.recycler.StoreHandle;
 import app.recycler.ViewTypeRegistry;
+import app.text.ResourceText;
 import app.video.AbstractVideoListFragment;
 
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
@@ -52,6 +53,7 @@ public final class UpgradeActivity extends AbstractVideoListFragment implements 
 
     // Declare constants and variables
     public static final int DEFAULT_MODE = 0;
+    public static final int NONE = 0;
     public UpgradeBinding b;
     public IapConnector subscription;
     public int[] colors;
@@ -66,7 +68,7 @@ public final class UpgradeActivity extends AbstractVideoListFragment implements 
     public void onProductPurchased(final DataWrappers.PurchaseInfo p) {
         if (Intrinsics.areEqual(p.sku, "full_edition")) {
             final AppPreferences prefs = new AppPreferences(this);
-            prefs.setEdition("full_edition");
+            prefs.editionPref.setValue(prefs, AppPreferences.properties[67], "full_edition");
             AppState.isProPurchased = true;
             b.headerTV.setText(getString(R.string.full_version_activated));
             TipDialog.show(this, getString(R.string.congrats_full_version), TipDialog.TYPE.SUCCESS).setOnDismissListener(
@@ -84,14 +86,14 @@ public final class UpgradeActivity extends AbstractVideoListFragment implements 
     public void onProductRestored(final DataWrappers.PurchaseInfo p) {
         if (!Intrinsics.areEqual(p.sku, "full_edition")) {
             final AppPreferences prefs = new AppPreferences(this);
-            if (!prefs.getWasFullVersion()) {
+            if (!(Boolean) prefs.wasFullVersionPref.getValue(prefs, AppPreferences.properties[66])) {
                 final AppPreferences freePrefs = new AppPreferences(this);
-                freePrefs.setEdition("free_edition");
+                freePrefs.editionPref.setValue(freePrefs, AppPreferences.properties[67], "free_edition");
                 return;
             }
         }
         final AppPreferences prefs = new AppPreferences(this);
-        prefs.setEdition("full_edition");
+        prefs.editionPref.setValue(prefs, AppPreferences.properties[67], "full_edition");
         AppState.isProPurchased = true;
     }
 
@@ -135,68 +137,69 @@ public final class UpgradeActivity extends AbstractVideoListFragment implements 
                                 final ViewTypeRegistry.Builder builder =
                                         registry.new Builder<>(Reflection.getOrCreateKotlinClass(UpgradeActivity.UpgradeItem.class));
                                 builder.idProvider = UpgradeItemSelector.INSTANCE;
-                                final StoreHandle store = builder.register(UpgradeModelInflater.INSTANCE,
+                                final StoreHandle store = builder.registerItem(UpgradeModelInflater.INSTANCE,
                                         new UpgradeItemBinder(this), BindingNoOpLambda.INSTANCE,
                                         new UpgradeItemBinder2(this), 1).build();
                                 ArrayList localUpgradeActivityArrayList;
+                                String title;
                                 if (loaded) {
                                     localUpgradeActivityArrayList = CollectionsKt.arrayListOf(new UpgradeActivity.UpgradeItem[]{
-                                            new UpgradeActivity.UpgradeItem(1, getString(R.string.unlock_all_videos),
-                                                    getString(R.string.unlock_all_videos_msg), R.drawable.unlock_keys_72, "unlock"),
-                                            new UpgradeActivity.UpgradeItem(2, getString(R.string.fetch_latest_videos),
-                                                    getString(R.string.fetch_latest_videos_msg), R.drawable.tv_play_118, "latest"),
-                                            new UpgradeActivity.UpgradeItem(3, getString(R.string.search_content),
-                                                    getString(R.string.search_content_msg), R.drawable.search_icon_round_128, "search"),
-                                            new UpgradeActivity.UpgradeItem(4, getString(R.string.create_playlist),
-                                                    getString(R.string.create_playlist_msg), R.drawable.bookmark_folder, "bookmarks"),
-                                            new UpgradeActivity.UpgradeItem(5, getString(R.string.unlimitted_themes),
-                                                    getString(R.string.unlimited_themes_msg), R.drawable.colors_square_64, "themes"),
-                                            new UpgradeActivity.UpgradeItem(6, getString(R.string.app_backgrounds),
-                                                    getString(R.string.app_backgrounds), R.drawable.bg_128, "background"),
-                                            new UpgradeActivity.UpgradeItem(7, getString(R.string.no_ads),
-                                                    getString(R.string.no_ad_msg), R.drawable.ads_round_128, "ads"),
-                                            new UpgradeActivity.UpgradeItem(8, getString(R.string.transition_animations),
-                                                    getString(R.string.transition_animation_msg), R.drawable.flip_page, "animation"),
-                                            new UpgradeActivity.UpgradeItem(9, getString(R.string.fullscreens),
-                                                    getString(R.string.fullscreen_msg), R.drawable.fullscreen_128, "fullscreen"),
-                                            new UpgradeActivity.UpgradeItem(10, getString(R.string.take_notes),
-                                                    getString(R.string.take_notes_msg), R.drawable.edit2_48, "take_notes"),
-                                            new UpgradeActivity.UpgradeItem(11, getString(R.string.lifetime_pro),
-                                                    getString(R.string.lifetime_msg), R.drawable.lifetime_128, "lifetime")
+                                            new UpgradeActivity.UpgradeItem(1, title = getString(R.string.unlock_all_videos), ResourceText.resolveText(title, "getString(R.string.unlock_all_videos)", this,
+                                                    R.string.unlock_all_videos_msg, "getString(R.string.unlock_all_videos_msg)"), R.drawable.unlock_keys_72, "unlock"),
+                                            new UpgradeActivity.UpgradeItem(2, title = getString(R.string.fetch_latest_videos), ResourceText.resolveText(title, "getString(R.string.fetch_latest_videos)", this,
+                                                    R.string.fetch_latest_videos_msg, "getString(R.string.fetch_latest_videos_msg)"), R.drawable.tv_play_118, "latest"),
+                                            new UpgradeActivity.UpgradeItem(3, title = getString(R.string.search_content), ResourceText.resolveText(title, "getString(R.string.search_content)", this,
+                                                    R.string.search_content_msg, "getString(R.string.search_content_msg)"), R.drawable.search_icon_round_128, "search"),
+                                            new UpgradeActivity.UpgradeItem(4, title = getString(R.string.create_playlist), ResourceText.resolveText(title, "getString(R.string.create_playlist)", this,
+                                                    R.string.create_playlist_msg, "getString(R.string.create_playlist_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                            new UpgradeActivity.UpgradeItem(5, title = getString(R.string.unlimitted_themes), ResourceText.resolveText(title, "getString(R.string.unlimitted_themes)", this,
+                                                    R.string.unlimited_themes_msg, "getString(R.string.unlimited_themes_msg)"), R.drawable.colors_square_64, "themes"),
+                                            new UpgradeActivity.UpgradeItem(6, title = getString(R.string.app_backgrounds), ResourceText.resolveText(title, "getString(R.string.app_backgrounds)", this,
+                                                    R.string.app_backgrounds, "getString(R.string.app_backgrounds)"), R.drawable.bg_128, "background"),
+                                            new UpgradeActivity.UpgradeItem(7, title = getString(R.string.no_ads), ResourceText.resolveText(title, "getString(R.string.no_ads)", this,
+                                                    R.string.no_ad_msg, "getString(R.string.no_ad_msg)"), R.drawable.ads_round_128, "ads"),
+                                            new UpgradeActivity.UpgradeItem(8, title = getString(R.string.transition_animations), ResourceText.resolveText(title, "getString(R.string.transition_animations)", this,
+                                                    R.string.transition_animation_msg, "getString(R.string.transition_animation_msg)"), R.drawable.flip_page, "animation"),
+                                            new UpgradeActivity.UpgradeItem(9, title = getString(R.string.fullscreens), ResourceText.resolveText(title, "getString(R.string.fullscreens)", this,
+                                                    R.string.fullscreen_msg, "getString(R.string.fullscreen_msg)"), R.drawable.fullscreen_128, "fullscreen"),
+                                            new UpgradeActivity.UpgradeItem(10, title = getString(R.string.take_notes), ResourceText.resolveText(title, "getString(R.string.take_notes)", this,
+                                                    R.string.take_notes_msg, "getString(R.string.take_notes_msg)"), R.drawable.edit2_48, "take_notes"),
+                                            new UpgradeActivity.UpgradeItem(11, title = getString(R.string.lifetime_pro), ResourceText.resolveText(title, "getString(R.string.lifetime_pro)", this,
+                                                    R.string.lifetime_msg, "getString(R.string.lifetime_msg)"), R.drawable.lifetime_128, "lifetime")
                                     });
                                 } else {
                                     localUpgradeActivityArrayList = CollectionsKt.arrayListOf(new UpgradeActivity.UpgradeItem[]{
-                                            new UpgradeActivity.UpgradeItem(1, getString(R.string.unlock_all_content),
-                                                    getString(R.string.unlock_all_content), R.drawable.unlock_keys_72, "unlock"),
-                                            new UpgradeActivity.UpgradeItem(2, getString(R.string.search_content),
-                                                    getString(R.string.search_content_msg), R.drawable.search_icon_round_128, "search"),
-                                            new UpgradeActivity.UpgradeItem(3, getString(R.string.create_reading_lists),
-                                                    getString(R.string.create_reading_lists_msg), R.drawable.bookmark_folder, "bookmarks"),
-                                            new UpgradeActivity.UpgradeItem(4, getString(R.string.unlimitted_themes),
-                                                    getString(R.string.unlimited_themes_msg), R.drawable.colors_square_64, "themes"),
-                                            new UpgradeActivity.UpgradeItem(5, getString(R.string.app_backgrounds),
-                                                    getString(R.string.app_backgrounds), R.drawable.bg_128, "background"),
-                                            new UpgradeActivity.UpgradeItem(6, getString(R.string.no_ads), getString(R.string.no_ad_msg), R.drawable.ads_round_128, "ads"),
-                                            new UpgradeActivity.UpgradeItem(7, getString(R.string.transition_animations),
-                                                    getString(R.string.transition_animation_msg), R.drawable.flip_page, "animation"),
-                                            new UpgradeActivity.UpgradeItem(8, getString(R.string.unlock_syntax_highlighter),
-                                                    getString(R.string.unlock_syntax_highlighter_msg),
+                                            new UpgradeActivity.UpgradeItem(1, title = getString(R.string.unlock_all_content), ResourceText.resolveText(title, "getString(R.string.unlock_all_content)", this,
+                                                    R.string.unlock_all_content, "getString(R.string.unlock_all_content)"), R.drawable.unlock_keys_72, "unlock"),
+                                            new UpgradeActivity.UpgradeItem(2, title = getString(R.string.search_content), ResourceText.resolveText(title, "getString(R.string.search_content)", this,
+                                                    R.string.search_content_msg, "getString(R.string.search_content_msg)"), R.drawable.search_icon_round_128, "search"),
+                                            new UpgradeActivity.UpgradeItem(3, title = getString(R.string.create_reading_lists), ResourceText.resolveText(title, "getString(R.string.create_reading_lists)", this,
+                                                    R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                            new UpgradeActivity.UpgradeItem(4, title = getString(R.string.unlimitted_themes), ResourceText.resolveText(title, "getString(R.string.unlimitted_themes)", this,
+                                                    R.string.unlimited_themes_msg, "getString(R.string.unlimited_themes_msg)"), R.drawable.colors_square_64, "themes"),
+                                            new UpgradeActivity.UpgradeItem(5, title = getString(R.string.app_backgrounds), ResourceText.resolveText(title, "getString(R.string.app_backgrounds)", this,
+                                                    R.string.app_backgrounds, "getString(R.string.app_backgrounds)"), R.drawable.bg_128, "background"),
+                                            new UpgradeActivity.UpgradeItem(6, title = getString(R.string.no_ads), ResourceText.resolveText(title, "getString(R.string.no_ads)", this, R.string.no_ad_msg, "getString(R.string.no_ad_msg)"), R.drawable.ads_round_128, "ads"),
+                                            new UpgradeActivity.UpgradeItem(7, title = getString(R.string.transition_animations), ResourceText.resolveText(title, "getString(R.string.transition_animations)", this,
+                                                    R.string.transition_animation_msg, "getString(R.string.transition_animation_msg)"), R.drawable.flip_page, "animation"),
+                                            new UpgradeActivity.UpgradeItem(8, title = getString(R.string.unlock_syntax_highlighter), ResourceText.resolveText(title, "getString(R.string.unlock_syntax_highlighter)", this,
+                                                    R.string.unlock_syntax_highlighter_msg, "getString(R.string.unlock_syntax_highlighter_msg)"),
                                                     R.drawable.syntax_highlight_128, "syntax"),
-                                            new UpgradeActivity.UpgradeItem(9, getString(R.string.copy_code),
-                                                    getString(R.string.copy_code_description), R.drawable.copy_128, "copy"),
-                                            new UpgradeActivity.UpgradeItem(10, getString(R.string.create_reading_lists),
-                                                    getString(R.string.create_reading_lists_msg), R.drawable.bookmark_folder, "bookmarks"),
-                                            new UpgradeActivity.UpgradeItem(11, getString(R.string.dark_mode),
-                                                    getString(R.string.dark_mode_msg), R.drawable.dark_mode_mobile_round_128, "dark"),
-                                            new UpgradeActivity.UpgradeItem(12, getString(R.string.new_content),
-                                                    getString(R.string.new_content_msg), R.drawable.update_128, "latest"),
-                                            new UpgradeActivity.UpgradeItem(13, getString(R.string.take_notes),
-                                                    getString(R.string.take_notes_msg), R.drawable.edit2_48, "take_notes"),
-                                            new UpgradeActivity.UpgradeItem(14, getString(R.string.lifetime_pro), getString(R.string.lifetime_msg), R.drawable.lifetime_128, "lifetime")
+                                            new UpgradeActivity.UpgradeItem(9, title = getString(R.string.copy_code), ResourceText.resolveText(title, "getString(R.string.copy_code)", this,
+                                                    R.string.copy_code_description, "getString(R.string.copy_code_description)"), R.drawable.copy_128, "copy"),
+                                            new UpgradeActivity.UpgradeItem(10, title = getString(R.string.create_reading_lists), ResourceText.resolveText(title, "getString(R.string.create_reading_lists)", this,
+                                                    R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                            new UpgradeActivity.UpgradeItem(11, title = getString(R.string.dark_mode), ResourceText.resolveText(title, "getString(R.string.dark_mode)", this,
+                                                    R.string.dark_mode_msg, "getString(R.string.dark_mode_msg)"), R.drawable.dark_mode_mobile_round_128, "dark"),
+                                            new UpgradeActivity.UpgradeItem(12, title = getString(R.string.new_content), ResourceText.resolveText(title, "getString(R.string.new_content)", this,
+                                                    R.string.new_content_msg, "getString(R.string.new_content_msg)"), R.drawable.update_128, "latest"),
+                                            new UpgradeActivity.UpgradeItem(13, title = getString(R.string.take_notes), ResourceText.resolveText(title, "getString(R.string.take_notes)", this,
+                                                    R.string.take_notes_msg, "getString(R.string.take_notes_msg)"), R.drawable.edit2_48, "take_notes"),
+                                            new UpgradeActivity.UpgradeItem(14, title = getString(R.string.lifetime_pro), ResourceText.resolveText(title, "getString(R.string.lifetime_pro)", this, R.string.lifetime_msg, "getString(R.string.lifetime_msg)"), R.drawable.lifetime_128, "lifetime")
                                     });
                                 }
 
-                                store.setItems(localUpgradeActivityArrayList);
+                                store.submitList(localUpgradeActivityArrayList);
                                 b.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                 b.recyclerView.setAdapter(store);
                                 b.searchImg.setVisibility(View.GONE);

@@ -193,7 +193,7 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
           ++count;
         }
 
-          hostActivity.currentPosition = count;
+          hostActivity.selectedIndex = count;
       // Lists of one to three channels scroll to the edge. Longer lists pick the scroll from the
       // selected index, where -1 counts as "<= 1".
       if (hostActivity.channelList.size() <= 3 && !hostActivity.channelList.isEmpty()) {
@@ -202,11 +202,11 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
           }
 
       } else {
-          if (hostActivity.currentPosition <= 1) {
+          if (hostActivity.selectedIndex <= 1) {
               if (hostActivity.handler != null) {
                   hostActivity.handler.postDelayed(new ScrollToThirdPageRunnable(hostActivity), 100L);
               }
-          } else if (hostActivity.currentPosition < hostActivity.channelList.size()) {
+          } else if (hostActivity.selectedIndex < hostActivity.channelList.size()) {
               if (hostActivity.handler != null) {
                   hostActivity.handler.postDelayed(
                           new PagerResetTask(hostActivity, 1),
@@ -240,7 +240,7 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       if (!(AppState.getDownloadEntries() == null || AppState.getDownloadEntries().isEmpty())
           && AppState.getDownloadEntries().contains(entry)) {
         AppState.getDownloadEntries().remove(entry);
-          VideosActivity.obtainViewModel(hostActivity).setDownloadEntries(AppState.getDownloadEntries());
+          VideosActivity.obtainViewModel(hostActivity).saveEntries(AppState.getDownloadEntries());
       }
 
       if (hostActivity.b.progressView.isOn()) hostActivity.b.progressView.off();

@@ -63,7 +63,7 @@ class VideosActivity : AbstractVideoListFragment() {
     @JvmField val pages = channelList
     @JvmField val entries = channelList
 
-    @JvmField var currentPosition = 0
+    @JvmField var selectedIndex = 0
     @JvmField var currentTitle: String? = null
     @JvmField var paused = false
     @JvmField var pageChanged = false
