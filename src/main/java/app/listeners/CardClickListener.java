@@ -266,7 +266,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             targetClass = UpgradeActivity.class;
         } else if (CollectionsKt.arrayListOf(new String[]{
                     "VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX",
-                    "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE",
+                    "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_NINE", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE",
                     "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN",
                     "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"
                 }).contains(this.channel.page)) {
@@ -406,6 +406,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             } else if (CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC"}).contains(this.channel.page)) {
                 AppState.recentItems.clear();
                 AppState.openingPlaylist = true;
+                AppState.currentGroup = this.channel.id;
                 activity.loadChannel(this.channel, false);
                 return;
             } else {
@@ -455,6 +456,8 @@ public final class CardClickListener implements android.view.View.OnClickListene
             if (AppState.openingPlaylist) {
                  AppState.openingPlaylist = false;
                  AppState.playlistId = this.channel.id;
+                 AppState.currentCategory = this.channel.id;
+                 AppState.isRootLevel = false;
                  // LATEST is read only when the extras map holds that key; otherwise latestId
                  // becomes an empty string. String.valueOf turns a stored null into "null".
                  AppState.latestId = !channel.extras.isEmpty() && channel.extras.containsKey("LATEST")

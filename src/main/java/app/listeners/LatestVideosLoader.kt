@@ -42,7 +42,6 @@ suspend fun LatestVideosLoader(
                 activity.loaded2 = true
             } else {
                 activity.loaded2 = false
-                // When updatedVideos is null nothing is stored, but newCount still increases.
                 updatedVideos?.add(video)
                 newCount++
             }

@@ -94,8 +94,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     int currentPage = frontActivity.currentPage;
                     int pageCount = frontActivity.pageCount;
-                    // Next is hidden only when the page equals pageCount exactly.
-                    if (currentPage == pageCount) {
+                    // Next is hidden on the last page.
+                    if (currentPage >= pageCount - 1) {
                         FrontLayoutBinding bindingX = frontActivity.binding;
                         if (bindingX == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");

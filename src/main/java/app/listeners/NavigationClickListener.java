@@ -120,7 +120,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 String listingType_T = listingActivity.listingType;
                 // Listing type is compared by exact string; NOTE and FAQ have their own actions.
                 if (Intrinsics.areEqual(listingType_T, "NOTE")) {
-                    listingActivity.showNotesEditor(null);
+                    listingActivity.handleNoteClick();
                 } else if (Intrinsics.areEqual(listingType_T, "FAQ")) {
                     String title = listingActivity.getString(R.string.contact_us_header);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact_us_header)");

@@ -69,7 +69,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 }
                 // On the last page the next button is hidden. Prev is shown in every case, because
                 // after moving forward there is always an earlier page.
-                if (activity.currentPage == activity.pageCount) {
+                if (activity.currentPage >= activity.pageCount - 1) {
                     PlaylistBinding playlistBinding = activity.binding;
                     if (playlistBinding != null) {
                         playlistBinding.nextButton.setVisibility(8);

@@ -30,14 +30,14 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                 String ret;
                 String trd1;
                 if (new AppPreferences(settingsActivity).isIntroSliderEnabled()) {
-                    settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.disable_intro_slider));
+                    settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.disable_intro_screen));
                     trd1=settingsActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(trd1, "getString(R.string.success)");
                     ret=settingsActivity.getString(R.string.intro_slider_enabled);
                     Intrinsics.checkNotNullExpressionValue(ret, "getString(R.string.intro_slider_enabled)");
 
                 } else {
-                    settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.enable_intro_slider));
+                    settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.enable_intro_screen));
                     trd1=settingsActivity.getString(R.string.success);
                     Intrinsics.checkNotNullExpressionValue(trd1, "getString(R.string.success)");
                     ret=settingsActivity.getString(R.string.intro_slider_disabled);

@@ -75,6 +75,7 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
                             item.setCategory(category)
                             item.setGroupName(linksElements[0])
                             item.setName(linksElements[1])
+                            item.setFile(linksElements[1])
                             Xs.add(item)
                         } else {
                             category = categoryElements[1]

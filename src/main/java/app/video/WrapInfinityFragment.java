@@ -58,6 +58,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public String category;
 
     public void setFullScreen() {
+        isFullScreen = true;
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -204,8 +205,14 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         Toast.makeText(this, R.string.quick_shortcuts, Toast.LENGTH_SHORT).show();
     }
 
+    /** The code field of the manual activation, with the activation instructions one tap away. */
     public void showActivationDialog() {
-        com.kongzue.dialog.v3.CustomDialog.build(this, R.layout.activation_dialog, new app.ui.callbacks.MultiCallbackHandler(this)).show();
+        android.widget.EditText code = new android.widget.EditText(this);
+        new AlertDialog.Builder(this).setTitle(R.string.activate_manually).setMessage(R.string.activate_manually_msg).setView(code)
+                .setPositiveButton(R.string.activate, new app.listeners.DialogActionListener2(code, (AbstractVideoListFragment) this, 1))
+                .setNeutralButton(R.string.activation_help, (dialog, which) -> com.kongzue.dialog.v3.CustomDialog
+                        .build(this, R.layout.activation_dialog, new app.ui.callbacks.MultiCallbackHandler(this)).show())
+                .setNegativeButton(R.string.go_back, null).show();
     }
 
     /** The store connection; it reports purchases of the full edition to the listeners added to it. */

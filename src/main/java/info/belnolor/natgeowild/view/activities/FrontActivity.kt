@@ -131,7 +131,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
         // lateinit access throws.
         val color = mColors.random()
 
-        if (AppState.showDividers) {
+        if (getPrefs().isGridColorsEnabled()) {
             holder.divider.visibility = View.VISIBLE;
             holder.divider.setBackgroundColor(color);
         } else {
@@ -150,9 +150,9 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
         binding = FrontLayoutBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
 
-        // On a restart the pro flag is taken from the stored edition, which also sets it false for
+        // On a reload the pro flag is taken from the stored edition, which also sets it false for
         // a non-full edition. The coroutine later in onCreate only ever sets it true.
-        if (intent.hasExtra("_KEY_RESTART"))
+        if (intent.getBooleanExtra("RELOAD", false))
             AppState.isProPurchased = getPrefs().loadEdition() == "full_edition"
 
         if(AppState.channelList.isEmpty()){
@@ -253,16 +253,13 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
             bindCard(cardHolders[index], card)
         }
 
-        // Integer division runs before ceil, so ceil has no effect: 14 cards / 6 per page gives 2,
-        // not 3, and 7 cards gives 1. Any remainder of fewer than cardsPerPage cards is dropped
-        // from the count.
-        pageCount = ceil((cards.size / cardsPerPage).toDouble()).toInt()
+        // A partly filled last page counts as a page: 14 cards / 6 per page gives 3, 7 cards gives 2.
+        pageCount = ceil(cards.size / cardsPerPage.toDouble()).toInt()
 
         // A partly filled extra page still needs the next button
         if (pageCount <= 1) {
-            // With 7 to 11 cards the count above is 1, so the page count is raised to 2 here to
-            // reach the leftover cards. With 12 or more the count is already at least 2 and the
-            // next button keeps its layout visibility.
+            // With one page or fewer there are at most cardsPerPage cards, so the next button is
+            // hidden. With more pages it keeps its layout visibility.
             if (cards.size > cardsPerPage) {
                 binding.nextButton.visibility = View.VISIBLE
                 pageCount = 2

@@ -98,9 +98,9 @@ class IntroActivity : AbstractVideoListFragment() {
     class OrderComparator : Comparator<ContentItem> {
 
         override fun compare(p0: ContentItem?, p1: ContentItem?): Int {
-            // Throws if either item is null; ordering is only by ascending id, so items sharing an
-            // id keep no defined relative order.
-            return compareValues(p0!!.id, p1!!.id)
+            // Throws if either item is null; ordering is only by ascending position, so items
+            // sharing a position keep no defined relative order.
+            return compareValues(p0!!.position, p1!!.position)
         }
 
     }
@@ -207,8 +207,8 @@ class IntroActivity : AbstractVideoListFragment() {
 
         menuItemWords.forEachIndexed { index, wordItem ->
             val icrement = index + 1
-            // Word ids start at 7: index 0 gives 0 + 1 + 5 = 6 + 1 = 7. After the id sort, these
-            // words come after any item with a lower id.
+            // Word positions start at 6: index 0 gives 0 + 1 + 5 = 6. After the position sort, these
+            // words come after any item with a lower position.
             val index = icrement + 5
             val name = wordItem.word
             val set = systemIconSet

@@ -371,10 +371,9 @@ class LatestActivity : AbstractVideoListFragment() {
             } else if (AppState.currentVideos == "VIDEOS_TEN") {
                 getVideos = newPreferences(this).getVideosTen()
             }
-            // Only an empty, non-null list shows the dialog. A null from a preferences getter goes
-            // to the else branch, where the sorts are skipped and take(50) yields null for
-            // setItems.
-            if (getVideos != null && getVideos.isEmpty()) {
+            // A missing or empty stored list shows the dialog; only a stored list goes to the else
+            // branch.
+            if (getVideos.isNullOrEmpty()) {
                 // Offline with nothing cached: the dialog cannot be dismissed by back or outside
                 // touch, only by its button.
                 AlertDialog.Builder(this)
