@@ -403,7 +403,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     attributes: HashMap<String, String>,
     ip: String,
     @JvmField var url: String,
-  ) {
+  ) : ir.mirrajabi.searchdialog.core.Searchable {
+    override fun getTitle(): String = name
     @JvmField var duration: Int = subLevel
     @JvmField var items: ArrayList<String> = keywords
     @JvmField var extras: HashMap<String, String> = attributes

@@ -201,8 +201,11 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         VideoUtils.startVideoActivity(this, video, PlayerActivity.class);
     }
 
+    /** The menu as a searchable list; a picked entry opens as from its home card. */
     public void showQuickShortcuts() {
-        Toast.makeText(this, R.string.quick_shortcuts, Toast.LENGTH_SHORT).show();
+        new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(this, getString(R.string.quick_shortcuts),
+                getString(R.string.search_by_title), null, getChannelList(),
+                new app.listeners.MenuClickHandler((AbstractVideoListFragment) this, 1)).show();
     }
 
     /** The code field of the manual activation, with the activation instructions one tap away. */

@@ -146,7 +146,15 @@ public class FrontMenuTest {
     public void shortcutCardShowsTheQuickShortcuts() throws Exception {
         FrontActivity front = front(false);
         tap(front, "SHORTCUT");
-        assertEquals(front.getString(R.string.quick_shortcuts), ShadowToast.getTextOfLatestToast());
+        android.app.Dialog shortcuts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(shortcuts.getWindow().getDecorView(), EditText.class).setText("Settings");
+        android.widget.ListView results = find(shortcuts.getWindow().getDecorView(), android.widget.ListView.class);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        results.performItemClick(null, 0, 0);
+
+        assertEquals(SettingsActivity.class.getName(), waitForStart(front).getComponent().getClassName());
+        assertFalse(shortcuts.isShowing());
     }
 
     @Test
