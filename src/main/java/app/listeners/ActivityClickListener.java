@@ -208,9 +208,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         for (Object element : allLessons) {
                             LessonItem lessonItem = (LessonItem) element;
                             boolean matches;
-                            if (Intrinsics.areEqual(lessonItem.topic, AppState.selectedTopic)) {
-                                String subTopic = lessonItem.subTopic;
-                                // A lesson in the current topic with a null subTopic throws here
+                            if (Intrinsics.areEqual(lessonItem.group, AppState.selectedTopic)) {
+                                String subTopic = lessonItem.topic;
+                                // A lesson in the current group with a null topic throws here
                                 // rather than being skipped.
                                 Intrinsics.checkNotNull(subTopic);
                                 matches = Intrinsics.areEqual(subTopic, item.title);
@@ -245,10 +245,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                     subTopicActivity.cards.get(index).container.setOnClickListener(new TabSelectClickListener(subTopicActivity, index, item, 0));
                     index = nextIndex;
                 }
-                // The next button is hidden only when currentPage equals pageCount exactly, so
-                // pageCount is treated as the last page index; a value above it leaves the button
-                // as it was.
-                if (subTopicActivity.currentPage == subTopicActivity.pageCount) {
+                // The next button is hidden on the last page.
+                if (subTopicActivity.currentPage == subTopicActivity.pageCount - 1) {
                     PlaylistBinding playlistBinding = subTopicActivity.b;
                     if (playlistBinding != null) {
                         playlistBinding.nextButton.setVisibility(View.GONE);

@@ -403,6 +403,12 @@ public final class CardClickListener implements android.view.View.OnClickListene
             } else if (Intrinsics.areEqual(this.channel.page, "EXIT")) {
                 activity.finishAffinity();
                 return;
+            } else if (CollectionsKt.arrayListOf(new String[]{"LIBS_ONE", "ONE", "TWO", "THREE", "FOUR", "FIVE", "SIX", "SEVEN",
+                    "EIGHT", "NINE", "TEN", "ELEVEN", "TWELVE", "THIRTEEN", "FOURTEEN"}).contains(this.channel.page)) {
+                // Topic pages read their lessons from the bundled source file and open the topics.
+                com.silencedut.taskscheduler.TaskScheduler.execute(new app.video.TopicLoadTask(this.channel, activity,
+                        KProgressHUD.create(activity).setCancellable(false).setLabel(activity.getString(R.string.loading)).show()));
+                return;
             } else if (CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC"}).contains(this.channel.page)) {
                 AppState.recentItems.clear();
                 AppState.openingPlaylist = true;

@@ -25,6 +25,7 @@ public final class ChangeSyntaxListener implements OnMenuItemClickListener {
         // "atom-one-dark.min.css", as in the picker.
         String name = text.substring(text.indexOf(". ") + 2);
         AppState.currentTheme = name.replace(" ", "-").toLowerCase(Locale.ROOT) + ".min.css";
+        AppState.highlighterTheme = AppState.currentTheme;
         activity.openItem(activity.binding.markdownView, activity.binding.light, AppState.selectedLessons.get(activity.pageIndex));
     }
 }

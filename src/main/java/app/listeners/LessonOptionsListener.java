@@ -122,6 +122,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                         MarkdownDetailBinding markdownDetailBinding = lessonActivity.binding;
                         if (markdownDetailBinding != null) {
                             MyMarkdownView myMarkdownView = markdownDetailBinding.content;
+                            myMarkdownView.setStyleSheet(lessonActivity.markdownTheme);
                             LightProgress lightProgress = markdownDetailBinding.light;
                             Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                             lessonActivity.openItem(myMarkdownView, lightProgress, AppState.selectedLessons.get(lessonActivity.pageIndex));

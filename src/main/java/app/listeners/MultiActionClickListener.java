@@ -181,10 +181,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     LessonActivity lessonActivity = (LessonActivity) target;
                     int startIndex = LessonActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
-                    // Lessons are paged from AppState.lessons, and each item on the page is opened
-                    // into the same title and content views.
+                    // Lessons are paged from AppState.selectedLessons, and each item on the page is
+                    // opened into the same title and content views.
                     int page = ++lessonActivity.pageIndex;
-                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(AppState.lessons,
+                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(AppState.selectedLessons,
                             page * lessonActivity.pageSize), lessonActivity.pageSize).iterator();
                     int index = 0;
                     // With pageSize above 1, every lesson is written into the same views in turn,
@@ -217,9 +217,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     int pageIndex = lessonActivity.pageIndex;
                     int pageCount = lessonActivity.pageCount;
-                    // The primary button acts as next here and is hidden only when the index
-                    // equals pageCount.
-                    if (pageIndex == pageCount) {
+                    // The primary button acts as next here and is hidden on the last page.
+                    if (pageIndex == pageCount - 1) {
                         MarkdownDetailBinding markdownDetailBinding = lessonActivity.binding;
                         if (markdownDetailBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");

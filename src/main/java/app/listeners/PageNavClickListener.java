@@ -186,7 +186,7 @@ public final class PageNavClickListener implements View.OnClickListener {
 
                 }
 
-                if (topicActivity.currentPage == topicActivity.pageCount) {
+                if (topicActivity.currentPage == topicActivity.pageCount - 1) {
                     topicActivity.b.nextButton.setVisibility(View.GONE);
                 } else if (topicActivity.currentPage < topicActivity.pageCount) {
                     topicActivity.b.nextButton.setVisibility(View.VISIBLE);

@@ -124,9 +124,9 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         for (Object element : lessons) {
                             LessonItem lesson = (LessonItem) element;
                             boolean matches;
-                            if (Intrinsics.areEqual(lesson.topic, AppState.selectedTopic)) {
-                                String lessonSubTopic = lesson.subTopic;
-                                // A lesson in the current topic must have a non-null subTopic, or
+                            if (Intrinsics.areEqual(lesson.group, AppState.selectedTopic)) {
+                                String lessonSubTopic = lesson.topic;
+                                // A lesson in the current group must have a non-null topic, or
                                 // checkNotNull throws here.
                                 Intrinsics.checkNotNull(lessonSubTopic);
                                 matches = Intrinsics.areEqual(lessonSubTopic, subTopic.title);

@@ -12,6 +12,9 @@ object MenuItems {
 
     private const val BASE_PATH = "videos/"
 
+    // A link under this address inside a lesson opens the lesson named by its last path segment.
+    private const val LESSONS_URL = "https://app.example/lessons/"
+
     // The year cards a video channel offers; "2023-2024" reads the 2023 file.
     private val YEARS = listOf("2021", "2022", "2023-2024")
 
@@ -25,8 +28,8 @@ object MenuItems {
     fun buildMenu(context: Context): List<ContentItem> {
         val menu = ArrayList<ContentItem>()
 
-        fun add(name: String, image: Int, page: String, id: String = "", path: String = "", years: List<String> = emptyList()) {
-            val item = ContentItem(menu.size + 1, name, image, page, id, R.string.four, ArrayList(years), HashMap(), path, "")
+        fun add(name: String, image: Int, page: String, id: String = "", path: String = "", years: List<String> = emptyList(), url: String = "") {
+            val item = ContentItem(menu.size + 1, name, image, page, id, R.string.four, ArrayList(years), HashMap(), path, url)
             item.type = page
             menu.add(item)
         }
@@ -53,8 +56,8 @@ object MenuItems {
         add("Documentaries", R.drawable.earth_folder_128, "VIDEOS_TWENTY", "videos_twenty", BASE_PATH, YEARS)
         add(context.getString(R.string.must_watch), R.drawable.folder_circle_white_128, "CATEGORY", "playlists", BASE_PATH)
         add(context.getString(R.string.app_backgrounds), R.drawable.bg_128, "DOC", "bg", BASE_PATH)
-        add("Lessons", R.drawable.shrink_128, "LIBS_ONE", "libs_one", BASE_PATH)
-        add("More lessons", R.drawable.copy_128, "LIBS_TWO", "libs_two", BASE_PATH)
+        add("Lessons", R.drawable.shrink_128, "LIBS_ONE", "libs_one", "lessons/", url = LESSONS_URL)
+        add("More lessons", R.drawable.copy_128, "TWO", "libs_two", "lessons/", url = LESSONS_URL)
         add(context.getString(R.string.my_playlist), R.drawable.bookmark_folder, "BOOKMARK")
         add(context.getString(R.string.my_notes), R.drawable.edit2_48, "NOTE")
         add("Settings", R.drawable.dark_mode_mobile_round_128, "SETTINGS")

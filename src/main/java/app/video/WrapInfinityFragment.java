@@ -193,8 +193,18 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         TaskScheduler.execute(new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, (AbstractVideoListFragment) this, view));
     }
 
+    /** A topic's lessons: "@@@Topic", "##Subtopic", "Title=>markdown id" ("file" or "file#section"). */
     public ArrayList<LessonItem> readFileItems(String assetPath) {
-        return VideoUtils.INSTANCE.parseVideoEntries(VideoUtils.INSTANCE.readAssetLines(this, assetPath));
+        ArrayList<LessonItem> lessons = VideoUtils.INSTANCE.parseVideoEntries(VideoUtils.INSTANCE.readAssetLines(this, assetPath));
+        for (LessonItem lesson : lessons) {
+            lesson.topic = lesson.group;
+            lesson.subTopic = lesson.section;
+            lesson.id = lesson.info.trim();
+            lesson.content = lesson.id;
+            lesson.path = lesson.id.split("#")[0];
+            lesson.slug = lesson.path;
+        }
+        return lessons;
     }
 
     public void openPlayer(Video video) {

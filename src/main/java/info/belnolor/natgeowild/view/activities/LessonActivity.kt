@@ -53,16 +53,16 @@ class LessonActivity : AbstractVideoListFragment() {
         binding = MarkdownDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val currentItemContent = LessonContent()
-        // AppState.lessons must hold at least one entry, since index 0 throws on an empty list,
-        // and title and content must be non-null.
-        currentItemContent.category = AppState.lessons[0].category
-        currentItemContent.title = AppState.lessons[0].title!!
-        currentItemContent.content = AppState.lessons[0].content!!
+        // AppState.selectedLessons must hold at least one entry, since index 0 throws on an empty
+        // list, and title and content must be non-null.
+        currentItemContent.category = AppState.selectedLessons[0].category
+        currentItemContent.title = AppState.selectedLessons[0].title!!
+        currentItemContent.content = AppState.selectedLessons[0].content!!
         // Fall back to the current item's url when the lesson has none
-        currentItemContent.url = (if (AppState.lessons[0].url.isNullOrEmpty()) {
+        currentItemContent.url = (if (AppState.selectedLessons[0].url.isNullOrEmpty()) {
             AppState.currentItem?.url
         } else {
-            AppState.lessons[0].url
+            AppState.selectedLessons[0].url
         })!!
         binding.headerTV.text = currentItemContent.title
 
@@ -141,7 +141,7 @@ class LessonActivity : AbstractVideoListFragment() {
                 binding.markdownView.settings.javaScriptEnabled = true
                 binding.markdownView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 binding.markdownView.webViewClient = DialogDefaults(this@LessonActivity)
-                openItem(binding.markdownView, binding.light, AppState.lessons[0])
+                openItem(binding.markdownView, binding.light, AppState.selectedLessons[0])
 
                 // The trailing slash is removed only after openItem has run, so "a/b/" becomes
                 // "a/b" for later use only.
@@ -149,16 +149,18 @@ class LessonActivity : AbstractVideoListFragment() {
 
                     currentItemContent.url = currentItemContent.url.removeSuffix("/")
                 }
+                // Links leaving this address are confirmed before they open.
+                AppState.externalUrl = currentItemContent.url
             }
         }
 
         // This runs on the main thread before the coroutine finishes. The division is integer
         // division, so with pageSize 1 three lessons give a pageCount of 3.
-        pageCount = ceil((AppState.lessons.size / pageSize).toDouble()).toInt()
+        pageCount = ceil((AppState.selectedLessons.size / pageSize).toDouble()).toInt()
         // With at most one page, Next is shown only when there are more lessons than one page, and
         // two pages are then assumed.
         if (pageCount <= 1) {
-            if (AppState.lessons.size > pageSize) {
+            if (AppState.selectedLessons.size > pageSize) {
                 binding.nextBtn.visibility = View.VISIBLE
                 pageCount = 2
             } else {
@@ -176,7 +178,7 @@ class LessonActivity : AbstractVideoListFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.headerTV.text = AppState.lessons[0].title
+        binding.headerTV.text = AppState.selectedLessons[pageIndex].title
         setBackground(AppState.background, binding.bg)
 
     }

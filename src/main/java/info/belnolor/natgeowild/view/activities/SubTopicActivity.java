@@ -92,7 +92,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
             cards.get(fI).container.setOnClickListener(new TopicCardClickListener(this, fI, s));
         }
 
-        pageCount = (int) Math.ceil(getSubTopics().size() / pageSize);
+        pageCount = (int) Math.ceil(getSubTopics().size() / (double) pageSize);
         if(pageCount <= 1) {
             if(getSubTopics().size() > pageSize) {
                 b.nextButton.setVisibility(View.VISIBLE); pageCount = 2;

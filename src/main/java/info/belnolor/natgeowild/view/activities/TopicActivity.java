@@ -145,6 +145,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
             // update states
             AppState.selectedTopic = t.title;
             AppState.selectedLessons = t.subItems;
+            AppState.title = t.title;
 
             final Class next = ListingActivity.class;
             // start activity
