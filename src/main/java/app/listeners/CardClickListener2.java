@@ -61,7 +61,7 @@ public final class CardClickListener2 implements View.OnClickListener {
             AppState.currentItem = channel;
             if (Intrinsics.areEqual(channel.page, "CATEGORY")) // IF IT IS A CATEGORY
             {
-                // At depth 2 a category tap keeps the videos whose category matches the name and
+                // At depth 2 a category tap keeps the videos whose group matches the name and
                 // opens the list, even when none match. At any other depth it moves to depth 2 and
                 // reopens this screen for the child level.
                 if (AppState.channelDepth == 2) {
@@ -69,7 +69,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                     final Iterable videos = activity.channelList;
                     final ArrayList destination = new ArrayList<>();
                     for (final Object video : videos) {
-                        if (Intrinsics.areEqual(((Video) video).category, AppState.selectedCategory)) {
+                        if (Intrinsics.areEqual(((Video) video).group, AppState.selectedCategory)) {
                             destination.add(video);
                         }
                     }

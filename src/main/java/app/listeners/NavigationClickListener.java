@@ -70,8 +70,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     activity.bindCard(viewHolder, item1);
                 }
                 // The next button hides exactly on the last page and reappears while pages remain;
-                // beyond pageCount its visibility is left as it was.
-                if (activity.currentPage == activity.pageCount) {
+                // past the last page it stays hidden.
+                if (activity.currentPage >= activity.pageCount - 1) {
                     if (activity.b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

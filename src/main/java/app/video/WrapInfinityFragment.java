@@ -143,7 +143,8 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     /** Downloads the item's index, unless the stored copy is still fresh, and shows its videos. */
     public void loadChannel(AbstractVideoListFragment.ContentItem item, boolean force) {
         AppState.currentItem = item;
-        String url = item.path + item.id + ".txt";
+        // a card of one file of a channel (a year) names it in url; other cards load the channel's index
+        String url = item.path + item.id + (item.url.endsWith(".txt") ? "/" + item.url : ".txt");
         KProgressHUD progress = KProgressHUD.create(this).setCancellable(false).setLabel(getString(R.string.loading)).show();
         Ref.BooleanRef isIndex = new Ref.BooleanRef();
         isIndex.element = true;
