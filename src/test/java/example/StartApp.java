@@ -36,6 +36,8 @@ public class StartApp {
     public void start() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         settle(intro.findViewById(R.id.topCard));
+        // the pager's posted steps (to page 1, back to page 0) fill in the first slide
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
         show(intro, "intro");
 
         intro.findViewById(R.id.skipIntroTV).performClick();
