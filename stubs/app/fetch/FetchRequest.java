@@ -31,15 +31,15 @@ public class FetchRequest {
         this.context = context.getApplicationContext();
     }
 
-    public void enqueue(final FetchCallback<File> callback) {
-        final FetchCall<File> call = new FetchCall<>();
+    public void enqueue(final v6.a_2<File> callback) {
+        final y6.a_2<File> call = new y6.a_2<>();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 final File file = fetch();
-                main.post(() -> callback.onSuccess(call, new FetchResponse<>(file)));
+                main.post(() -> callback.a(call, new x6.b_2<>(file)));
             } catch (Exception e) {
-                main.post(() -> callback.onFailure(call, e));
+                main.post(() -> callback.b(call, e));
             }
         }).start();
     }

@@ -1,5 +1,6 @@
 // Stand-in for the unserved LightProgress library (com.bitvale.lightprogress): a progress view
-// that, while on, draws a spinning arc in the theme's accent colour.
+// that, while on, draws a spinning arc in the theme's accent colour. Its callers know on(), isOn()
+// and off() as e(), c() and d().
 package com.bitvale.lightprogress;
 
 import android.content.Context;
@@ -23,17 +24,17 @@ public class LightProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void on() {
+    public void e() {
         on = true;
         invalidate();
     }
 
-    public void off() {
+    public void d() {
         on = false;
         invalidate();
     }
 
-    public boolean isOn() {
+    public boolean c() {
         return on;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the unserved Cyanea theme library (com.jaredrummler.cyanea): keeps the primary,
-// accent and background colours in preferences; CyaneaAppCompatActivity applies them.
+// accent and background colours in preferences; CyaneaAppCompatActivity applies them. Its callers
+// know the preferences as v_2 and loadDefaults() as n().
 package com.jaredrummler.cyanea;
 
 import android.content.Context;
@@ -11,10 +12,10 @@ public final class Cyanea {
 
     private static Context appContext;
 
-    private final SharedPreferences prefs;
+    public final SharedPreferences v_2;
 
     private Cyanea(Context context) {
-        prefs = context.getSharedPreferences("cyanea", Context.MODE_PRIVATE);
+        v_2 = context.getSharedPreferences("cyanea", Context.MODE_PRIVATE);
     }
 
     /** Called by CyaneaAppCompatActivity before the first use. */
@@ -35,19 +36,18 @@ public final class Cyanea {
         return new Editor(this);
     }
 
-    /** Drops the stored colours, so the app's own theme applies again. */
-    public void reset() {
-        prefs.edit().clear().apply();
+    /** The colours are read from v_2 on each use, so there is nothing to load again. */
+    public void n() {
     }
 
     /** The stored primary colour, or null when none is set. */
     public Integer getPrimary() {
-        return prefs.contains("primary") ? prefs.getInt("primary", 0) : null;
+        return v_2.contains("primary") ? v_2.getInt("primary", 0) : null;
     }
 
     /** The stored background colour, or null when none is set. */
     public Integer getBackgroundColor() {
-        return prefs.contains("background") ? prefs.getInt("background", 0) : null;
+        return v_2.contains("background") ? v_2.getInt("background", 0) : null;
     }
 
     public static final class Companion {
@@ -60,7 +60,7 @@ public final class Cyanea {
         private final SharedPreferences.Editor editor;
 
         public Editor(Cyanea cyanea) {
-            editor = cyanea.prefs.edit();
+            editor = cyanea.v_2.edit();
         }
 
         public Editor primary(int color) {

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-public class KProgressHUD {
+public class KProgressHUD extends s6.k_2 {
     private final AppCompatDialog dialog;
     private final TextView label;
 
-    private KProgressHUD(Context context) {
+    protected KProgressHUD(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -74,6 +74,16 @@ public class KProgressHUD {
 
     public void dismiss() {
         dialog.dismiss();
+    }
+
+    @Override
+    public boolean getF() {
+        return isShowing();
+    }
+
+    @Override
+    public void e() {
+        dismiss();
     }
 
     public enum Style {

@@ -1,5 +1,7 @@
 // Stand-in for the unserved LetterIconView library (com.kishannareshpal.lettericonview): draws the
-// given letters in white on a circle or rounded square of the given colour.
+// given letters in white on a circle or rounded square of the given colour. Its callers know
+// letters(s, abbreviate), letters(s), backgroundColor(c) and shape(x) as f (also d, setLetter),
+// e (also setLetter), b (also c, setShapeColor) and the field p.
 package com.kishannareshpal.lettericonview;
 
 import android.content.Context;
@@ -9,20 +11,24 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import n6.a_2;
+
 public class LetterIconView extends View {
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String letters = "";
-    private Shape shape = Shape.CIRCLE;
+    /** The shape drawn behind the letters. */
+    public a_2 p = a_2.CIRCLE;
+    /** The colour of the shape. */
+    public int r = Color.GRAY;
 
     public LetterIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shapePaint.setColor(Color.GRAY);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void letters(String letters) {
+    public void e(String letters) {
         this.letters = letters == null ? "" : letters;
         invalidate();
     }
@@ -31,7 +37,7 @@ public class LetterIconView extends View {
      * With abbreviate set, at most two characters are drawn: the initials of the first two words,
      * or the first two characters of a single word.
      */
-    public void letters(String letters, boolean abbreviate) {
+    public void f(String letters, boolean abbreviate) {
         String text = letters == null ? "" : letters.trim();
         if (abbreviate) {
             String[] words = text.split("\\s+");
@@ -39,17 +45,32 @@ public class LetterIconView extends View {
                     ? words[0].substring(0, 1) + words[1].substring(0, 1)
                     : text.substring(0, Math.min(2, text.length()));
         }
-        letters(text);
+        e(text);
     }
 
-    public void backgroundColor(int color) {
-        shapePaint.setColor(color);
+    public void d(String letters, boolean abbreviate) {
+        f(letters, abbreviate);
+    }
+
+    public void setLetter(String letters, boolean abbreviate) {
+        f(letters, abbreviate);
+    }
+
+    public void setLetter(String letters) {
+        e(letters);
+    }
+
+    public void b(int color) {
+        r = color;
         invalidate();
     }
 
-    public void shape(Shape shape) {
-        this.shape = shape;
-        invalidate();
+    public void c(int color) {
+        b(color);
+    }
+
+    public void setShapeColor(int color) {
+        b(color);
     }
 
     @Override
@@ -57,7 +78,8 @@ public class LetterIconView extends View {
         float w = getWidth();
         float h = getHeight();
         float size = Math.min(w, h);
-        if (shape == Shape.CIRCLE) {
+        shapePaint.setColor(r);
+        if (p == a_2.CIRCLE) {
             canvas.drawCircle(w / 2f, h / 2f, size / 2f, shapePaint);
         } else {
             float radius = size / 5f;

@@ -1,22 +1,16 @@
 // Stand-in for the unserved InAppUpdater library (com.sanojpunchihewa.updatemanager): the Play
 // in-app update check. There is no Play store here, so start() finds no update and does nothing.
+// Its callers reach the instance as o and the mode as k.
 package com.sanojpunchihewa.updatemanager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 public class UpdateManager {
-    private int mode;
+    public static UpdateManager o;
 
-    private UpdateManager() {
-    }
+    public int k;
 
-    public static UpdateManager Builder(AppCompatActivity activity) {
-        return new UpdateManager();
-    }
-
-    public UpdateManager mode(int mode) {
-        this.mode = mode;
-        return this;
+    public UpdateManager(AppCompatActivity activity) {
     }
 
     public void start() {

@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import s6.ProgressTracker;
 import app.parse.AppState;
 import kotlin.text.StringsKt;
 import app.video.AbstractVideoListFragment;
@@ -95,7 +96,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
            
         // The clicked card is marked as visited before navigation. This happens even for pages
         // such as SHORTCUT that return early.
-        viewer.container.getSuperManager().setSolidColor(androidx.core.content.ContextCompat.getColor(activity, R.color.transparent));
+        viewer.container.getSuperManager().d(androidx.core.content.ContextCompat.getColor(activity, R.color.transparent));
           viewer.title.setTypeface(viewer.title.getTypeface(), android.graphics.Typeface.BOLD | android.graphics.Typeface.ITALIC);
            
        java.lang.Class<?> targetClass = null;
@@ -165,7 +166,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             // Pro loads front cards, and anything else gets a message. Both loaders run off a
             // blocking, non-cancelable progress dialog.
             if (activity.loaded) {
-                KProgressHUD progress = KProgressHUD.create(activity);
+                ProgressTracker progress = ProgressTracker.create(activity);
                 progress.setCancellable(false);
                 progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progress.setLabel(activity.getString(info.belnolor.natgeowild.R.string.loading));
@@ -186,7 +187,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
                         (scope, continuation) -> PlaylistLoaderKt.PlaylistLoader(activity, progress, this.channel, continuation)
                 );
             } else if (AppState.isProPurchased) {
-                KProgressHUD progress = KProgressHUD.create(activity);
+                ProgressTracker progress = ProgressTracker.create(activity);
                 progress.setCancellable(false);
                 progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progress.setLabel(activity.getString(info.belnolor.natgeowild.R.string.preparing_tutorials));

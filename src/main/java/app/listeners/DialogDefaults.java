@@ -131,10 +131,10 @@ public final class DialogDefaults extends WebViewClient {
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 
 
-        if (markdownDetailBinding2.light.isOn()) {
+        if (markdownDetailBinding2.light.c()) {
             MarkdownDetailBinding markdownDetailBinding3 = activity.binding;
 
-            markdownDetailBinding3.light.off();
+            markdownDetailBinding3.light.d();
         }
 
         MarkdownDetailBinding markdownDetailBinding4 = activity.binding;
@@ -162,7 +162,7 @@ public final class DialogDefaults extends WebViewClient {
 
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 
-        markdownDetailBinding2.light.on();
+        markdownDetailBinding2.light.e();
     }
 
     @Override

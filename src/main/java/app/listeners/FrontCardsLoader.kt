@@ -1,6 +1,5 @@
 package app.listeners
 
-import com.kaopiz.kprogresshud.KProgressHUD
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.FrontActivity
 import info.belnolor.natgeowild.view.activities.ListingActivity
@@ -11,7 +10,7 @@ import app.video.AbstractVideoListFragment.ContentItem
 
 class FrontCardsLoader(
     private val activity: FrontActivity,
-    private val progress: KProgressHUD,
+    private val progress: s6.k_2,
     private val card: ContentItem
 ) {
 
@@ -21,7 +20,7 @@ class FrontCardsLoader(
         // Cards are read before this block on the calling context; the progress view and the
         // screen change happen on the main thread.
         withContext(Dispatchers.Main) {
-            progress.dismiss()
+            progress.e()
             // Null or empty cards lead to the empty message rather than an empty listing.
             if (cards == null || cards.isEmpty()) {
                 activity.showMessage("SUCCESS", "BACK",

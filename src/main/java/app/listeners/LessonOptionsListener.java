@@ -147,7 +147,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                     }
                 } else if (AppState.isProPurchased) {
                     Cyanea cyanea = lessonActivity.getCyanea();
-                    Cyanea.Editor editor = cyanea.edit();
+                    Cyanea.Editor editor = new Cyanea.Editor(cyanea);
                     editor.primary(ContextCompat.getColor(lessonActivity, R.color.colorPrimary));
                     editor.accent(ContextCompat.getColor(lessonActivity, R.color.colorAccent));
                     // The background is taken from Cyanea's own resources, while primary and

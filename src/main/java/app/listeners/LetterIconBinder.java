@@ -12,6 +12,6 @@ public final class LetterIconBinder {
          * is kept here.
          */
         public static void applyColors(int[] colors, Random initialPalette, LetterIconView view) {
-            view.backgroundColor(ArraysKt.random(colors, initialPalette));
+            view.b(ArraysKt.random(colors, initialPalette));
         }
     }

@@ -34,11 +34,11 @@ public final class ListingItemBinder extends Lambda implements Function2 {
         titleView.setTypeface(titleView.getTypeface(), 2);
 
         // Numbers below 10 are shown with a leading zero
-        if (it.getKind() < 9) {
+        if (it.kind < 9) {
             // kind is zero based, so kind 0 shows "01" and kind 9 shows "10".
-            $this$binding.letterIcon.letters("0" + (it.getKind() + 1));
+            $this$binding.letterIcon.e("0" + (it.kind + 1));
         } else {
-            $this$binding.letterIcon.letters(String.valueOf(it.getKind() + 1));
+            $this$binding.letterIcon.e(String.valueOf(it.kind + 1));
         }
 
         LetterIconView imageview = $this$binding.letterIcon;

@@ -22,6 +22,6 @@ public final class ListingItemSelector extends Lambda implements Function1 {
       // A non-InfoItem argument fails the cast; a null one fails the check below.
       ListingActivity.InfoItem item = (ListingActivity.InfoItem) it;
       Intrinsics.checkNotNullParameter(item, "it");
-      return item.getKind();
+      return item.kind;
    }
 }

@@ -172,12 +172,12 @@ public final class PageNavClickListener implements View.OnClickListener {
 
 
                     topicActivity.cards.get(index2).icon.setImageResource(topic.iconRes);
-                    topicActivity.cards.get(index2).letterIcon.letters(topic.title, true);
+                    topicActivity.cards.get(index2).letterIcon.setLetter(topic.title, true);
                     int[] iv1 = topicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(iv1, "resources.getIntArray(R.array.common_colors)");
 
 
-                    topicActivity.cards.get(index2).letterIcon.backgroundColor(ArraysKt.random( iv1, Random.Default));
+                    topicActivity.cards.get(index2).letterIcon.setShapeColor(ArraysKt.random( iv1, Random.Default));
                     topicActivity.cards.get(index2).title.setTypeface(null, 0);
 
                     int position = index2;

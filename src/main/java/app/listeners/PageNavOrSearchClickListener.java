@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kishannareshpal.lettericonview.LetterIconView;
-import com.kishannareshpal.lettericonview.Shape;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
@@ -14,7 +13,7 @@ import info.belnolor.natgeowild.view.activities.TopicActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
+import app.dialogs.SearchDialog;
 import app.databinding.PlaylistBinding;
 import app.model.LessonItem;
 import app.parse.AppState;
@@ -152,14 +151,14 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     title.setText(text);
                     subTopicActivity.cards.get(position).icon.setImageResource(subTopic.imageRes);
                     LetterIconView letterIcon = subTopicActivity.cards.get(position).letterIcon;
-                    letterIcon.letters(subTopic.title, true);
-                    letterIcon.shape(Shape.ROUNDED_SQUARE);
+                    letterIcon.f(subTopic.title, true);
+                    letterIcon.p = n6.a_2.ROUNDED_SQUARE;
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
                     // The letter icon takes its colour from common_colors, chosen through
                     // rb.c_2.j.
-                    subTopicActivity.cards.get(position).letterIcon.backgroundColor(ArraysKt.random(colorsRaw, Random.Default));
+                    subTopicActivity.cards.get(position).letterIcon.b(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
                     subTopicActivity.cards.get(position).title.setTypeface(null, 0);
@@ -199,7 +198,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 TopicActivity topicActivity = (TopicActivity) obj;
                 int defaultKind = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                SimpleSearchDialogCompat searchDialog = new SimpleSearchDialogCompat(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
+                SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
                 searchDialog.show();
                 return;
         }

@@ -7,11 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.parse.AppPreferences
 import app.parse.AppState
-import com.kaopiz.kprogresshud.KProgressHUD
 
 class SettingsFavoritesLoader(
     private val activity: SettingsActivity,
-    private val progress: KProgressHUD
+    private val progress: s6.k_2
 ) {
 
     suspend fun load() {
@@ -20,7 +19,7 @@ class SettingsFavoritesLoader(
         // Preference reads run on the calling context; only the UI work below is moved to the main
         // thread, which dialogs and starting activities require.
         withContext(Dispatchers.Main) {
-            progress.dismiss()
+            progress.e()
             // A null or empty favorites list shows the empty-favorites message instead of opening
             // an empty listing.
             if (favorites == null || favorites.isEmpty()) {

@@ -81,11 +81,15 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
                     String[] strArr = (String[]) images.element;
                     ImageViewerCallback imageViewerCallback = new ImageViewerCallback(category);
                     List asList = Arrays.asList(strArr);
+                    r8.a_2 imageViewerBuilder = new r8.a_2();
+                    imageViewerBuilder.a = category;
+                    imageViewerBuilder.b = asList;
+                    imageViewerBuilder.c = imageViewerCallback;
                     // This second check only logs a warning and skips the viewer; it does not
                     // throw.
                     if (asList != null) {
                         if (!asList.isEmpty()) {
-                            PhotoViewer.build(category, asList, imageViewerCallback).show();
+                            new r8.c_2(imageViewerBuilder).show();
                             return;
                         }
                     }

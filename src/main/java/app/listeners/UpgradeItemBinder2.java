@@ -31,7 +31,7 @@ public final class UpgradeItemBinder2 extends Lambda implements Function2 {
 		SuperShapeTextView superShapeTextView = itemOptionsBinding.titleView;
 		// Style 2 is Typeface.ITALIC, which keeps the current family and makes it italic.
 		superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
-		itemOptionsBinding.letterIconView.letters(String.valueOf(upgradeItem.position));
+		itemOptionsBinding.letterIconView.setLetter(String.valueOf(upgradeItem.position));
 		LetterIconView letterIconView = itemOptionsBinding.letterIconView;
 		int[] iArr = this.activity.colors;
 		// mColors has to be set before rows are bound. If it is not, an uninitialized-property

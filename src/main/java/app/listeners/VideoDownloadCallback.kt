@@ -10,10 +10,7 @@ import java.io.FileReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.kaopiz.kprogresshud.KProgressHUD
-import app.fetch.FetchCall
-import app.fetch.FetchCallback
-import app.fetch.FetchResponse
+import s6.k_2
 import app.parse.AppState
 import app.parse.parseEntries
 import app.model.Video
@@ -24,11 +21,11 @@ import app.model.Video
  */
 class VideoDownloadCallback(
     private val activity: VideosActivity,
-    private val progress: KProgressHUD
-) : FetchCallback<File> {
+    private val progress: k_2
+) : v6.a_2<File> {
 
-    override fun onSuccess(request: FetchCall<File>, response: FetchResponse<File>) {
-        val serverInput = response.body
+    override fun a(request: y6.a_2<File>, response: x6.b_2<File>) {
+        val serverInput = response.a
         // A response without a file does nothing, and the progress view stays as it is.
         if (serverInput != null) {
             var videos: ArrayList<Video> = ArrayList()
@@ -58,7 +55,7 @@ class VideoDownloadCallback(
                     withContext(Dispatchers.Main) {
                         // The progress view is dismissed only while the flag shows it is up, which
                         // avoids a second dismissal.
-                        if (progress.isShowing) progress.dismiss()
+                        if (progress.f) progress.e()
                         // Choosing yes recreates the activity to reload it, while choosing no only
                         // closes the dialog.
                         if (videos.isNotEmpty()) {
@@ -84,7 +81,7 @@ class VideoDownloadCallback(
                     // Any failure while reading or parsing only dismisses the progress view and
                     // shows no message.
                     withContext(Dispatchers.Main) {
-                        if (progress.isShowing) progress.dismiss()
+                        if (progress.f) progress.e()
                     }
                 }
             }
@@ -95,15 +92,15 @@ class VideoDownloadCallback(
      * A failure message containing "code=404" is shown as no content, and every other failure is
      * shown as no internet connection.
      */
-    override fun onFailure(request: FetchCall<File>, t: Throwable) {
+    override fun b(request: y6.a_2<File>, t: Throwable) {
         val title: String
         val msg: String?
         if (t.message.toString().contains("code=404")) {
-            if (progress.isShowing) progress.dismiss()
+            if (progress.f) progress.e()
             title = activity.getString(R.string.no_content_title)
             msg  = activity.getString(R.string.no_content_msg_updated)
         } else {
-            if (progress.isShowing) progress.dismiss()
+            if (progress.f) progress.e()
             title = activity.getString(R.string.no_internet_title)
             msg = activity.getString(R.string.no_internet_msg)
         }

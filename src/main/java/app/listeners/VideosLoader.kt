@@ -7,7 +7,7 @@ import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
 import com.bitvale.lightprogress.LightProgress
-import com.silencedut.taskscheduler.Task
+import com.silencedut.taskscheduler.c_2
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import info.belnolor.natgeowild.view.activities.VideosActivity
 
@@ -19,12 +19,12 @@ class VideosLoader(
     private val discView: DiscreteScrollView?,
     private val recyclerView: RecyclerView?,
     private val progress: LightProgress?,
-) : Task<List<Video>>() {
+) : c_2<List<Video>>() {
 
     // Read when the page is selected, before a later swipe can change it.
     private val title = activity.currentTitle ?: ""
 
-    override fun doInBackground(): List<Video> {
+    override fun a(): List<Video> {
         // A year page has its own group; a month page takes the videos of that month.
         val videos = activity.groupedVideos[title]
             ?: AppState.videos.filter { VideoUtils.formatMonthYear(it.date, activity) == title }
@@ -36,17 +36,17 @@ class VideosLoader(
         }
     }
 
-    override fun onSuccess(result: List<Video>) {
+    override fun c(result: List<Video>) {
         activity.renderVideos(result, discView, recyclerView)
         stopProgress()
     }
 
-    override fun onFail(throwable: Throwable) {
+    override fun b(throwable: Throwable) {
         stopProgress()
     }
 
     private fun stopProgress() {
-        progress?.off()
+        progress?.d()
         progress?.visibility = View.GONE
     }
 }

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bitvale.lightprogress.LightProgress;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
-import com.silencedut.taskscheduler.TaskScheduler;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import info.belnolor.natgeowild.R;
@@ -84,7 +83,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             mLight = (pagerView == null) ? null : pagerView.findViewById(R.id.mLight);
 
             if (mLight != null) {
-                mLight.on();
+                mLight.e();
             }
 
             // An item with a null or empty id counts as the latest listing.
@@ -131,7 +130,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Load the videos of the selected page in the background
-            TaskScheduler.execute(new VideosLoader(activity, mDiscView, mRv, mLight));
+            com.silencedut.taskscheduler.d_2.a(new VideosLoader(activity, mDiscView, mRv, mLight));
         } else {
 
             if (mMsgTV != null) {
@@ -156,11 +155,11 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Progress is stopped first, then the indicator hidden if still visible.
-            boolean light_progress = (mLight == null ? false : mLight.isOn());
+            boolean light_progress = (mLight == null ? false : mLight.c());
             if (light_progress) {
 
                 if (mLight != null) {
-                    mLight.off();
+                    mLight.d();
                 }
             }
 

@@ -42,8 +42,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val lesson: LessonItem,
     private val context: AbstractVideoListFragment,
     private val markdownView: MarkdownView?,
-) : com.silencedut.taskscheduler.Task<String>() {
-    override fun doInBackground(): String {
+) : com.silencedut.taskscheduler.c_2<String>() {
+    override fun a(): String {
       var id = page.element?.path
       var articleId: String? = lesson.id
       // The path may end with "/", so it is trimmed to avoid a double slash when the file name is
@@ -152,7 +152,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         return fileContents
     }
 
-      override fun onSuccess(result: String) {
+      override fun c(result: String) {
           var content = result
         markdownView?.visibility = View.VISIBLE
         // An empty article shows an error page naming the lesson id and path, and the same text is
@@ -164,21 +164,21 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
           AppState.errorMarkdown = content
         }
 
-          markdownView?.loadMarkdown(content)
+          markdownView?.b(content)
       }
 
       /**
        * A thrown error shows the same page with the error message added, so both failure paths
        * leave a visible view.
        */
-      override fun onFail(throwable: Throwable) {
+      override fun b(throwable: Throwable) {
         markdownView?.visibility = View.VISIBLE
         val content =
           "## <strong>Whoops</strong> Throwable Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://support.example/app_loading_error) so that we can fix it. Article ID: ${lesson.id} Path : ${page.element?.path}" +
                 " Error message: ${throwable.message}" +
                 ".\nThanks for understanding."
         AppState.errorMarkdown = content
-        markdownView?.loadMarkdown(content)
+        markdownView?.b(content)
       }
 
 
@@ -190,14 +190,14 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   class IndexRequestCallback(
     private val url: String,
     private val fragment: AbstractVideoListFragment,
-    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
+    private val progress: s6.k_2,
     private val isIndexFlag: Ref.BooleanRef,
     private val log: java.lang.StringBuilder,
     private val item: ContentItem,
     private val force: Boolean,
-) : app.fetch.FetchCallback<File> {
-    override fun onSuccess(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>?) {
-      val file = response!!.body
+) : v6.a_2<File> {
+    override fun a(request: y6.a_2<File>, response: x6.b_2<File>?) {
+      val file = response!!.a
       if (file != null) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = file.lastModified()
@@ -330,14 +330,14 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
       } else {
         // No file in the response means there is nothing to parse, so only the progress indicator
         // is closed.
-        if (progress.isShowing) {
-          progress.dismiss()
+        if (progress.f) {
+          progress.e()
         }
       }
 
 }
 
-    override fun onFailure(request: app.fetch.FetchCall<File>, t: Throwable) {
+    override fun b(request: y6.a_2<File>, t: Throwable) {
         var msg = t.message.toString()
         // Only index requests for pages other than "DOC" count as missing content; playlist files
         // are excluded below.
@@ -346,8 +346,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         // A 404 means the content is not on the server; any other failure is reported as a
         // connection problem.
         if (msg.contains("code=404")) {
-            if (progress.isShowing) {
-                progress.dismiss()
+            if (progress.f) {
+                progress.e()
             }
             // The dialog lets the user open the item anyway through openContent even though no
             // index was found.
@@ -378,8 +378,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
 
         } else {
-            if (progress.isShowing) {
-                progress.dismiss()
+            if (progress.f) {
+                progress.e()
             }
             fragment.showMessage(
                 fragment.getString(R.string.no_internet_title),
@@ -430,7 +430,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
   /** After an index is read: closes the progress and opens what the index was for. */
   class IndexSaveCoroutine(
-    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
+    private val progress: s6.k_2,
     private val isIndex: Ref.BooleanRef,
     private val videos: Ref.ObjectRef<ArrayList<Video>>,
     private val url: String,
@@ -440,7 +440,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   ) {
     fun execute() {
       fragment.runOnUiThread {
-        if (progress.isShowing) progress.dismiss()
+        if (progress.f) progress.e()
         if (!isIndex.element) {
           fragment.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
         } else if (item.page == "CATEGORY") {

@@ -3,22 +3,22 @@ package app.video
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.util.AppLogger
-import com.kaopiz.kprogresshud.KProgressHUD
-import com.silencedut.taskscheduler.Task
+import com.silencedut.taskscheduler.c_2
 import info.belnolor.natgeowild.view.activities.TopicActivity
+import ui.ProgressTracker
 
 /**
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: KProgressHUD) : Task<Boolean>() {
+class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: ProgressTracker) : c_2<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
      * AppState.lessons ends up holding the lessons the opened activity will show. A page matching
      * none of the branches leaves AppState.lessons as it was.
      */
-    override fun doInBackground(): Boolean {
+    override fun a(): Boolean {
         if (item.page == "LIBS_ONE") {
             val s = SettingsProvider.of(fragment, fragment)
             // For LIBS_ONE the status alone decides: once it is 1 the file is never reread, even
@@ -236,9 +236,9 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
     /**
      * Stops the progress indicator before reporting, so a failed load does not leave it spinning.
      */
-    override fun onFail(throwable: Throwable) {
-        if (progress.isShowing) {
-            progress.dismiss()
+    override fun b(throwable: Throwable) {
+        if (progress.isRunning) {
+            progress.stop()
         }
         AppLogger.reportError(fragment, "ERROR", throwable.message, null, null, null)
     }
@@ -246,9 +246,9 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
     /**
      * Checks isRunning first, so the indicator is only stopped if it is still running.
      */
-    override fun onSuccess(result: Boolean) {
-        if (progress.isShowing) {
-            progress.dismiss()
+    override fun c(result: Boolean) {
+        if (progress.isRunning) {
+            progress.stop()
         }
         // An empty page opens nothing. The page is passed twice as the two list entries that
         // TopicActivity receives.

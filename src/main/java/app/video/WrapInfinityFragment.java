@@ -39,7 +39,6 @@ import info.belnolor.natgeowild.view.custom.MyMarkdownView;
 import com.bitvale.lightprogress.LightProgress;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.limerse.iap.IapConnector;
-import com.silencedut.taskscheduler.TaskScheduler;
 
 import kotlin.jvm.internal.Ref;
 
@@ -190,7 +189,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public void openItem(MyMarkdownView view, LightProgress progress, LessonItem lesson) {
         Ref.ObjectRef<AbstractVideoListFragment.ContentItem> page = new Ref.ObjectRef<>();
         page.element = AppState.currentItem;
-        TaskScheduler.execute(new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, (AbstractVideoListFragment) this, view));
+        com.silencedut.taskscheduler.d_2.a(new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, (AbstractVideoListFragment) this, view));
     }
 
     public ArrayList<LessonItem> readFileItems(String assetPath) {

@@ -1,5 +1,6 @@
 // Stand-in for the unserved SuperShapeView library (com.kingja.supershapeview): keeps the shape
-// background (solid colour, corner radius, stroke) of a SuperShape view.
+// background (solid colour, corner radius, stroke) of a SuperShape view. d(c) is the name its
+// callers use for setSolidColor(c) followed by executePendingDrawable().
 package com.kingja.supershapeview.core;
 
 import android.content.res.TypedArray;
@@ -28,8 +29,21 @@ public class SuperManager {
         a.recycle();
     }
 
+    public int getSolidColor() {
+        return drawable.getColor().getDefaultColor();
+    }
+
+    /** The colour shows once executePendingDrawable() runs. */
     public void setSolidColor(int color) {
         drawable.setColor(color);
+    }
+
+    public void executePendingDrawable() {
         view.setBackground(drawable);
+    }
+
+    public void d(int color) {
+        setSolidColor(color);
+        executePendingDrawable();
     }
 }

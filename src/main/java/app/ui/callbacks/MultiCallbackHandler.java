@@ -13,7 +13,6 @@ import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import br.tiagohm.markdownview.MarkdownView;
-import br.tiagohm.markdownview.css.styles.Github;
 
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.v3.CustomDialog;
@@ -87,7 +86,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
         Intrinsics.checkNotNullParameter(owner, "this$0");
         MarkdownView markdownView = view.findViewById(R.id.markdownView);
         if (markdownView != null) {
-            markdownView.addStyleSheet(new Github());
+            markdownView.a(new n1.b_2());
         }
 
         markdownView.setWebViewClient(new Constants(owner));
@@ -104,7 +103,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
             finalText = readAssetText(owner, "activate/en.md");
         }
 
-        markdownView.loadMarkdown(finalText);
+        markdownView.b(finalText);
     }
 
     // Reads a text asset line by line; on a read error the text read so far is returned.

@@ -204,8 +204,8 @@ class LessonActivity : AbstractVideoListFragment() {
      * Stops the light progress if it is running and hides it.
      */
     override fun onPause() {
-        if (binding.light.isOn()) {
-            binding.light.off()
+        if (binding.light.c()) {
+            binding.light.d()
         }
         if (binding.light.visibility == View.VISIBLE) {
             binding.light.visibility = View.GONE
@@ -217,8 +217,8 @@ class LessonActivity : AbstractVideoListFragment() {
      * Stops the light progress if it is running and hides it.
      */
     override fun onStop() {
-        if (binding.light.isOn())
-            binding.light.off()
+        if (binding.light.c())
+            binding.light.d()
         if (binding.light.visibility == View.VISIBLE) {
             binding.light.visibility = View.GONE
         }

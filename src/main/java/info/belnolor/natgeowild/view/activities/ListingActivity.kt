@@ -36,7 +36,7 @@ import app.model.LessonItem
 import app.model.Note
 import app.model.Video
 import app.recycler.ViewTypeRegistry
-import com.kaopiz.kprogresshud.KProgressHUD
+import progress.ProgressTracker
 import app.factory.StoreFactory
 import java.util.Random
 
@@ -49,7 +49,7 @@ class ListingActivity : AbstractVideoListFragment() {
     private lateinit var b: ListingBinding
 
     // One entry of the FAQ list: its position, question and answer.
-    data class InfoItem(val kind: Int, @JvmField val title: String, @JvmField val message: String)
+    data class InfoItem(@JvmField val kind: Int, @JvmField val title: String, @JvmField val message: String)
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -198,12 +198,12 @@ class ListingActivity : AbstractVideoListFragment() {
             {}
         ) {
             titleText.text = it.title
-            letterIcon.letters(it.title)
+            letterIcon.setLetter(it.title)
             // set color random to the background of the letter icon
-            letterIcon.backgroundColor(mColors.random())
+            letterIcon.setShapeColor(mColors.random())
         }.build()
 
-        val processor = KProgressHUD.create(this)
+        val processor = ProgressTracker.create(this)
         processor.setLabel(getString(R.string.loading)).show()
 
         // Notes are read off the main thread and shown on it.
@@ -258,9 +258,9 @@ class ListingActivity : AbstractVideoListFragment() {
                 {}
             ) {
                 titleText.text = it.title
-                letterIcon.letters(it.title)
+                letterIcon.setLetter(it.title)
                 // set color random to the background of the letter icon
-                letterIcon.backgroundColor(mColors.random())
+                letterIcon.setShapeColor(mColors.random())
                 // Video rows show the thumbnail image in place of the letter icon.
                 letterIcon.visibility = View.GONE
                 image.visibility = View.VISIBLE
@@ -312,9 +312,9 @@ class ListingActivity : AbstractVideoListFragment() {
                 {}
             ) {
                 titleText.text = it.name
-                letterIcon.letters(it.name)
+                letterIcon.setLetter(it.name)
                 // set color random to the background of the letter icon
-                letterIcon.backgroundColor(mColors.random())
+                letterIcon.setShapeColor(mColors.random())
             }.build()
             listAdapter.submit(items)
             b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -30,7 +30,6 @@ import com.jaredrummler.cyanea.Cyanea;
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
-import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 
 import app.parse.AppState;
 
@@ -108,7 +107,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 // instead.
                 if (AppState.isProPurchased) {
                     Cyanea cyanea = messageActivity.getCyanea();
-                    cyanea.reset();
+                    // Clearing the stored theme preferences must happen before cyanea.n(), so that
+                    // the reset is what gets reapplied.
+                    cyanea.v_2.edit().clear().apply();
+                    cyanea.n();
                     // Build and show the dialog asking to restart after the theme reset
                     AlertDialog.Builder alertParams = new AlertDialog.Builder(messageActivity);
                     alertParams.setTitle(messageActivity.getString(R.string.theme_restored_title));
@@ -165,10 +167,19 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 if (Build.VERSION.SDK_INT >= 21) {
                     try {
                         // Start an immediate in-app update check
+                        if (UpdateManager.o == null) {
+                            UpdateManager.o = new UpdateManager(messageActivity);
+                        }
+                        Log.d("InAppUpdateManager", "Instance created");
+                        UpdateManager updateManager = UpdateManager.o;
+                        Log.d("InAppUpdateManager", "Set update mode to : IMMEDIATE");
+                        // Mode 1 is logged above as IMMEDIATE.
+                        updateManager.k = 1;
+                        Log.d("InAppUpdateManager", "Checking for updates");
                         // The check runs asynchronously. Returning here means the store fallback
                         // runs only if scheduling throws synchronously, not if the check fails
                         // later.
-                        UpdateManager.Builder(messageActivity).mode(UpdateManagerConstant.IMMEDIATE).start();
+                        updateManager.start();
                         return;
                     } catch (Exception e) {
                         try {

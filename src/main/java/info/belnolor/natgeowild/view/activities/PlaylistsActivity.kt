@@ -23,7 +23,6 @@ import app.parse.AppState
 import app.video.AbstractVideoListFragment
 import app.video.AbstractVideoListFragment.ContentItem
 import app.video.AbstractVideoListFragment.LetterCardViews
-import com.kishannareshpal.lettericonview.Shape
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.natgeowild.R
 import kotlinx.coroutines.Dispatchers
@@ -85,31 +84,32 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         cv.title.setTypeface(null, Typeface.NORMAL)
 
         // shapes to pick the letter icon look from
-        val shapes = arrayListOf(Shape.ROUNDED_SQUARE, Shape.CIRCLE)
+        val shapes = arrayListOf(n6.a_2.ROUNDED_SQUARE, n6.a_2.CIRCLE)
 
         val letterIcon = cv.letterIcon
 
         // Names starting with 201 or 202 lose their leading "20" before being drawn, so "2015" is
         // shown as "15".
         if (entry.name.startsWith("201") || entry.name.startsWith("202")) {
-            letterIcon.letters(entry.name.removePrefix("20"), true)
+            letterIcon.d(entry.name.removePrefix("20"), true)
+            letterIcon.c(letterIcon.r)
             letterIcon.invalidate()
         } else {
-            letterIcon.letters(entry.name)
+            letterIcon.e(entry.name)
         }
 
         // The icon shape is chosen at random on each bind, so the same entry can look different
         // after a rebind.
-        letterIcon.shape(shapes.random())
+        letterIcon.p = shapes.random()
         letterIcon.invalidate()
 
         // pick a random palette color for background
         val md = colors.random()
-        cv.letterIcon.backgroundColor(md)
+        cv.letterIcon.b(md)
 
         // apply the same color to the card shape
         val m = cv.container.superManager
-        m.setSolidColor(md)
+        m.d(md)
 
         cv.container.setOnClickListener(CardClickListener(cv, entry, this))
     }

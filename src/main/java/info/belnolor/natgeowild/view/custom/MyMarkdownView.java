@@ -81,7 +81,7 @@ public final class MyMarkdownView extends MarkdownView {
     }
 
     public final void setStyleSheet(StyleSheet styleSheet) {
-        addStyleSheet(styleSheet);
+        a(styleSheet);
     }
 
     public final void setFragment(AbstractVideoListFragment abstractVideoListFragment) {

@@ -1,5 +1,6 @@
 // Stand-in for the unserved TaskScheduler library (com.silencedut.taskscheduler): runs tasks on a
-// background pool and posts their result or error to the main looper.
+// background pool and posts their result or error to the main looper. Its callers know it, and
+// execute(task), as d_2 and a(task).
 package com.silencedut.taskscheduler;
 
 import android.os.Handler;
@@ -8,20 +9,20 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class TaskScheduler {
+public final class d_2 {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    private TaskScheduler() {
+    private d_2() {
     }
 
-    public static <R> void execute(final Task<R> task) {
+    public static <R> void a(final c_2<R> task) {
         final Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {
-                final R result = task.doInBackground();
-                main.post(() -> task.onSuccess(result));
+                final R result = task.a();
+                main.post(() -> task.c(result));
             } catch (Throwable t) {
-                main.post(() -> task.onFail(t));
+                main.post(() -> task.b(t));
             }
         });
     }

@@ -1,6 +1,0 @@
-// Stand-in for the unidentified download library (app.fetch): one run of a FetchRequest, handed to
-// the callback. Callers only pass it along, so it carries nothing.
-package app.fetch;
-
-public class FetchCall<T> {
-}

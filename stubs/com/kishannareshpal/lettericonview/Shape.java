@@ -1,8 +1,0 @@
-// Stand-in for the unserved LetterIconView library (com.kishannareshpal.lettericonview): the
-// outline a LetterIconView draws its letters on.
-package com.kishannareshpal.lettericonview;
-
-public enum Shape {
-    ROUNDED_SQUARE,
-    CIRCLE
-}

@@ -1,0 +1,62 @@
+// Stand-in for the unserved PhotoViewer library (com.sha.photoviewer): its photos dialog, a
+// full-screen pager through the options' image URLs, under the name its caller uses.
+package r8;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+public class c_2 {
+    private final a_2 options;
+
+    public c_2(a_2 options) {
+        this.options = options;
+    }
+
+    public void show() {
+        ViewPager pager = new ViewPager(options.a);
+        pager.setBackgroundColor(Color.BLACK);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return options.b.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                FrameLayout page = new FrameLayout(options.a);
+                ImageView image = new ImageView(options.a);
+                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                ProgressBar progress = new ProgressBar(options.a);
+                page.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                container.addView(page);
+                options.c.load(options.b.get(position), image, position, progress);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        Dialog dialog = new Dialog(options.a, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(pager);
+        dialog.show();
+    }
+}

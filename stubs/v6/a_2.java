@@ -1,0 +1,9 @@
+// Stand-in for the unidentified download library: told on the main thread how a FetchRequest
+// ended, a(call, response) on success and b(call, t) on failure.
+package v6;
+
+public interface a_2<T> {
+    void a(y6.a_2<T> call, x6.b_2<T> response);
+
+    void b(y6.a_2<T> call, Throwable t);
+}
