@@ -12,6 +12,10 @@ public class ProgressTracker extends KProgressHUD {
         super(context);
     }
 
+    public static ProgressTracker create(Context context) {
+        return new ProgressTracker(context);
+    }
+
     public boolean isRunning() {
         return isShowing();
     }

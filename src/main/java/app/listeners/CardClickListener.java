@@ -407,8 +407,9 @@ public final class CardClickListener implements android.view.View.OnClickListene
             } else if (CollectionsKt.arrayListOf(new String[]{"LIBS_ONE", "ONE", "TWO", "THREE", "FOUR", "FIVE", "SIX", "SEVEN",
                     "EIGHT", "NINE", "TEN", "ELEVEN", "TWELVE", "THIRTEEN", "FOURTEEN"}).contains(this.channel.page)) {
                 // Topic pages read their lessons from the bundled source file and open the topics.
-                com.silencedut.taskscheduler.TaskScheduler.execute(new app.video.TopicLoadTask(this.channel, activity,
-                        KProgressHUD.create(activity).setCancellable(false).setLabel(activity.getString(R.string.loading)).show()));
+                ui.ProgressTracker progress = ui.ProgressTracker.create(activity);
+                progress.setCancellable(false).setLabel(activity.getString(R.string.loading)).show();
+                com.silencedut.taskscheduler.d_2.a(new app.video.TopicLoadTask(this.channel, activity, progress));
                 return;
             } else if (CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC"}).contains(this.channel.page)) {
                 AppState.recentItems.clear();

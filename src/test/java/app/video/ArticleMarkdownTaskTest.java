@@ -34,28 +34,28 @@ public class ArticleMarkdownTaskTest {
 
     @Test
     public void plainIdKeepsTheIntroBeforeTheFirstMarker() {
-        String text = task("lions").doInBackground();
+        String text = task("lions").a();
         assertTrue(text.contains("only cats that live in groups"));
         assertFalse(text.contains("Lionesses"));
     }
 
     @Test
     public void sectionIdKeepsOnlyThatSectionAndMarkersMayHoldSpaces() {
-        String text = task("lions#prides").doInBackground();
+        String text = task("lions#prides").a();
         assertTrue(text.startsWith("## Prides") && text.contains("three males"));
         assertFalse(text.contains("dusk") || text.contains("only cats"));
     }
 
     @Test
     public void unknownSectionShowsTheWholeFile() {
-        String text = task("lions#cubs").doInBackground();
+        String text = task("lions#cubs").a();
         assertTrue(text.contains("only cats") && text.contains("dusk") && text.contains("three males"));
     }
 
     @Test
     public void missingFileShowsTheWhoopsPage() {
         AbstractVideoListFragment.ArticleMarkdownTask task = task("nothing_here");
-        task.onSuccess(task.doInBackground());
+        task.c(task.a());
         String html = shadowOf(view).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Whoops"));
         assertTrue(html.contains("nothing_here"));
