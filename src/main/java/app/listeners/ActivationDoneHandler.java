@@ -6,14 +6,14 @@ import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 import app.video.Constants;
-import com.kongzue.dialog.interfaces.OnDismissListener;
+import activation.ActivationCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a finished activation. Both variants show the same thanks dialog with a restart
  * action and then finish the target.
  */
-public final class ActivationDoneHandler implements OnDismissListener {
+public final class ActivationDoneHandler implements ActivationCallback {
    public final int variant;
    public final Object target;
 

@@ -19,9 +19,6 @@ import info.belnolor.natgeowild.view.activities.SettingsActivity;
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 import info.belnolor.natgeowild.view.activities.TopicActivity;
 
-import com.kongzue.dialog.util.DialogSettings;
-import com.kongzue.dialog.v3.BottomMenu;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -129,12 +126,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                         "Toggle Dark Mode",
                         "Select/Create Theme"
                 };
-                BottomMenu optionsDialogBuilder = BottomMenu.build(lessonActivity);
-                optionsDialogBuilder.setOnMenuItemClickListener(new LessonOptionsListener(lessonActivity, lesson));
-                optionsDialogBuilder.setTheme(DialogSettings.THEME.DARK);
-                optionsDialogBuilder.setTitle("Customize Reading Experience");
-                optionsDialogBuilder.setMenuTextList(CollectionsKt.arrayListOf(objects));
-                optionsDialogBuilder.show();
+                s6.a_2 optionsDialogBuilder = s6.a_2.n(lessonActivity);
+                optionsDialogBuilder.x = new LessonOptionsListener(lessonActivity, lesson);
+                optionsDialogBuilder.o();
+                if (!optionsDialogBuilder.g) {
+                    optionsDialogBuilder.i = 2;
+                    optionsDialogBuilder.o();
+                }
+                optionsDialogBuilder.u = "Customize Reading Experience";
+                optionsDialogBuilder.o();
+                optionsDialogBuilder.t = CollectionsKt.arrayListOf(objects);
+                optionsDialogBuilder.o();
+                optionsDialogBuilder.j(R.style.BaseDialog);
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;

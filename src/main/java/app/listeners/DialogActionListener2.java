@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bitvale.lightprogress.LightProgress;
-import com.kongzue.dialog.v3.TipDialog;
+import app.toast.ToastHandler;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LessonActivity;
@@ -66,11 +66,11 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
 
                     preferences.setActivationCode("full_edition");
                     AppState.INSTANCE.setProPurchased(true);
-                    TipDialog.show(fragment, fragment.getString(R.string.congrats_full_version), TipDialog.TYPE.SUCCESS
-                    ).setOnDismissListener(new ActivationDoneHandler(fragment,1));
+                    ToastHandler.ToastHandler(fragment, fragment.getString(R.string.congrats_full_version), 2
+                    ).setListener(new ActivationDoneHandler(fragment,1));
 
                 } else {
-                    TipDialog.show(fragment, fragment.getString(R.string.invalid_code), TipDialog.TYPE.ERROR);
+                    ToastHandler.ToastHandler(fragment, fragment.getString(R.string.invalid_code), 3);
                 }
                 break;
 

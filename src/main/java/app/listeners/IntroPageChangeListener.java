@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import com.devs.readmoreoption.ReadMoreOption;
+import expandable.ExpandableText;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 
@@ -148,16 +148,17 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
          }
 
          if (descriptionView != null) {
-            ReadMoreOption.Builder builder = new ReadMoreOption.Builder(activity);
+            ExpandableText.Builder builder = new ExpandableText.Builder(activity);
             // Collapsed to at most 5 lines, with more/less toggles in accent and pink colours.
-            builder.textLength(5, ReadMoreOption.TYPE_LINE);
-            builder.moreLabel(activity.getString(R.string.more));
-            builder.lessLabel(activity.getString(R.string.less));
-            builder.moreLabelColor(ContextCompat.getColor(activity, R.color.colorAccent));
-            builder.lessLabelColor(ContextCompat.getColor(activity, R.color.pink_200));
-            builder.labelUnderLine(true);
-            builder.expandAnimation(true);
-            builder.build().addReadMoreTo(descriptionView, titles[position]);
+            builder.maxLines = 5;
+            builder.minLines = 1;
+            builder.moreLabel = activity.getString(R.string.more);
+            builder.lessLabel = activity.getString(R.string.less);
+            builder.moreColor = ContextCompat.getColor(activity, R.color.colorAccent);
+            builder.lessColor = ContextCompat.getColor(activity, R.color.pink_200);
+            builder.showMore = true;
+            builder.showLess = true;
+            new ExpandableText(builder, null).applyTo(descriptionView, titles[position]);
          }
       }
 

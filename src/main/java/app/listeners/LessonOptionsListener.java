@@ -8,9 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bitvale.lightprogress.LightProgress;
 import com.jaredrummler.cyanea.Cyanea;
-import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
-import com.kongzue.dialog.util.DialogSettings;
-import com.kongzue.dialog.v3.BottomMenu;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
@@ -23,11 +20,13 @@ import app.parse.AppState;
 import app.parse.MarkdownStyleSheet;
 import app.parse.VideoUtils;
 import app.video.AbstractVideoListFragment;
+import s6.OptionsDialogBuilder;
 import app.model.LessonItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import p6.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,14 +39,14 @@ import java.util.Locale;
  * theme, and any higher index opens the theme-choice dialog. Every action except the highlighter
  * picker needs the pro purchase; without it the upgrade screen opens instead.
  */
-public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, OnMenuItemClickListener {
+public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, DialogClickListener {
 	public LessonOptionsListener(AbstractVideoListFragment abstractVideoListFragment, Object obj) {
         this.owner = abstractVideoListFragment;
         this.item = obj;
 	}
 
 	@Override
-	public void onClick(String str, int index) {
+	public void onOptionSelected(String str, int index) {
         LessonActivity lessonActivity = (LessonActivity) this.owner;
         LessonItem lessonItem = (LessonItem) this.item;
         int i_ = LessonActivity.REQUEST_CODE;
@@ -198,24 +197,35 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 i2 = i3;
             }
 
-            BottomMenu optionsDialogBuilder;
+            OptionsDialogBuilder optionsDialogBuilder;
             String title;
             // Both branches show the same list. Only the listener and the title differ: pro users
             // switch the highlighter, others are sent to unlock.
             if (AppState.isProPurchased) {
-                optionsDialogBuilder = BottomMenu.build(lessonActivity);
-                optionsDialogBuilder.setOnMenuItemClickListener(new ChangeSyntaxListener(lessonActivity));
-                optionsDialogBuilder.setTheme(DialogSettings.THEME.DARK);
+                optionsDialogBuilder = OptionsDialogBuilder.create(lessonActivity);
+                optionsDialogBuilder.itemClickListener = new ChangeSyntaxListener(lessonActivity);
+                optionsDialogBuilder.refreshView();
+                // Style 2 is applied only when no custom style is set.
+                if (!optionsDialogBuilder.customStyle) {
+                    optionsDialogBuilder.style = 2;
+                    optionsDialogBuilder.refreshView();
+                }
                 title = "Change Syntax Highlighter";
             } else {
-                optionsDialogBuilder = BottomMenu.build(lessonActivity);
-                optionsDialogBuilder.setOnMenuItemClickListener(new UnlockSyntaxListener(lessonActivity));
-                optionsDialogBuilder.setTheme(DialogSettings.THEME.DARK);
+                optionsDialogBuilder = OptionsDialogBuilder.create(lessonActivity);
+                optionsDialogBuilder.itemClickListener = new UnlockSyntaxListener(lessonActivity);
+                optionsDialogBuilder.refreshView();
+                if (!optionsDialogBuilder.customStyle) {
+                    optionsDialogBuilder.style = 2;
+                    optionsDialogBuilder.refreshView();
+                }
                 title = "Unlock Syntax Highlighters";
             }
-            optionsDialogBuilder.setTitle(title);
-            optionsDialogBuilder.setMenuTextList(arrayList2);
-            optionsDialogBuilder.show();
+            optionsDialogBuilder.title = title;
+            optionsDialogBuilder.refreshView();
+            optionsDialogBuilder.items = arrayList2;
+            optionsDialogBuilder.refreshView();
+            optionsDialogBuilder.setTheme(R.style.BaseDialog);
             return;
         }
         if (AppState.isProPurchased) {

@@ -19,8 +19,8 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
-import ir.mirrajabi.searchdialog.core.SearchResultListener;
+import sheet.BottomSheet;
+import sheet.SheetItemListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * treats the target as a TopicActivity and the item as a TopicItem; any other value treats them as
  * AbstractVideoListFragment and ContentItem.
  */
-public final class MenuClickHandler implements SearchResultListener {
+public final class MenuClickHandler implements SheetItemListener {
    public final int variant;
    /**
     * Held as Object so one class can serve both targets. The cast in onItemClick must match the
@@ -43,7 +43,7 @@ public final class MenuClickHandler implements SearchResultListener {
    }
 
    @Override
-   public final void onSelected(BaseSearchDialogCompat sheet, Object item, int position) {
+   public final void onItemClick(BottomSheet sheet, Object item, int position) {
       // The constructor only accepts an AbstractVideoListFragment, so variant 0 with that
       // constructor would fail the TopicActivity cast below.
       if (variant != 0) {

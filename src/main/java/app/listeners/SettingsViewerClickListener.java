@@ -4,11 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
-import com.kongzue.dialog.util.DialogSettings;
-import com.kongzue.dialog.v3.BottomMenu;
 import com.sha.photoviewer.PhotoViewer;
 
 import app.databinding.SettingsBinding;
+import app.dialogs.OptionsDialogBuilder;
 import app.ui.callbacks.MultiCallbackHandler;
 import app.video.AbstractVideoListFragment;
 import app.viewer.ImageViewerCallback;
@@ -58,16 +57,20 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
                 SuperShapeTextView customize = binding.readerTypeSetting;
                 // Style 3 is bold italic, marking the tapped entry.
                 customize.setTypeface(customize.getTypeface(), 3);
-                BottomMenu customize2 = BottomMenu.build(activity);
+                OptionsDialogBuilder customize2 = OptionsDialogBuilder.create(activity);
                 // The type change is only applied for subscribers and only when the builder has no
                 // custom title yet.
-                if (activity.getSubscriptionState().isSubscribed()) {
-                    customize2.setTheme(DialogSettings.THEME.DARK);
+                if (activity.getSubscriptionState().isSubscribed() && !customize2.hasCustomTitle) {
+                    customize2.type = 2;
+                    customize2.apply();
                 }
-                customize2.setTitle(activity.getString(R.string.customize_screens));
-                customize2.setOnMenuItemClickListener(new MultiCallbackHandler(activity));
-                customize2.setMenuTextList(readerTypes);
-                customize2.show();
+                customize2.title = activity.getString(R.string.customize_screens);
+                customize2.apply();
+                customize2.listener = new MultiCallbackHandler(activity);
+                customize2.apply();
+                customize2.items = readerTypes;
+                customize2.apply();
+                customize2.setStyle(R.style.BaseDialog);
                 return;
             // Any other kind: owner must be a Ref.ObjectRef holding a String array, payload the
             // fragment that hosts the viewer.

@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import app.options.OptionsDialogBuilder
 import app.video.AbstractVideoListFragment
-import com.kongzue.dialog.util.DialogSettings
-import com.kongzue.dialog.v3.BottomMenu
 import info.belnolor.natgeowild.R
 import app.model.LessonItem
 import app.model.Video
@@ -173,21 +172,27 @@ object VideoUtils {
 
     @JvmStatic
     fun showWatchListOptions(screen: AbstractVideoListFragment, video: Video) {
-        BottomMenu.build(screen)
+        OptionsDialogBuilder.create(screen)
         val db = AppPreferences(screen)
         val playList = db.watchList
         var op1 = "Add to Watch List"
         // The label is picked from the stored list now, so it matches what WatchListOptionHandler
         // will toggle.
         if (playList?.contains(video) == true) op1 = "Remove From Watch List"
-        BottomMenu.build(screen).apply {
-            setOnMenuItemClickListener(WatchListOptionHandler(db, video, screen))
-            setTheme(DialogSettings.THEME.DARK)
-            setTitle("Options")
-            setMenuTextList(
+        OptionsDialogBuilder.create(screen).apply {
+            listener = WatchListOptionHandler(db, video, screen)
+            update()
+            // selectionMode is only set when the builder is not locked.
+            if (!locked) {
+                selectionMode = 2
+                update()
+            }
+            title = "Options"
+            update()
+            items =
                 listOf(op1, "Close")  //here we give option that will display in dialog
-            )
-            show()
+            update()
+            theme = R.style.BaseDialog
         }
     }
 

@@ -1,19 +1,19 @@
 package app.parse
 
+import app.dialog.DialogClickListener
 import app.model.Video
 import app.video.AbstractVideoListFragment
-import com.kongzue.dialog.interfaces.OnMenuItemClickListener
 
 class WatchListOptionHandler(
     private val db: AppPreferences,
     private val video: Video?,
     private val context: AbstractVideoListFragment
-) : OnMenuItemClickListener {
+) : DialogClickListener {
 
     /**
      * Only index 0 (the toggle entry) acts; index 1 is "Close" and any other index does nothing.
      */
-    override fun onClick(option: String?, index: Int) {
+    override fun onOptionSelected(option: String?, index: Int) {
         if (index == 0) {
             var playList = ArrayList<Video>()
             // With no stored list a fresh one is used, so the first toggle always adds.

@@ -28,7 +28,7 @@ import app.video.AbstractVideoListFragment;
 
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kingja.supershapeview.view.SuperShapeTextView;
-import com.kongzue.dialog.v3.TipDialog;
+import app.notify.ProgressTracker;
 import com.limerse.iap.DataWrappers;
 import com.limerse.iap.IapConnector;
 import com.limerse.iap.PurchaseServiceListener;
@@ -71,8 +71,8 @@ public final class UpgradeActivity extends AbstractVideoListFragment implements 
             prefs.editionPref.setValue(prefs, AppPreferences.properties[67], "full_edition");
             AppState.isProPurchased = true;
             b.headerTV.setText(getString(R.string.full_version_activated));
-            TipDialog.show(this, getString(R.string.congrats_full_version), TipDialog.TYPE.SUCCESS).setOnDismissListener(
-                    new ActivationDoneHandler(this, 0));
+            ProgressTracker.makeText(this, getString(R.string.congrats_full_version), 2).dismissListener =
+                    new ActivationDoneHandler(this, 0);
             b.upgradeBtn.setText(getString(R.string.go_back));
         }
     }
