@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,12 @@ public final class VideosBinding implements ViewBinding {
   public final LightProgress progressView;
 
   @NonNull
+  public final ImageView layoutImg;
+
+  @NonNull
+  public final ImageView sortImg;
+
+  @NonNull
   public final SmartTabLayout tabLayout;
 
   @NonNull
@@ -41,8 +48,10 @@ public final class VideosBinding implements ViewBinding {
 
   private VideosBinding(@NonNull LinearLayout rootView, @NonNull LightProgress progressView,
       @NonNull SmartTabLayout tabLayout, @NonNull TextView titleText, @NonNull Toolbar toolbar,
-      @NonNull ViewPager viewPager) {
+      @NonNull ViewPager viewPager, @NonNull ImageView sortImg, @NonNull ImageView layoutImg) {
     this.rootView = rootView;
+    this.sortImg = sortImg;
+    this.layoutImg = layoutImg;
     this.progressView = progressView;
     this.tabLayout = tabLayout;
     this.titleText = titleText;
@@ -64,6 +73,8 @@ public final class VideosBinding implements ViewBinding {
         (SmartTabLayout) ViewBindings.findChildViewById(root, R.id.tabLayout),
         (TextView) ViewBindings.findChildViewById(root, R.id.titleText),
         (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar),
-        (ViewPager) ViewBindings.findChildViewById(root, R.id.viewPager));
+        (ViewPager) ViewBindings.findChildViewById(root, R.id.viewPager),
+        (ImageView) ViewBindings.findChildViewById(root, R.id.sortImg),
+        (ImageView) ViewBindings.findChildViewById(root, R.id.layoutImg));
   }
 }

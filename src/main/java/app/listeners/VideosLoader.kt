@@ -38,6 +38,8 @@ class VideosLoader(
 
     override fun c(result: List<Video>) {
         activity.renderVideos(result, discView, recyclerView)
+        // the layout button cycles the layout of the page shown
+        activity.b.layoutImg.setOnClickListener(SubmitClickListener(activity, result, discView, recyclerView, 0))
         stopProgress()
     }
 

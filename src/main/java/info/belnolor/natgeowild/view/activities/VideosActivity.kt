@@ -92,6 +92,8 @@ class VideosActivity : AbstractVideoListFragment() {
         super.onCreate(savedInstanceState)
         b = VideosBinding.inflate(layoutInflater)
         setContentView(b.root)
+        // cycles the sort mode and loads the pages again
+        b.sortImg.setOnClickListener(app.listeners.MultiActionClickListener(this, 6))
         // The layout has its own toolbar, which the drawer uses.
         supportActionBar?.hide()
         headerTitle = readStringList(intent).firstOrNull() ?: ""

@@ -42,6 +42,7 @@ import java.util.Calendar;
 import app.listeners.VideoSelectFunction;
 import app.model.DownloadEntry;
 import app.model.Video;
+import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
 import app.parse.VideoUtils;
@@ -162,6 +163,19 @@ public class VideosActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("lion", ((Video) next.getSerializableExtra("_KEY")).videoId);
+    }
+
+    @Test
+    public void toolbarButtonsCycleTheLayoutAndTheSortMode() throws Exception {
+        VideosActivity activity = open();
+        View page = select(activity, activity.titles.indexOf(VideoUtils.INSTANCE.formatMonthYear("2023-05-01", activity)));
+
+        activity.b.layoutImg.performClick();
+        assertEquals(1, new AppPreferences(context).getLayoutMode());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mDiscView).getVisibility());
+
+        activity.b.sortImg.performClick();
+        assertEquals(1, new AppPreferences(context).getSortMode());
     }
 
     @Test
