@@ -1,18 +1,20 @@
 package app.dialogs
 
 import android.content.DialogInterface
-import app.viewer.ImageViewerCallback
-import com.sha.photoviewer.PhotoViewer
+import app.listeners.SettingsViewerClickListener
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity
+import kotlin.jvm.internal.Ref
 
 /**
- * Shows the image full screen without applying it.
+ * Shows the image full screen in the photo viewer without applying it.
  */
 class PreviewBackgroundListener(val activity: PlaylistsActivity, val url: String, val defaultIndex: Int) :
     DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        PhotoViewer.build(activity, listOf(url), ImageViewerCallback(activity)).show()
+        val images = Ref.ObjectRef<Array<String>>()
+        images.element = arrayOf(url)
+        SettingsViewerClickListener(images, activity, defaultIndex).onClick(null)
     }
 }

@@ -42,7 +42,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                     AppState appState = AppState.INSTANCE;
                     String string = videosActivity.getString(R.string.latest);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.latest)");
-                    AppState.selectedSection = string;
+                    AppState.currentFilter = string;
                     videosActivity.startActivity(videosActivity.getIntent());
                 } else {
                     Intent intent = new Intent(videosActivity, FrontActivity.class);

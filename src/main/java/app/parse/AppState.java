@@ -26,7 +26,6 @@ public final class AppState {
     public static String releaseVersion = "";
 
     // sections and lessons
-    public static String selectedSection = "";
     public static String activeSection = "";
     public static ArrayList<LessonItem> lessons = new ArrayList<>();
     public static List<LessonItem> selectedLessons = new ArrayList<>();

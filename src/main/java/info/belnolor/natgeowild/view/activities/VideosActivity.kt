@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,7 +20,9 @@ import app.databinding.VideoModelListBinding
 import app.databinding.VideosBinding
 import app.listeners.ActionClickListener
 import app.listeners.ActionClickListener2
+import app.listeners.ActivityDialogClickListener
 import app.listeners.VideoClickListener
+import app.listeners.VideosDismissDialogListener
 import app.model.Video
 import app.parse.AppPreferences
 import app.parse.AppState
@@ -120,9 +123,11 @@ class VideosActivity : AbstractVideoListFragment() {
         paused = true
     }
 
-    /** With fewer than two pages there is nothing to page through, so the empty-folder note shows. */
+    /** With fewer than two pages there is nothing to page through: the empty-folder note offers to leave the folder. */
     fun showEmptyState() {
-        showMessage(getString(R.string.video_folder_empty), getString(R.string.video_folder_empty_msg))
+        AlertDialog.Builder(this).setTitle(R.string.video_folder_empty).setMessage(R.string.video_folder_empty_msg)
+            .setPositiveButton(R.string.go_back, ActivityDialogClickListener(this, 1))
+            .setNegativeButton(R.string.close, VideosDismissDialogListener.SECOND).show()
     }
 
     /** Builds the screen again, so the pages load in the current sort mode. */

@@ -50,7 +50,7 @@ import app.video.AbstractVideoListFragment;
 import info.belnolor.natgeowild.R;
 import server.IndexServer;
 
-/** J26-J29, J31: the pager of a channel's videos, a page's videos, fetching the latest, opening one. */
+/** J26-J29, J31, J32: the pager of a channel's videos, a page's videos, fetching the latest, opening one, leaving an empty folder. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosActivityTest {
 
@@ -72,6 +72,8 @@ public class VideosActivityTest {
     @After
     public void tearDown() {
         AppState.isProPurchased = false;
+        AppState.releaseVersion = "";
+        AppState.currentFilter = "";
         if (server != null) server.stop();
     }
 
@@ -250,5 +252,29 @@ public class VideosActivityTest {
         assertEquals(VideosActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, AppState.videos.size());
         assertTrue(next.getStringArrayListExtra("_LIST").contains("VIDEOS_ONE"));
+    }
+
+    @Test
+    public void anEmptyFolderGoesBackHomeOrReopensOnTheLatestSection() throws Exception {
+        AppState.videos = new ArrayList<>(Arrays.asList(video("lion", "2023-05-01")));
+        AppState.currentItem = null;
+        VideosActivity activity = open();
+        assertEquals(1, activity.channelList.size());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.video_folder_empty_msg), message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FrontActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("RELOAD", false));
+
+        AppState.releaseVersion = "Y_2023";
+        activity = open();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getIntent(), next);
+        assertEquals(activity.getString(R.string.latest), AppState.currentFilter);
     }
 }
