@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.databinding.VideosBinding;
+import app.gallery.GalleryAdapter;
 import app.gallery.GalleryHelper;
 import app.model.Video;
 import app.parse.AppState;
@@ -79,8 +80,9 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        DrawerBuilder drawer = (DrawerBuilder) o;
-        Intrinsics.checkNotNullParameter(drawer, "$this$drawer");
+        GalleryAdapter gallery = (GalleryAdapter) o;
+        Intrinsics.checkNotNullParameter(gallery, "$this$drawer");
+        DrawerBuilder drawer = gallery.helper;
         if (this.bundle != null) {
             drawer.withSavedInstance(this.bundle);
         }
@@ -106,7 +108,7 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         // The header block must run before any header field is read. The header builder needs an
         // activity, or the RuntimeException below is thrown.
         AccountHeaderLambda accountHeaderBlock = new AccountHeaderLambda(this.bundle);
-        GalleryHelper headerBuilder = new GalleryHelper(videosActivity3);
+        GalleryHelper headerBuilder = new GalleryHelper(gallery.activity);
         accountHeaderBlock.invoke(headerBuilder);
         AccountHeaderBuilder header = headerBuilder.activityDelegate;
         final Activity activity = header.getActivity$materialdrawer();
@@ -459,7 +461,7 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         addItem(drawer, new PrimaryDrawerItem(), "Home", "", new PrimaryItemConfigLambda(this.activity));
         DividerDrawerItem divider = new DividerDrawerItem();
         divider.withTextColorRes(R.color.white);
-        drawer.addDrawerItems(divider);
+        gallery.addItem(divider);
         // This reduces to: the page type is "CATEGORY" and neither startsWith check of the header
         // title against "202" or "201" holds. Otherwise one expandable item is built per section.
         if (Intrinsics.areEqual(AppState.pageType, "CATEGORY") && (!Intrinsics.areEqual(AppState.pageType, "CATEGORY")
@@ -535,7 +537,7 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         // Closing divider, matching the one placed before the list.
         DividerDrawerItem divider2 = new DividerDrawerItem();
         divider2.withTextColorRes(R.color.white);
-        drawer.addDrawerItems(divider2);
+        gallery.addItem(divider2);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import app.listeners.VideoDialogClickListener;
 import app.listeners.VideosDismissDialogListener;
 import app.listeners.VideosPageChangeListener;
 
-import com.mikepenz.materialdrawer.DrawerBuilder;
+import app.gallery.GalleryAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItem;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
@@ -98,9 +98,9 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       // it.
       VideosDrawerSetup configurer =
           new VideosDrawerSetup(state, videosActivity, videosActivity.groupedVideos = videos.element);
-      DrawerBuilder drawerBuilder = new DrawerBuilder(videosActivity);
+      GalleryAdapter drawerBuilder = new GalleryAdapter(videosActivity);
       configurer.invoke(drawerBuilder);
-      videosActivity.drawer = drawerBuilder.build();
+      videosActivity.drawer = drawerBuilder.helper.build();
 
       Ref.ObjectRef title = new Ref.ObjectRef();
       title.element = hostActivity.buildTitle();
