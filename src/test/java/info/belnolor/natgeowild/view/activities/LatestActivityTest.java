@@ -1,5 +1,7 @@
 package info.belnolor.natgeowild.view.activities;
 
+import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.titleOf;
+import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +29,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -251,10 +252,6 @@ public class LatestActivityTest {
         return list.getChildAt(position);
     }
 
-    private static String titleOf(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
-    }
-
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
@@ -269,19 +266,5 @@ public class LatestActivityTest {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != null && latest != after && latest.isShowing() ? (AlertDialog) latest : null;
         });
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T result = null;
-        for (int i = 0; i < 200 && (result = value.get()) == null; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(result);
-        return result;
     }
 }

@@ -1,5 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
+import static info.belnolor.natgeowild.view.activities.FrontMenuTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -239,11 +239,11 @@ public class PlaylistsActivityTest {
         });
     }
 
-    private static String messageOf(AlertDialog dialog) {
+    static String messageOf(AlertDialog dialog) {
         return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static String titleOf(AlertDialog dialog) {
+    static String titleOf(AlertDialog dialog) {
         return ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
@@ -253,17 +253,6 @@ public class PlaylistsActivityTest {
             if (card.container.getVisibility() == View.VISIBLE) titles.add(card.title.getText().toString());
         }
         return titles;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Lets background work finish: idles the main looper until the value is there, up to 10 s. */

@@ -1,5 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
+import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.messageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +57,6 @@ public class SettingsActivityTest {
     private static AlertDialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String messageOf(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void pick(AlertDialog menu, int position) {

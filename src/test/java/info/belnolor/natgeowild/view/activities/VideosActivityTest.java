@@ -1,5 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
+import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.messageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -140,10 +141,6 @@ public class VideosActivityTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void showsOnePagePerMonthAndOpensAVideoOfTheSelectedPage() throws Exception {
         VideosActivity activity = open();
@@ -226,7 +223,7 @@ public class VideosActivityTest {
         AlertDialog dialog = waitForDialog();
 
         assertNotNull(dialog);
-        assertEquals(activity.getString(R.string.fetched_latest), message(dialog));
+        assertEquals(activity.getString(R.string.fetched_latest), messageOf(dialog));
         assertEquals(4, AppState.videos.size());
         assertEquals("New Cub", AppState.videos.get(3).title);
     }
@@ -241,7 +238,7 @@ public class VideosActivityTest {
         VideosActivity activity = open();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppState.downloadEntries.isEmpty());
-        assertEquals(activity.getString(R.string.force_reload_msg), message(dialog));
+        assertEquals(activity.getString(R.string.force_reload_msg), messageOf(dialog));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = null;
@@ -261,7 +258,7 @@ public class VideosActivityTest {
         VideosActivity activity = open();
         assertEquals(1, activity.channelList.size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.video_folder_empty_msg), message(dialog));
+        assertEquals(activity.getString(R.string.video_folder_empty_msg), messageOf(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
