@@ -1,6 +1,8 @@
 package app.model;
 
-/** A note written in the notes editor. */
+import java.util.Objects;
+
+/** A note written in the notes editor. Two notes with the same title and content are the same note. */
 public class Note {
     public String title;
     public String content;
@@ -22,5 +24,15 @@ public class Note {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Note && Objects.equals(title, ((Note) o).title) && Objects.equals(content, ((Note) o).content);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, content);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.kongzue.dialog.v3.CustomDialog;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.model.Note;
 import app.parse.AppPreferences;
@@ -35,12 +34,7 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
         }
         ArrayList<Note> notes = new AppPreferences(activity).getNotes();
         if (notes != null) {
-            for (int i = 0; i < notes.size(); i++) {
-                if (Objects.equals(notes.get(i).title, note.title) && Objects.equals(notes.get(i).content, note.content)) {
-                    notes.remove(i);
-                    break;
-                }
-            }
+            notes.remove(note);
             new AppPreferences(activity).setNotes(notes);
         }
         if (activity instanceof ListingActivity) {

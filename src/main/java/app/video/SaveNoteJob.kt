@@ -38,7 +38,7 @@ class SaveNoteJob(
 
     private suspend fun save() {
         val notes = AppPreferences(activity).getNotes() ?: ArrayList()
-        val index = notes.indexOfFirst { note != null && it.title == note.title && it.content == note.content }
+        val index = if (note == null) -1 else notes.indexOf(note)
         if (index >= 0) notes[index] = saved else notes.add(saved)
         AppPreferences(activity).setNotes(notes)
         withContext(Dispatchers.Main) {
