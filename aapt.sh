@@ -19,6 +19,14 @@ for aar in target/aars/*/; do
   fi
 done
 mkdir -p target/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J target/generated-sources/r -F target/resources.ap_
+pack() { # the resource folder, then where the output goes
+  local dir=$1; shift
+  aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S "$dir" "${res[@]}" \
+    $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "$@"
+}
+pack src/main/res -m -J target/generated-sources/r -F target/resources.ap_
+# The video edition (R.bool.video_edition set): the same resources with that one value flipped, for its tests
+rm -rf target/video-res; cp -r src/main/res target/video-res
+sed -i 's/"video_edition">false</"video_edition">true</' target/video-res/values/bools.xml
+pack target/video-res -F target/resources-video.ap_

@@ -51,13 +51,19 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     private static final String LIST_KEY = "_LIST";
 
+    /** The edition, read from R.bool.video_edition: the video edition when set, the reading edition when not. */
     public boolean loaded;
     public boolean isFullScreen;
     public String basePath = "";
     public String category;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        loaded = isFullScreen = getResources().getBoolean(R.bool.video_edition);
+        super.onCreate(savedInstanceState);
+    }
+
     public void setFullScreen() {
-        isFullScreen = true;
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

@@ -311,7 +311,7 @@ public class FrontMenuTest {
     }
 
     /** Shows the menu card of that page in the first card slot and taps it. */
-    private static void tap(FrontActivity front, String page) {
+    static void tap(FrontActivity front, String page) {
         ContentItem card = null;
         for (ContentItem item : front.cards) if (page.equals(item.page)) card = item;
         ViewHolder holder = front.cardHolders.get(0);
@@ -325,7 +325,7 @@ public class FrontMenuTest {
     }
 
     /** The next screen started by background work, waited for up to 10 s. */
-    private static Intent waitForStart(FrontActivity front) throws InterruptedException {
+    static Intent waitForStart(FrontActivity front) throws InterruptedException {
         for (int i = 0; i < 200 && shadowOf(front).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

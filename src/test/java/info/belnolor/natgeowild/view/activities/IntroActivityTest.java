@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,7 @@ public class IntroActivityTest {
     // J1: the menu is built and the intro pager shows the first three items and Home
     @Test
     public void bootShowsIntroPagerOfFirstMenuItems() throws Exception {
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
 
         assertEquals(View.VISIBLE, intro.binding.vp.getVisibility());
         assertEquals(View.GONE, intro.binding.loadingImg.getVisibility());
@@ -71,7 +70,7 @@ public class IntroActivityTest {
     @Test
     public void bootWithIntroDisabledOpensHomeAndFinishes() throws Exception {
         prefs.setIntroSliderEnabled(false);
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
 
         assertFront(intro);
         assertEquals(View.INVISIBLE, intro.binding.vp.getVisibility());
@@ -82,7 +81,7 @@ public class IntroActivityTest {
     public void wordsBecomeLetterIconItemsInPositionOrder() throws Exception {
         putJson("words", "[{\"word\":\"Zebra\",\"description\":\"d\",\"source\":\"s\",\"category\":\"c\"},"
                 + "{\"word\":\"ant\",\"description\":\"d\",\"source\":\"s\",\"category\":\"c\"}]");
-        boot(false);
+        boot();
 
         ContentItem zebra = item("Zebra");
         ContentItem ant = item("ant");
@@ -95,22 +94,10 @@ public class IntroActivityTest {
         }
     }
 
-    // J1: with loaded lists, a stored custom list renames the menu item of its type
-    @Test
-    public void customListBecomesMenuItemWhenLoaded() throws Exception {
-        putJson("customLists", "[\"NAME-->Lions;PATH-->lions/;YEARS-->2001_2002;TYPE-->videos_three\"]");
-        boot(true);
-
-        ContentItem lions = item("Lions");
-        assertEquals("lions/", lions.path);
-        assertEquals("VIDEOS_THREE", lions.page);
-        assertTrue(names().contains(context.getString(R.string.install_youtube)));
-    }
-
     // J2: slides show the intro texts, the Home slide hides them and shows the start button
     @Test
     public void browseSlidesThenHomeSlideShowsStart() throws Exception {
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
         assertEquals(0, intro.binding.vp.getCurrentItem());
@@ -127,7 +114,7 @@ public class IntroActivityTest {
     @Test
     public void fullEditionTitleOnHomeSlide() throws Exception {
         prefs.setEdition("full_edition");
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
         homeSlide(intro);
 
         assertTrue(AppState.isProPurchased);
@@ -137,7 +124,7 @@ public class IntroActivityTest {
     // J3: start on the Home slide
     @Test
     public void startOnHomeSlideOpensHome() throws Exception {
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
         homeSlide(intro).findViewById(R.id.startTV).performClick();
 
         assertFront(intro);
@@ -146,7 +133,7 @@ public class IntroActivityTest {
     // J3: skip
     @Test
     public void skipOpensHome() throws Exception {
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
         intro.binding.skipIntroTV.performClick();
 
         assertFront(intro);
@@ -155,7 +142,7 @@ public class IntroActivityTest {
     // J4: the intro switch turns the slider off, OK goes home
     @Test
     public void introSwitchDisablesSliderAndGoesHome() throws Exception {
-        IntroActivity intro = boot(false);
+        IntroActivity intro = boot();
         intro.binding.enableIntroSwitch.performClick();
 
         assertFalse(prefs.isIntroSliderEnabled());
@@ -188,10 +175,8 @@ public class IntroActivityTest {
     }
 
     /** Starts the intro and waits for its background load: pager shown or intro finished. */
-    private static IntroActivity boot(boolean loaded) throws InterruptedException {
-        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class);
-        controller.get().loaded = loaded;
-        IntroActivity intro = controller.setup().get();
+    static IntroActivity boot() throws InterruptedException {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         for (int i = 0; i < 200 && intro.binding.topCard.getVisibility() != View.VISIBLE && !intro.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -224,17 +209,17 @@ public class IntroActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private void putJson(String key, String json) {
-        context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString(key, json).commit();
+    static void putJson(String key, String json) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString(key, json).commit();
     }
 
-    private static List<String> names() {
+    static List<String> names() {
         List<String> names = new ArrayList<>();
         for (ContentItem item : AppState.channelList) names.add(item.name);
         return names;
     }
 
-    private static ContentItem item(String name) {
+    static ContentItem item(String name) {
         for (ContentItem item : AppState.channelList) if (name.equals(item.name)) return item;
         throw new AssertionError("no menu item " + name);
     }

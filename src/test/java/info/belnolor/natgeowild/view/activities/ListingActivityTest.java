@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -34,7 +32,7 @@ import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 import info.belnolor.natgeowild.R;
 
-/** The listing screen: FAQ, the video list and its removal, the lesson gate, and search (J47, J50-J53). */
+/** The listing screen of the reading edition: FAQ, a topic's lessons, the lesson gate, and search (J47, J52, J53). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingActivityTest {
 
@@ -60,8 +58,8 @@ public class ListingActivityTest {
         row(list, 1).performClick();
         Intent message = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
-        assertEquals(activity.getString(R.string.why_use_an_app_to_watch), message.getStringExtra("_TITLE"));
-        assertEquals(activity.getString(R.string.why_use_app_to_watch_msg), message.getStringExtra("_MESSAGE"));
+        assertEquals(activity.getString(R.string.why_use_app_to_learn), message.getStringExtra("_TITLE"));
+        assertEquals(activity.getString(R.string.why_use_app_to_learn_msg), message.getStringExtra("_MESSAGE"));
 
         activity.findViewById(R.id.readAllBtn).performClick();
         Intent contact = shadowOf(activity).getNextStartedActivity();
@@ -81,36 +79,36 @@ public class ListingActivityTest {
     }
 
     @Test
-    public void playlistRowPlaysItsVideo() {
-        AppState.listItems = new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers")));
-        ListingActivity activity = open("BOOKMARK");
+    public void aTopicListsItsLessonsAndARowOpensThatLesson() {
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class, TopicActivityTest.tapFrontCard("LIBS_ONE")).setup().get();
+        topics.cards.get(0).container.performClick();
+        ListingActivity activity = Robolectric.buildActivity(ListingActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
 
-        assertEquals(activity.getString(R.string.my_playlist), ((TextView) activity.findViewById(R.id.headerTV)).getText().toString());
-        assertEquals("Tigers", ((TextView) row(list, 1).findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("Big Cats", ((TextView) activity.findViewById(R.id.headerTV)).getText().toString());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Lion hunting", ((TextView) row(list, 1).findViewById(R.id.titleTV)).getText().toString());
         row(list, 1).performClick();
-        Intent player = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("v2", ((Video) player.getSerializableExtra("_KEY")).videoId);
+        assertEquals(LessonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Arrays.asList("Lion hunting"), names(AppState.selectedLessons));
     }
 
     @Test
-    public void removingAVideoSavesAndShowsTheShorterList() {
-        ArrayList<Video> stored = new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers")));
-        prefs.setWatchList(stored);
-        AppState.listItems = new ArrayList<>(stored);
-        ListingActivity activity = open("BOOKMARK");
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+    public void searchInTheFullEditionFindsALessonAndOpensIt() {
+        AppState.isProPurchased = true;
+        AppState.selectedLessons = new ArrayList<>(Arrays.asList(lesson("Lions"), lesson("Tigers")));
+        ListingActivity activity = open("");
 
-        row(list, 0).findViewById(R.id.optionsImg).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.remove_from_playlist), dialogTitle(confirm));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && prefs.getWatchList().size() != 1; i++) settle();
-        settle();
+        activity.findViewById(R.id.searchImg).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        FrontMenuTest.find(search.getWindow().getDecorView(), android.widget.EditText.class).setText("tig");
+        ListView results = findListView(search.getWindow().getDecorView());
+        assertEquals(1, results.getCount());
+        results.performItemClick(null, 0, 0);
 
-        assertEquals(Arrays.asList("v2"), ids(prefs.getWatchList()));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(!search.isShowing());
+        assertEquals(LessonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Arrays.asList("Tigers"), names(AppState.selectedLessons));
     }
 
     @Test
@@ -163,25 +161,6 @@ public class ListingActivityTest {
         assertEquals(UpgradeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void searchPickPlaysTheVideo() {
-        AppState.isProPurchased = true;
-        AppState.allVideos = new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers")));
-        AppState.listItems = new ArrayList<>(Arrays.asList(video("v1", "Lions")));
-        ListingActivity activity = open("BOOKMARK");
-
-        activity.findViewById(R.id.searchImg).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ListView results = findListView(search.getWindow().getDecorView());
-        assertEquals(2, results.getCount());
-        results.performItemClick(null, 1, 1);
-
-        assertTrue(!search.isShowing());
-        Intent player = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("v2", ((Video) player.getSerializableExtra("_KEY")).videoId);
-    }
-
     static ListingActivity open(String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListingActivity.class);
         intent.putStringArrayListExtra("_LIST", new ArrayList<>(Arrays.asList(type)));
@@ -211,7 +190,7 @@ public class ListingActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static ListView findListView(View view) {
+    static ListView findListView(View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -222,7 +201,7 @@ public class ListingActivityTest {
         return null;
     }
 
-    private static Video video(String videoId, String title) {
+    static Video video(String videoId, String title) {
         Video video = new Video();
         video.id = videoId;
         video.videoId = videoId;
@@ -242,7 +221,7 @@ public class ListingActivityTest {
                 new ArrayList<>(), new HashMap<>(), "", url);
     }
 
-    private static ArrayList<String> ids(java.util.List<Video> videos) {
+    static ArrayList<String> ids(java.util.List<Video> videos) {
         ArrayList<String> ids = new ArrayList<>();
         for (Video v : videos) ids.add(v.videoId);
         return ids;

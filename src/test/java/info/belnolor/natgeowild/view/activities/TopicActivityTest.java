@@ -182,7 +182,7 @@ public class TopicActivityTest {
     }
 
     /** Taps the front screen's card of the given page and waits for the screen it starts. */
-    private static Intent tapFrontCard(String page) {
+    static Intent tapFrontCard(String page) {
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         for (AbstractVideoListFragment.ContentItem item : MenuItems.INSTANCE.buildMenu(front)) {
             if (item.page.equals(page)) front.bindCard(front.cardHolders.get(0), item);

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.limerse.iap.DataWrappers;
@@ -38,16 +37,13 @@ public class UpgradeActivityTest {
         AppState.background = "";
     }
 
-    private UpgradeActivity open(boolean loaded) {
-        ActivityController<UpgradeActivity> controller = Robolectric.buildActivity(UpgradeActivity.class);
-        controller.get().loaded = loaded;
-        return controller.setup().get();
+    private UpgradeActivity open() {
+        return Robolectric.buildActivity(UpgradeActivity.class).setup().get();
     }
 
     @Test
     public void rowsListTheFeaturesAndATapExplainsOne() {
-        assertEquals(11, open(true).b.recyclerView.getAdapter().getItemCount());
-        UpgradeActivity activity = open(false);
+        UpgradeActivity activity = open();
         RecyclerView list = activity.b.recyclerView;
         assertEquals(14, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -64,18 +60,18 @@ public class UpgradeActivityTest {
 
     @Test
     public void resumeHidesTheButtonOnceTheFullEditionIsOwned() {
-        UpgradeActivity free = open(false);
+        UpgradeActivity free = open();
         assertEquals(View.VISIBLE, free.b.upgradeBtn.getVisibility());
 
         new AppPreferences(free).setEdition("full_edition");
-        UpgradeActivity full = open(false);
+        UpgradeActivity full = open();
         assertEquals(View.GONE, full.b.upgradeBtn.getVisibility());
         assertEquals(full.getString(R.string.app_features), full.b.headerTV.getText().toString());
     }
 
     @Test
     public void buyingTheFullEditionUnlocksItAndAsksForARestart() {
-        UpgradeActivity activity = open(false);
+        UpgradeActivity activity = open();
         activity.b.upgradeBtn.performClick();
         // the store has not answered: nothing is unlocked
         assertFalse(AppState.isProPurchased);
@@ -100,7 +96,7 @@ public class UpgradeActivityTest {
 
     @Test
     public void aPurchaseOfAnotherProductUnlocksNothing() {
-        UpgradeActivity activity = open(false);
+        UpgradeActivity activity = open();
         activity.subscription.deliverPurchase("coffee");
         assertFalse(AppState.isProPurchased);
         assertEquals("free_edition", new AppPreferences(activity).getEdition());
@@ -109,7 +105,7 @@ public class UpgradeActivityTest {
 
     @Test
     public void restoringAnotherProductKeepsTheStoredEdition() {
-        UpgradeActivity activity = open(false);
+        UpgradeActivity activity = open();
         activity.onProductRestored(new DataWrappers.PurchaseInfo("coffee"));
         assertEquals("free_edition", new AppPreferences(activity).getEdition());
         assertFalse(AppState.isProPurchased);

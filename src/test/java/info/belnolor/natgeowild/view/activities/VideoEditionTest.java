@@ -1,0 +1,209 @@
+package info.belnolor.natgeowild.view.activities;
+
+import static info.belnolor.natgeowild.view.activities.ListingActivityTest.findListView;
+import static info.belnolor.natgeowild.view.activities.ListingActivityTest.ids;
+import static info.belnolor.natgeowild.view.activities.ListingActivityTest.row;
+import static info.belnolor.natgeowild.view.activities.ListingActivityTest.settle;
+import static info.belnolor.natgeowild.view.activities.ListingActivityTest.video;
+import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.messageOf;
+import static info.belnolor.natgeowild.view.activities.SettingsActivityTest.latestDialog;
+import static info.belnolor.natgeowild.view.activities.SettingsActivityTest.open;
+import static info.belnolor.natgeowild.view.activities.SettingsActivityTest.startedTitle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.databinding.SettingsBinding;
+import app.model.Video;
+import app.parse.AppPreferences;
+import app.parse.AppState;
+import info.belnolor.natgeowild.R;
+
+/** The video edition (R.bool.video_edition set): its settings, My playlist, the FAQ, the upgrade rows and custom lists. */
+@RunWith(VideoEditionRunner.class)
+public class VideoEditionTest {
+
+    private final AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void reset() {
+        AppState.isProPurchased = false;
+        AppState.background = "";
+        AppState.cachedVideos = new ArrayList<>();
+        AppState.listItems = new ArrayList<>();
+        AppState.allVideos = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
+    }
+
+    @Test
+    public void settingsShowTheVideoButtonsAndLabels() {
+        AppState.isProPurchased = true;
+        AppState.background = "#336699";
+        prefs.setGridColorsEnabled(false);
+        SettingsBinding b = open().binding;
+
+        assertEquals(0xFF336699, ((ColorDrawable) b.bg.getBackground()).getColor());
+        assertEquals(View.GONE, b.copySetting.getVisibility());
+        for (View shown : Arrays.asList(b.searchSetting, b.indexLatestSetting, b.clearOfflineData, b.restoreDefaultBg)) {
+            assertEquals(View.VISIBLE, shown.getVisibility());
+        }
+        assertEquals(b.getRoot().getContext().getString(R.string.create_playlist), b.bookmarkSetting.getText().toString());
+        assertEquals(b.getRoot().getContext().getString(R.string.enable_grid_colors), b.gridColors.getText().toString());
+        assertEquals(View.GONE, b.activateManuallySetting.getVisibility());
+    }
+
+    @Test
+    public void restoreDefaultBackgroundClearsItAndSaysSo() {
+        SettingsActivity activity = open();
+        prefs.setBackground("forest");
+        AppState.background = "forest";
+
+        activity.binding.restoreDefaultBg.performClick();
+
+        assertEquals("", prefs.getBackground());
+        assertEquals("", AppState.background);
+        assertEquals(activity.getString(R.string.successfully_restored_bg), messageOf(latestDialog()));
+    }
+
+    @Test
+    public void searchAndIndexLatestOpenTheUpgradeScreenInTheFreeEditionAndExplainThemselvesInTheFull() {
+        SettingsActivity activity = open();
+        SettingsBinding b = activity.binding;
+        for (View button : Arrays.asList(b.searchSetting, b.indexLatestSetting)) {
+            button.performClick();
+            assertEquals(".view.activities.UpgradeActivity", startedTitle(activity));
+        }
+
+        prefs.setEdition("full_edition");
+        b.searchSetting.performClick();
+        assertEquals(activity.getString(R.string.search_content), startedTitle(activity));
+        b.indexLatestSetting.performClick();
+        assertEquals(activity.getString(R.string.fetch_latest_videos), startedTitle(activity));
+    }
+
+    @Test
+    public void clearCachedDataAsksThenEmptiesTheCaches() throws InterruptedException {
+        SettingsActivity settings = open();
+        ArrayList<Video> cached = new ArrayList<>(Arrays.asList(new Video()));
+        prefs.setNewVideos(cached);
+        AppState.cachedVideos = cached;
+
+        settings.binding.clearOfflineData.performClick();
+        Intent ask = shadowOf(settings).getNextStartedActivity();
+        assertEquals(settings.getString(R.string.clear_cached_data_title), ask.getStringExtra("_TITLE"));
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class, ask).setup().get();
+        message.binding.okTV.performClick();
+
+        AlertDialog done = null;
+        for (int i = 0; i < 100 && done == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            done = latestDialog();
+        }
+        assertTrue(prefs.getNewVideos().isEmpty());
+        assertTrue(AppState.cachedVideos.isEmpty());
+        assertEquals(message.getString(R.string.cache_cleared_successfully), messageOf(done));
+    }
+
+    @Test
+    public void bookmarkCardOpensMyPlaylistWhoseRowOptionsRemoveAVideo() throws Exception {
+        prefs.setWatchList(new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers"))));
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        FrontMenuTest.tap(front, "BOOKMARK");
+        ListingActivity activity = Robolectric.buildActivity(ListingActivity.class, FrontMenuTest.waitForStart(front)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+
+        assertEquals(activity.getString(R.string.my_playlist), ((TextView) activity.findViewById(R.id.headerTV)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.optionsImg).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.remove_from_playlist), ListingActivityTest.dialogTitle(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && prefs.getWatchList().size() != 1; i++) settle();
+        settle();
+
+        assertEquals(Arrays.asList("v2"), ids(prefs.getWatchList()));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playlistRowPlaysItsVideo() {
+        AppState.listItems = new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers")));
+        ListingActivity activity = ListingActivityTest.open("BOOKMARK");
+
+        row(activity.findViewById(R.id.recyclerView), 1).performClick();
+
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("v2", ((Video) player.getSerializableExtra("_KEY")).videoId);
+    }
+
+    @Test
+    public void searchPickPlaysTheVideo() {
+        AppState.isProPurchased = true;
+        AppState.allVideos = new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers")));
+        AppState.listItems = new ArrayList<>(Arrays.asList(video("v1", "Lions")));
+        ListingActivity activity = ListingActivityTest.open("BOOKMARK");
+
+        activity.findViewById(R.id.searchImg).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ListView results = findListView(search.getWindow().getDecorView());
+        assertEquals(2, results.getCount());
+        results.performItemClick(null, 1, 1);
+
+        assertFalse(search.isShowing());
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("v2", ((Video) player.getSerializableExtra("_KEY")).videoId);
+    }
+
+    @Test
+    public void faqShowsTheWatchingTexts() {
+        ListingActivity activity = ListingActivityTest.open("FAQ");
+
+        row(activity.findViewById(R.id.recyclerView), 3).performClick();
+
+        Intent message = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getString(R.string.video_folder_empty), message.getStringExtra("_TITLE"));
+        assertEquals(activity.getString(R.string.video_folder_empty_msg), message.getStringExtra("_MESSAGE"));
+    }
+
+    @Test
+    public void upgradeListsTheVideoEditionsRows() {
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+        assertEquals(11, upgrade.b.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customListBecomesAMenuItem() throws Exception {
+        IntroActivityTest.putJson("customLists", "[\"NAME-->Lions;PATH-->lions/;YEARS-->2001_2002;TYPE-->videos_three\"]");
+        IntroActivityTest.boot();
+
+        assertEquals("lions/", IntroActivityTest.item("Lions").path);
+        assertEquals("VIDEOS_THREE", IntroActivityTest.item("Lions").page);
+        assertTrue(IntroActivityTest.names().contains(RuntimeEnvironment.getApplication().getString(R.string.install_youtube)));
+    }
+}
