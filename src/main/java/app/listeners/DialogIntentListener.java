@@ -51,7 +51,7 @@ public final class DialogIntentListener implements DialogInterface.OnClickListen
                 lesson.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 // Only pro users get the transition; others take the other path.
                 if (AppState.isProPurchased) {
-                    lesson.applyTransition(AppState.ACTION_KEY);
+                    lesson.applyTransition(AppState.lastAnimationKey);
                 } else {
                     Animatoo.animateZoom(lesson);
                 }

@@ -32,7 +32,7 @@ class FrontCardsLoader(
             } else {
                 // Stored in shared state ahead of the listing start so that screen can read the
                 // cards.
-                AppState.listItems = cards
+                AppState.selectedLessons = cards
                 activity.startActivityWithList(arrayListOf(card.page), ListingActivity::class.java)
             }
         }

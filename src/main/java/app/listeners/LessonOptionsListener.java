@@ -236,14 +236,14 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             }
             Collection collection2 = lessonActivity.lessonItems;
             // An empty list starts fresh with just this item. Each item is tagged with the current
-            // content item's name as its id, or null if there is none.
+            // content item's name as its category, or null if there is none.
             if (collection2 == null || collection2.isEmpty() || z) {
                 ArrayList<LessonItem> arrayList3 = new ArrayList<>();
                 AbstractVideoListFragment.ContentItem currentItem = AppState.currentItem;
                 if (currentItem != null) {
                     obj = currentItem.name;
                 }
-                lessonItem.id = obj;
+                lessonItem.category = obj;
                 arrayList3.add(lessonItem);
                 AppPreferences appPreferences3 = new AppPreferences(lessonActivity);
                 appPreferences3.readingListPref.setValue(appPreferences3, AppPreferences.PROPERTIES[69], arrayList3);
@@ -281,7 +281,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             if (currentItem_ != null) {
                 obj = currentItem_.name;
             }
-            lessonItem.id = obj;
+            lessonItem.category = obj;
             arrayList5.add(lessonItem);
             AppPreferences appPreferences5 = new AppPreferences(lessonActivity);
             appPreferences5.readingListPref.setValue(appPreferences5, AppPreferences.PROPERTIES[69], arrayList5);

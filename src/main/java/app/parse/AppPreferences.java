@@ -439,9 +439,9 @@ public class AppPreferences {
         return getWatchList();
     }
 
-    /** The cards of the favourites screen: the videos on the watch list. */
-    public ArrayList<Video> getCards() {
-        return getWatchList();
+    /** The cards of the favourites screen of the reading edition: the lessons on the reading list. */
+    public ArrayList<LessonItem> getCards() {
+        return getBookmarks();
     }
 
     /** The playlists added to My playlists. */

@@ -87,7 +87,6 @@ public final class AppState {
     public static String defaultAction = "";
     public static String dialogStyle = "";
     public static String backTarget = "";
-    public static String transition = "";
     public static String lastAnimationKey = "";
     public static String imageUrl = "";
     public static String supportEmail = "";
@@ -134,8 +133,9 @@ public final class AppState {
         isProPurchased = value;
     }
 
+    /** The applied transition (the animations screen's key), which the screens play when they go back. */
     public static String getBackAction() {
-        return footer;
+        return lastAnimationKey;
     }
 
     public static ContentItem getCurrentItem() {

@@ -37,6 +37,7 @@ import info.belnolor.natgeowild.view.activities.VideosActivity;
 import info.belnolor.natgeowild.view.custom.MyMarkdownView;
 
 import com.bitvale.lightprogress.LightProgress;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.limerse.iap.IapConnector;
 
@@ -116,8 +117,18 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         }
     }
 
+    /** Plays the transition that the key names (the keys of the animations screen); zoom for any other. */
     public void applyTransition(String key) {
-        com.blogspot.atifsoftwares.animatoolib.Animatoo.animateZoom(this);
+        switch (String.valueOf(key)) {
+            case "fade": Animatoo.animateFade(this); break;
+            case "split": Animatoo.animateSplit(this); break;
+            case "shrink": Animatoo.animateShrink(this); break;
+            case "slide_left": Animatoo.animateSlideLeft(this); break;
+            case "slide_right": Animatoo.animateSlideRight(this); break;
+            case "slide_up": Animatoo.animateSlideUp(this); break;
+            case "slide_down": Animatoo.animateSlideDown(this); break;
+            default: Animatoo.animateZoom(this);
+        }
     }
 
     public ArrayList<AbstractVideoListFragment.ContentItem> getChannelList() {

@@ -329,6 +329,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
 
     override fun onResume() {
         super.onResume()
+        billingManager?.addPurchaseListener(this)
 
         setBackground(AppState.background, binding.bg)
 
@@ -418,8 +419,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
 
     override fun onPause() {
         super.onPause()
-        // The listener is registered only in onCreate, so after a pause billing callbacks no
-        // longer reach this activity, even once it resumes.
+        // onResume registers the listener again.
         billingManager?.removePurchaseListener(this)
     }
 

@@ -124,6 +124,7 @@ class IntroActivity : AbstractVideoListFragment() {
             AppState.referId = getPresenter(this@IntroActivity).referId
         }
         AppState.quickBoot = getPresenter(this@IntroActivity).quickBoot
+        AppState.lastAnimationKey = getPresenter(this@IntroActivity).animation
         var menuItemWords: Collection<WordItem> = arrayListOf()
         val words = getPresenter(this@IntroActivity).words
         if (words != null && words.isNotEmpty()) {

@@ -400,7 +400,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
         // Only pro users get the chosen transition. Everyone else gets the default handled by
         // k_2.c.
         if (AppState.isProPurchased) {
-            applyTransition(AppState.transition);
+            applyTransition(AppState.lastAnimationKey);
         } else {
             Animatoo.animateZoom(this);
         }

@@ -102,7 +102,25 @@ public class AnimationsActivityTest {
                 shadowOf(activity).getNextStartedActivity().getStringExtra("_MESSAGE"));
         assertEquals("fade", AppState.lastAnimationKey);
 
-        press(tapCard(activity, 0), AlertDialog.BUTTON_NEUTRAL);
+        press(tapCard(activity, 3), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.anim.animate_shrink_enter, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void theAppliedAnimationIsReadBackAtStartAndPlayedWhenAMessageGoesBack() throws Exception {
+        AppState.isProPurchased = true;
+        AnimationsActivity activity = open();
+        press(tapCard(activity, 1), AlertDialog.BUTTON_POSITIVE);
+        Intent applied = shadowOf(activity).getNextStartedActivity();
+
+        AppState.lastAnimationKey = "";
+        IntroActivityTest.boot();
+        assertEquals("fade", AppState.lastAnimationKey);
+
+        AppState.isProPurchased = true;
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class, applied).setup().get();
+        message.onBackPressed();
+        assertEquals(R.anim.animate_fade_enter, shadowOf(message).getPendingTransitionEnterAnimationResourceId());
     }
 }

@@ -158,22 +158,6 @@ public class FrontMenuTest {
     }
 
     @Test
-    public void bookmarkCardOpensTheSavedVideosInPro() throws Exception {
-        Video saved = new Video();
-        saved.videoId = "lion1";
-        saved.title = "Lion";
-        new AppPreferences(context).setWatchList(new ArrayList<>(Collections.singletonList(saved)));
-        FrontActivity front = front(true);
-
-        tap(front, "BOOKMARK");
-
-        Intent listing = waitForStart(front);
-        assertEquals(ListingActivity.class.getName(), listing.getComponent().getClassName());
-        assertEquals(Collections.singletonList("BOOKMARK"), listing.getStringArrayListExtra("_LIST"));
-        assertEquals(Collections.singletonList(saved), AppState.listItems);
-    }
-
-    @Test
     public void bookmarkCardWithNothingSavedTellsSoInPro() throws Exception {
         FrontActivity front = front(true);
         tap(front, "BOOKMARK");

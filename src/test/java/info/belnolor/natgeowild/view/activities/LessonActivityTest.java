@@ -136,6 +136,21 @@ public class LessonActivityTest {
     }
 
     @Test
+    public void aLessonOnTheReadingListOpensFromTheHomeBookmarkCard() throws Exception {
+        openPro(hunting).binding.menuImg.performClick();
+        pick(0);
+        AppState.channelList = new ArrayList<>();
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        FrontMenuTest.tap(front, "BOOKMARK");
+        ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, FrontMenuTest.waitForStart(front)).setup().get();
+        assertEquals(context.getString(R.string.my_reading_list), listing.<TextView>findViewById(R.id.headerTV).getText().toString());
+
+        ListingActivityTest.row(listing.findViewById(R.id.recyclerView), 0).performClick();
+        LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();
+        waitForPage(lesson, "Lionesses hunt together");
+    }
+
+    @Test
     public void highlighterPickIsInjectedWhenThePageEnds() throws Exception {
         LessonActivity activity = openPro(basics);
         activity.binding.menuImg.performClick();

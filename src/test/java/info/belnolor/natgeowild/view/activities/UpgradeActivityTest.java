@@ -118,7 +118,8 @@ public class UpgradeActivityTest {
 
     @Test
     public void homeScreenUnlocksOnAPurchaseAndFollowsTheStoredEditionOnRestore() throws InterruptedException {
-        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        // after another screen was in front, a purchase still reaches the home screen
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().pause().resume().get();
         front.getBillingManager().deliverPurchase("full_edition");
         waitFor(() -> AppState.isProPurchased);
         assertTrue(AppState.isProPurchased);
