@@ -17,6 +17,7 @@ import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.CompilerActivity;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
 import info.belnolor.natgeowild.view.activities.FrontChannelActivity;
+import info.belnolor.natgeowild.view.activities.LatestActivity;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
@@ -257,6 +258,9 @@ public final class CardClickListener implements android.view.View.OnClickListene
         } else if (Intrinsics.areEqual(this.channel.page, "COMPILER")) {
             arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = CompilerActivity.class;
+        } else if (Intrinsics.areEqual(this.channel.page, "LATEST")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
+            targetClass = LatestActivity.class;
         } else if (Intrinsics.areEqual(this.channel.page, "FAQ")) {
             arrayList = CollectionsKt.arrayListOf(new String[]{this.channel.page});
             targetClass = ListingActivity.class;

@@ -18,6 +18,30 @@ object MenuItems {
     // The year cards a video channel offers; "2023-2024" reads the 2023 file.
     private val YEARS = listOf("2021", "2022", "2023-2024")
 
+    // A line about each video channel, by page; its menu entry holds it as the DESCRIPTION extra.
+    private val DESCRIPTIONS = mapOf(
+        "VIDEOS_ONE" to "Lions, tigers, leopards and cheetahs in the wild.",
+        "VIDEOS_TWO" to "Life under the waves, from the reefs to the deep sea.",
+        "VIDEOS_THREE" to "Birds of prey, songbirds and the great migrations.",
+        "VIDEOS_FOUR" to "Snakes, lizards, crocodiles and turtles.",
+        "VIDEOS_FIVE" to "Ants, bees, beetles and butterflies up close.",
+        "VIDEOS_SIX" to "Apes, monkeys and lemurs and how they live.",
+        "VIDEOS_SEVEN" to "Grizzlies, polar bears and pandas through the seasons.",
+        "VIDEOS_EIGHT" to "Wolf packs and how they hunt, travel and raise their pups.",
+        "VIDEOS_NINE" to "African and Asian elephants and their herds.",
+        "VIDEOS_TEN" to "Great whites, hammerheads and the sharks of the reef.",
+        "VIDEOS_ELEVEN" to "Whales and dolphins across the oceans.",
+        "VIDEOS_TWELVE" to "The great plains of Africa and their animals.",
+        "VIDEOS_THIRTEEN" to "Life in the tropical rainforests.",
+        "VIDEOS_FOURTEEN" to "Animals of the ice and the polar night.",
+        "VIDEOS_FIFTEEN" to "How animals live through heat and drought.",
+        "VIDEOS_SIXTEEN" to "Goats, snow leopards and eagles of the high peaks.",
+        "VIDEOS_SEVENTEEN" to "Otters, hippos and the fish of rivers and lakes.",
+        "VIDEOS_EIGHTEEN" to "Owls, bats and big cats that hunt after dark.",
+        "VIDEOS_NINETEEN" to "The first weeks and months of young animals.",
+        "VIDEOS_TWENTY" to "Full-length films about the natural world."
+    )
+
     val ids: Collection<String> = emptyList()
 
     val oneList: Collection<String?> = listOf("LIBS_ONE", "ONE")
@@ -29,7 +53,7 @@ object MenuItems {
         val menu = ArrayList<ContentItem>()
 
         fun add(name: String, image: Int, page: String, id: String = "", path: String = "", years: List<String> = emptyList(), url: String = "") {
-            val item = ContentItem(menu.size + 1, name, image, page, id, R.string.four, ArrayList(years), HashMap(), path, url)
+            val item = ContentItem(menu.size + 1, name, image, page, id, R.string.four, ArrayList(years), hashMapOf("DESCRIPTION" to DESCRIPTIONS[page].orEmpty()), path, url)
             item.type = page
             menu.add(item)
         }
@@ -54,6 +78,7 @@ object MenuItems {
         add("Night Hunters", R.drawable.y_2022, "VIDEOS_EIGHTEEN", "videos_eighteen", BASE_PATH, YEARS)
         add("Baby Animals", R.drawable.planet, "VIDEOS_NINETEEN", "videos_nineteen", BASE_PATH, YEARS)
         add("Documentaries", R.drawable.earth_folder_128, "VIDEOS_TWENTY", "videos_twenty", BASE_PATH, YEARS)
+        add("Latest videos", R.drawable.tv_play_118, "LATEST", "videos_one")
         add(context.getString(R.string.must_watch), R.drawable.folder_circle_white_128, "CATEGORY", "playlists", BASE_PATH)
         add(context.getString(R.string.app_backgrounds), R.drawable.bg_128, "DOC", "bg", BASE_PATH)
         add("Lessons", R.drawable.shrink_128, "LIBS_ONE", "libs_one", "lessons/", url = LESSONS_URL)

@@ -83,6 +83,11 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
             }
         }
 
+        // A tap on the title opens the channel's details: its name and the description its menu
+        // entry holds.
+        ContentItem channel = current;
+        b.titleText.setOnClickListener(v -> startActivityWithList(
+                CollectionsKt.arrayListOf(new String[]{channel.name, channel.extras.get("DESCRIPTION")}), ChannelActivity.class));
         AppState.selectedLessons.isEmpty();
 
         if (Intrinsics.areEqual(AppState.type, "CATEGORY")) {

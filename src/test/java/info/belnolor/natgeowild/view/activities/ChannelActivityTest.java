@@ -3,34 +3,32 @@ package info.belnolor.natgeowild.view.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import info.belnolor.natgeowild.R;
 
-/** J25: the channel screen shows the title and description it is given and the channel's logo. */
+/** J25: a tap on a channel screen's title shows the channel's title, description and logo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-
     @Test
-    public void channelScreenShowsTitleDescriptionAndLogo() {
-        Intent intent = new Intent(context, ChannelActivity.class);
-        intent.putStringArrayListExtra("_LIST", new ArrayList<>(Arrays.asList("Big Cats", "Lions and more")));
-        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+    public void titleTapShowsTheChannelsTitleDescriptionAndLogo() {
+        FrontActivity front = FrontActivityTest.front("VIDEOS_TWO");
+        front.binding.cardOne.performClick();
+        FrontChannelActivity channel = Robolectric.buildActivity(FrontChannelActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
 
-        assertEquals("Big Cats", activity.binding.titleTxt.getText().toString());
-        assertEquals("Lions and more", activity.binding.descTV.getText().toString());
-        assertEquals(R.drawable.planet, shadowOf(activity.binding.mLogo.getDrawable()).getCreatedFromResId());
+        channel.b.titleText.performClick();
+
+        Intent next = shadowOf(channel).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), next.getComponent().getClassName());
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, next).setup().get();
+        assertEquals("Ocean Life", activity.binding.titleTxt.getText().toString());
+        assertEquals("Life under the waves, from the reefs to the deep sea.", activity.binding.descTV.getText().toString());
+        assertEquals(R.drawable.earth_folder_128, shadowOf(activity.binding.mLogo.getDrawable()).getCreatedFromResId());
     }
 }

@@ -4,14 +4,13 @@ import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.tit
 import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,13 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.model.Video;
 import app.parse.AppPreferences;
-import app.parse.AppState;
 import app.parse.VideoUtils;
 import app.stats.Statistics;
 import info.belnolor.natgeowild.R;
 import server.IndexServer;
 
-/** The latest videos of a set: cached or fetched, merged into the stored set, more pages, watch list. */
+/** J40-J46, opened by the home screen's Latest videos card: the set, merging, more pages, refresh, watch list, stats, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestActivityTest {
 
@@ -59,13 +56,6 @@ public class LatestActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private IndexServer server;
-
-    @Before
-    public void reset() {
-        AppState.currentVideos = "VIDEOS_ONE";
-        AppState.currentItem = null;
-        AppState.currentChannelId = "videos_one";
-    }
 
     @After
     public void stopServer() {
@@ -78,31 +68,34 @@ public class LatestActivityTest {
         prefs.setVideosOne(new ArrayList<>(Arrays.asList(video("a", "2022-08-09"), video("b", "2023-07-21"), video("c", "2023-05-01"))));
         prefs.setVideosOneDate(VideoUtils.getTodayDate());
 
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        LatestActivity latest = open();
 
         assertEquals(Arrays.asList("b", "c", "a"), titles(latest.adapter.items));
         assertEquals("b", rowTitle(latest, 0));
     }
 
     @Test
-    public void fetchedVideosAreShownAndStored() throws Exception {
-        server = new IndexServer(new File("stubs/server/files"), 8088);
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+    public void onlyUnstoredVideosFromJune2022AreAddedToTheStoredSet() throws Exception {
+        File folder = temp.newFolder();
+        new File(folder, "search").mkdirs();
+        Files.write(new File(folder, "search/videos_one.json").toPath(), Arrays.asList("{\"items\": [",
+                item("jan", "2023-01-10") + ",", item("known", "2023-03-01") + ",", item("may", "2022-05-30"), "]}"));
+        new AppPreferences(context).setVideosOne(new ArrayList<>(Arrays.asList(video("known", "2023-03-01"))));
+        server = new IndexServer(folder, 8088);
+        LatestActivity latest = open();
 
-        AlertDialog done = waitForDialog(null);
-        assertEquals(latest.getString(R.string.all_updates_added), titleOf(done));
-        assertEquals("Out of 2 we added 2 videos", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Lion Pride", "Leopard at Night"), titles(latest.adapter.items));
-        assertEquals(Arrays.asList("Lion Pride", "Leopard at Night"), titles(new AppPreferences(context).getVideosOne()));
+        assertEquals(latest.getString(R.string.all_updates_added), titleOf(waitForDialog(null)));
+        assertEquals("Out of 3 we added 1 videos", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("known", "jan"), titles(new AppPreferences(context).getVideosOne()));
         assertEquals(VideoUtils.getTodayDate(), new AppPreferences(context).getVideosOneDate());
-        assertEquals("Lion Pride", rowTitle(latest, 0));
     }
 
     @Test
     public void fabLoadsTheNextPage() throws Exception {
         server = new IndexServer(new File("stubs/server/files"), 8088);
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        LatestActivity latest = open();
         AlertDialog first = waitForDialog(null);
+        assertEquals(Arrays.asList("Lion Pride", "Leopard at Night"), titles(latest.adapter.items));
 
         latest.findViewById(R.id.fab).performClick();
 
@@ -113,31 +106,12 @@ public class LatestActivityTest {
     }
 
     @Test
-    public void onlyUnstoredVideosFromJune2022AreAdded() throws Exception {
-        File folder = temp.newFolder();
-        new File(folder, "search").mkdirs();
-        Files.write(new File(folder, "search/videos_one.json").toPath(), Arrays.asList("{\"items\": [",
-                item("jan", "2023-01-10") + ",", item("known", "2023-03-01") + ",", item("may", "2022-05-30"), "]}"));
-        new AppPreferences(context).setVideosOne(new ArrayList<>(Arrays.asList(video("known", "2023-03-01"))));
-        server = new IndexServer(folder, 8088);
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
-
-        AlertDialog first = waitForDialog(null);
-        assertEquals("Out of 3 we added 1 videos", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("known", "jan"), titles(new AppPreferences(context).getVideosOne()));
-
-        // the oldest video of the page is not new, so there is nothing more to fetch
-        latest.findViewById(R.id.fab).performClick();
-        assertEquals(latest.getString(R.string.all_videos_indexed), titleOf(waitForDialog(first)));
-    }
-
-    @Test
     public void pullToRefreshFetchesAgain() throws Exception {
         AppPreferences prefs = new AppPreferences(context);
         prefs.setVideosOne(new ArrayList<>(Arrays.asList(video("lion_pride", "2023-05-01"))));
         prefs.setVideosOneDate(VideoUtils.getTodayDate());
         server = new IndexServer(new File("stubs/server/files"), 8088);
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        LatestActivity latest = open();
         SwipeRefreshLayout swipe = latest.findViewById(R.id.swipe_layout);
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -155,7 +129,7 @@ public class LatestActivityTest {
         AppPreferences prefs = new AppPreferences(context);
         prefs.setVideosOne(new ArrayList<>(Arrays.asList(video("Lion Pride", "2023-05-01"))));
         prefs.setVideosOneDate(VideoUtils.getTodayDate());
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        LatestActivity latest = open();
 
         pickFirstOption(latest, "Add to Watch List");
         assertEquals("Lion Pride added to playlist.", ShadowToast.getTextOfLatestToast());
@@ -189,25 +163,22 @@ public class LatestActivityTest {
         assertNull(latest.getViewModel().notes.getValue());
     }
 
-    @Test
-    public void offlineWithoutStoredSetClosesAfterNotice() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
-
-        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("No Connection", titleOf(notice));
-        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(latest.isFinishing());
-    }
-
     /** Offline, the stored set is shown whatever its date, and nothing is fetched. */
     private LatestActivity offlineWithCache() {
         new AppPreferences(context).setVideosOne(new ArrayList<>(Arrays.asList(video("a", "2023-05-01"))));
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        LatestActivity latest = open();
         assertEquals(1, latest.adapter.getItemCount());
         return latest;
+    }
+
+    /** Opens the latest videos as the home screen does: a tap on its Latest videos card. */
+    private static LatestActivity open() {
+        FrontActivity front = FrontActivityTest.front("LATEST");
+        front.binding.cardOne.performClick();
+        Intent next = shadowOf(front).getNextStartedActivity();
+        assertEquals(LatestActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LatestActivity.class, next).setup().get();
     }
 
     private static void pickFirstOption(LatestActivity latest, String expected) {

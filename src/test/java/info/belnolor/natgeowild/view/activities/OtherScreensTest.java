@@ -9,9 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.parse.AppState;
-import app.parse.MenuItems;
-import app.video.AbstractVideoListFragment;
 import info.belnolor.natgeowild.R;
 
-/** The message screen (what the other jobs' tests leave out), the compiler, test and channel screens. */
+/** The message screen (what the other jobs' tests leave out), the compiler and test screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
@@ -86,16 +81,5 @@ public class OtherScreensTest {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         activity.b.cancelTV.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void channelScreenShowsTheChannelOfItsIntent() {
-        AbstractVideoListFragment.ContentItem channel = MenuItems.INSTANCE.buildMenu(context).get(0);
-        Intent intent = new Intent(context, ChannelActivity.class)
-                .putStringArrayListExtra("_LIST", new ArrayList<>(Arrays.asList(channel.name, "About it")));
-        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
-        assertEquals(channel.name, activity.binding.titleTxt.getText().toString());
-        assertEquals("About it", activity.binding.descTV.getText().toString());
-        assertEquals(channel.level, shadowOf(activity.binding.mLogo.getDrawable()).getCreatedFromResId());
     }
 }
