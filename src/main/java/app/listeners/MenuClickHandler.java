@@ -8,6 +8,7 @@ import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.CompilerActivity;
 import info.belnolor.natgeowild.view.activities.FrontChannelActivity;
+import info.belnolor.natgeowild.view.activities.LatestActivity;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
 import info.belnolor.natgeowild.view.activities.TopicActivity;
@@ -134,6 +135,9 @@ public final class MenuClickHandler implements SheetItemListener {
             return;
          } else if (Intrinsics.areEqual(content.page, "COMPILER")) {
             activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), CompilerActivity.class);
+            return;
+         } else if (Intrinsics.areEqual(content.page, "LATEST")) {
+            activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), LatestActivity.class);
             return;
          } else if (Intrinsics.areEqual(content.page, "FAQ")) {
             activity.startActivityWithList(CollectionsKt.arrayListOf(new String[]{content.page}), ListingActivity.class);
