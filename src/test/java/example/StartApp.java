@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -22,10 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
 import info.belnolor.natgeowild.view.activities.IntroActivity;
+import server.IndexServer;
 
 /**
- * Starts the app as Android would: the launcher IntroActivity, then the home screen it hands over
- * to. Prints the texts each screen shows and writes a picture of it to target/.
+ * Starts the app as Android would: the stand-in server on the sample files, the launcher
+ * IntroActivity, then the home screen it hands over to. Prints the texts each screen shows and
+ * writes a picture of it to target/.
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        IndexServer server = new IndexServer(new File("stubs/server/files"), 8088);
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         settle(intro.findViewById(R.id.topCard));
         // the pager's posted steps (to page 1, back to page 0) fill in the first slide
@@ -45,6 +49,7 @@ public class StartApp {
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class, next).setup().get();
         settle(front.findViewById(R.id.cardOne));
         show(front, "front");
+        server.stop();
     }
 
     /** Lets the screen's background work finish: waits until the view shows, up to 10 s. */

@@ -19,7 +19,6 @@ class CategoryExpandableItem(
 
     override fun invoke(expandableItem: ExpandableDrawerItem) {
         with(expandableItem) {
-            isExpanded = true
             withTextColorRes(R.color.white)
             withArrowColorRes(R.color.white)
             withSelectedColorRes(R.color.colorAccent)

@@ -110,6 +110,8 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
                         if (organization.isNotEmpty()) {
                             item.key = organization.trim()
                             item.setName(organization.trim())
+                            // A video line's file is its key, as a link line's file is its name.
+                            item.setFile(organization.trim())
                             // "title--->[alias:nick;alias2]" maps both aliases through
                             // categoryAliases, falling back to "General" when an alias is unknown.
                             if (title.contains("--->")) {

@@ -443,7 +443,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
     fun handleCardClick(entry: ContentItem) {
         AppState.selectedTitle = entry.name
         if (AppState.currentGroup == "bg") {
-            val imageUrl = "https://media.example/bg/" + entry.url + ".webp"
+            val imageUrl = getString(R.string.media_url) + entry.url + ".webp"
 
             // The dialog is built on the main thread because views and dialogs must be created
             // there.

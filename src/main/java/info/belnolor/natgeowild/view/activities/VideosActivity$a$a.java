@@ -101,6 +101,8 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       GalleryAdapter drawerBuilder = new GalleryAdapter(videosActivity);
       configurer.invoke(drawerBuilder);
       videosActivity.drawer = drawerBuilder.helper.build();
+      // each year shows expanded, with its months
+      videosActivity.drawer.getExpandableExtension().expand();
 
       Ref.ObjectRef title = new Ref.ObjectRef();
       title.element = hostActivity.buildTitle();

@@ -13,14 +13,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,13 +30,12 @@ import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.PlaylistEntry;
@@ -50,9 +51,6 @@ import server.IndexServer;
 /** The playlists screen: its cards, paging, opening a card, backgrounds, My playlists and search. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsActivityTest {
-
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
 
     private IndexServer server;
 
@@ -133,12 +131,22 @@ public class PlaylistsActivityTest {
     }
 
     @Test
+    public void bigCatsGroupCardShowsItsVideos() throws Exception {
+        server = new IndexServer(new File("stubs/server/files"), 8088);
+        PlaylistsActivity root = Robolectric.buildActivity(PlaylistsActivity.class, openFromFront("VIDEOS_ONE")).setup().get();
+        assertEquals(Arrays.asList("Big Cats", "Wolves"), shownTitles(root));
+
+        root.binding.cardOne.performClick();
+        PlaylistsActivity group = Robolectric.buildActivity(PlaylistsActivity.class,
+                shadowOf(root).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList("Lion Pride", "Cheetah Run"), shownTitles(group));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backgroundCardAppliesOrPreviewsTheImage() throws Exception {
-        File folder = temp.newFolder();
-        new File(folder, "videos").mkdirs();
-        Files.write(new File(folder, "videos/bg.txt").toPath(),
-                Arrays.asList("@@@Backgrounds", "##Nature-->forest_morning", "##Nature-->lake"));
-        server = new IndexServer(folder, 8088);
+        int forestGreen = 0xFF2E7D32;
+        server = new IndexServer(new File("stubs/server/files"), 8088);
         PlaylistsActivity root = Robolectric.buildActivity(PlaylistsActivity.class, openFromFront("DOC")).setup().get();
         assertEquals(root.getString(R.string.app_backgrounds), root.binding.titleText.getText().toString());
         root.binding.cardOne.performClick();
@@ -152,6 +160,9 @@ public class PlaylistsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("forest_morning", new AppPreferences(nature).getBackground());
         assertEquals("forest_morning", AppState.background);
+        assertEquals(forestGreen, (int) waitFor(() -> colourOf(nature.binding.bg.getBackground())));
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        assertEquals(forestGreen, (int) waitFor(() -> colourOf(front.binding.bg.getBackground())));
 
         AlertDialog preview = tapCard(nature);
         preview.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -159,6 +170,13 @@ public class PlaylistsActivityTest {
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertNotSame(preview, viewer);
         assertTrue(viewer.isShowing());
+        ImageView image = find(viewer.getWindow().getDecorView(), ImageView.class);
+        assertEquals(forestGreen, (int) waitFor(() -> colourOf(image.getDrawable())));
+    }
+
+    /** The colour of a loaded image's first pixel, or null while none is there. */
+    private static Integer colourOf(Drawable drawable) {
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0) : null;
     }
 
     @Test

@@ -16,10 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.materialdrawer.Drawer;
-import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
-import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
-import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 
 import org.junit.After;
@@ -40,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import app.listeners.VideoSelectFunction;
 import app.model.DownloadEntry;
 import app.model.Video;
 import app.parse.AppPreferences;
@@ -178,19 +173,28 @@ public class VideosActivityTest {
     }
 
     @Test
-    public void drawerMonthItemTurnsThePagerToThatMonth() throws Exception {
+    public void drawerShowsEachYearsMonthsAndAMonthOpensItsPage() throws Exception {
         VideosActivity activity = open();
         String june = VideoUtils.INSTANCE.formatMonthYear("2023-06-12", activity);
         select(activity, 0);
-        for (IDrawerItem<?> item : activity.drawer.getDrawerItems()) {
-            if (!(item instanceof ExpandableDrawerItem)) continue;
-            for (Object sub : ((ExpandableDrawerItem) item).getSubItems()) {
-                Drawer.OnDrawerItemClickListener listener = ((AbstractDrawerItem<?, ?>) sub).getOnDrawerItemClickListener();
-                if (listener instanceof VideoSelectFunction && ((VideoSelectFunction) listener).query.equals(june)) {
-                    listener.onItemClick(null, 0, (IDrawerItem<?>) sub);
-                }
-            }
+        activity.drawer.openDrawer();
+        settle();
+        RecyclerView rows = activity.drawer.getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 1920);
+        ArrayList<String> shown = new ArrayList<>();
+        View juneRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_name);
+            if (name == null) continue;
+            shown.add(name.getText().toString());
+            if (june.startsWith(name.getText().toString())) juneRow = rows.getChildAt(i);
         }
+        assertEquals(Arrays.asList("Home", "2023", VideoUtils.INSTANCE.formatMonthYear("2023-05-01", activity).split(",")[0],
+                june.split(",")[0], "2022", VideoUtils.INSTANCE.formatMonthYear("2022-11-03", activity).split(",")[0]), shown);
+
+        juneRow.performClick();
         settle();
 
         assertEquals(activity.titles.indexOf(june), activity.b.viewPager.getCurrentItem());
