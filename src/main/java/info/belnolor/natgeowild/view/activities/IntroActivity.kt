@@ -125,6 +125,7 @@ class IntroActivity : AbstractVideoListFragment() {
         }
         AppState.quickBoot = getPresenter(this@IntroActivity).quickBoot
         AppState.lastAnimationKey = getPresenter(this@IntroActivity).animation
+        AppState.background = getPresenter(this@IntroActivity).getBackground()
         var menuItemWords: Collection<WordItem> = arrayListOf()
         val words = getPresenter(this@IntroActivity).words
         if (words != null && words.isNotEmpty()) {

@@ -161,6 +161,9 @@ public class PlaylistsActivityTest {
         assertEquals("forest_morning", new AppPreferences(nature).getBackground());
         assertEquals("forest_morning", AppState.background);
         assertEquals(forestGreen, (int) waitFor(() -> colourOf(nature.binding.bg.getBackground())));
+        // the next start of the app reads the stored background back
+        AppState.background = "";
+        IntroActivityTest.boot();
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         assertEquals(forestGreen, (int) waitFor(() -> colourOf(front.binding.bg.getBackground())));
 
