@@ -196,8 +196,14 @@ public class AppPreferences {
         return readList("newVideos", Video.class);
     }
 
+    /** The fetched videos the app keeps are the latest-video sets: each set and its date are set too. */
     public void setNewVideos(ArrayList<Video> value) {
         writeList("newVideos", value);
+        for (String set : new String[]{"videosOne", "videosTwo", "videosThree", "videosFour", "videosFive",
+                "videosSix", "videosSeven", "videosEight", "videosNine", "videosTen"}) {
+            writeList(set, value);
+            putString(set + "Date", "");
+        }
     }
 
     public ArrayList<String> getYears() {

@@ -81,10 +81,14 @@ object MenuItems {
         add("Latest videos", R.drawable.tv_play_118, "LATEST", "videos_one")
         add(context.getString(R.string.must_watch), R.drawable.folder_circle_white_128, "CATEGORY", "playlists", BASE_PATH)
         add(context.getString(R.string.app_backgrounds), R.drawable.bg_128, "DOC", "bg", BASE_PATH)
-        add("Lessons", R.drawable.shrink_128, "LIBS_ONE", "libs_one", "lessons/", url = LESSONS_URL)
-        add("More lessons", R.drawable.copy_128, "TWO", "libs_two", "lessons/", url = LESSONS_URL)
+        // the video edition lists videos, not lessons: it has no lesson cards, and its BOOKMARK is My playlist
+        val videoEdition = context.resources.getBoolean(R.bool.video_edition)
+        if (!videoEdition) {
+            add("Lessons", R.drawable.shrink_128, "LIBS_ONE", "libs_one", "lessons/", url = LESSONS_URL)
+            add("More lessons", R.drawable.copy_128, "TWO", "libs_two", "lessons/", url = LESSONS_URL)
+        }
         // the reading list's lessons are read from lessons/, as the lesson cards' are
-        add(context.getString(R.string.my_playlist), R.drawable.bookmark_folder, "BOOKMARK", path = "lessons/")
+        add(context.getString(if (videoEdition) R.string.my_playlist else R.string.my_reading_list), R.drawable.bookmark_folder, "BOOKMARK", path = "lessons/")
         add(context.getString(R.string.my_notes), R.drawable.edit2_48, "NOTE")
         add("Settings", R.drawable.dark_mode_mobile_round_128, "SETTINGS")
         add("Shortcuts", R.drawable.shortcut_128, "SHORTCUT")

@@ -1,6 +1,7 @@
 package app.video;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -18,6 +19,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.fetch.FetchRequest;
 import app.model.DownloadEntry;
@@ -107,8 +110,19 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
                 .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss()).show();
     }
 
+    /** The background each view had from its layout, before a name replaced it. */
+    private final Map<View, Drawable.ConstantState> layoutBackgrounds = new HashMap<>();
+
     /** A colour ("#RRGGBB") or the name of a background image on the media server. */
     public void setBackground(String name, View target) {
+        if (target != null && !layoutBackgrounds.containsKey(target)) {
+            layoutBackgrounds.put(target, target.getBackground() == null ? null : target.getBackground().getConstantState());
+        }
+        // an empty name puts the layout's own background back
+        if (target != null && (name == null || name.isEmpty())) {
+            Drawable.ConstantState own = layoutBackgrounds.get(target);
+            target.setBackground(own == null ? null : own.newDrawable());
+        }
         if (name == null || name.isEmpty() || target == null) return;
         if (name.startsWith("#")) {
             target.setBackgroundColor(android.graphics.Color.parseColor(name));

@@ -290,6 +290,8 @@ class ListingActivity : AbstractVideoListFragment() {
             // The video list is filled from AppState.listItems, while items keeps
             // AppState.filteredItems.
             listAdapter.submit(AppState.listItems)
+            // the list's search (MultiActionClickListener) offers these videos
+            AppState.allVideos = ArrayList(AppState.listItems)
             b.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             b.recyclerView.adapter = listAdapter
         } else {

@@ -173,7 +173,7 @@ public class LatestActivityTest {
     }
 
     /** Opens the latest videos as the home screen does: a tap on its Latest videos card. */
-    private static LatestActivity open() {
+    static LatestActivity open() {
         FrontActivity front = FrontActivityTest.front("LATEST");
         front.binding.cardOne.performClick();
         Intent next = shadowOf(front).getNextStartedActivity();
@@ -205,7 +205,7 @@ public class LatestActivityTest {
         return "{\"id\": {\"videoId\": \"" + id + "\"}, \"snippet\": {\"title\": \"" + id + "\", \"publishedAt\": \"" + date + "T10:00:00Z\"}}";
     }
 
-    private static List<String> titles(List<?> videos) {
+    static List<String> titles(List<?> videos) {
         ArrayList<String> titles = new ArrayList<>();
         for (Object video : videos) titles.add(((Video) video).title);
         return titles;
@@ -232,7 +232,7 @@ public class LatestActivityTest {
     }
 
     /** Waits (up to 10 s, idling the main looper) for a dialog shown after the given one. */
-    private static AlertDialog waitForDialog(Dialog after) {
+    static AlertDialog waitForDialog(Dialog after) {
         return waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != null && latest != after && latest.isShowing() ? (AlertDialog) latest : null;

@@ -142,6 +142,7 @@ public class LessonActivityTest {
         AppState.channelList = new ArrayList<>();
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         FrontMenuTest.tap(front, "BOOKMARK");
+        assertEquals(context.getString(R.string.my_reading_list), front.cardHolders.get(0).title.getText().toString());
         ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, FrontMenuTest.waitForStart(front)).setup().get();
         assertEquals(context.getString(R.string.my_reading_list), listing.<TextView>findViewById(R.id.headerTV).getText().toString());
 

@@ -18,17 +18,19 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +42,22 @@ import app.databinding.SettingsBinding;
 import app.model.Video;
 import app.parse.AppPreferences;
 import app.parse.AppState;
+import app.parse.VideoUtils;
+import app.video.AbstractVideoListFragment.ContentItem;
 import info.belnolor.natgeowild.R;
+import server.IndexServer;
 
 /** The video edition (R.bool.video_edition set): its settings, My playlist, the FAQ, the upgrade rows and custom lists. */
 @RunWith(VideoEditionRunner.class)
 public class VideoEditionTest {
 
     private final AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+    private IndexServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
 
     @Before
     public void reset() {
@@ -76,15 +87,16 @@ public class VideoEditionTest {
     }
 
     @Test
-    public void restoreDefaultBackgroundClearsItAndSaysSo() {
+    public void restoreDefaultBackgroundClearsItShowsTheLayoutsOwnAndSaysSo() {
+        prefs.setBackground("#336699");
+        AppState.background = "#336699";
         SettingsActivity activity = open();
-        prefs.setBackground("forest");
-        AppState.background = "forest";
 
         activity.binding.restoreDefaultBg.performClick();
 
         assertEquals("", prefs.getBackground());
         assertEquals("", AppState.background);
+        assertEquals(activity.getColor(R.color.bgColor), ((ColorDrawable) activity.binding.bg.getBackground()).getColor());
         assertEquals(activity.getString(R.string.successfully_restored_bg), messageOf(latestDialog()));
     }
 
@@ -105,27 +117,29 @@ public class VideoEditionTest {
     }
 
     @Test
-    public void clearCachedDataAsksThenEmptiesTheCaches() throws InterruptedException {
+    public void clearCachedDataAsksThenLatestVideosFetchAfresh() throws Exception {
+        prefs.setVideosOne(new ArrayList<>(Arrays.asList(video("old", "Old video"))));
+        prefs.setVideosOneDate(VideoUtils.getTodayDate());
         SettingsActivity settings = open();
-        ArrayList<Video> cached = new ArrayList<>(Arrays.asList(new Video()));
-        prefs.setNewVideos(cached);
-        AppState.cachedVideos = cached;
 
         settings.binding.clearOfflineData.performClick();
         Intent ask = shadowOf(settings).getNextStartedActivity();
         assertEquals(settings.getString(R.string.clear_cached_data_title), ask.getStringExtra("_TITLE"));
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class, ask).setup().get();
         message.binding.okTV.performClick();
-
-        AlertDialog done = null;
-        for (int i = 0; i < 100 && done == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            done = latestDialog();
-        }
-        assertTrue(prefs.getNewVideos().isEmpty());
-        assertTrue(AppState.cachedVideos.isEmpty());
+        AlertDialog done = LatestActivityTest.waitForDialog(null);
         assertEquals(message.getString(R.string.cache_cleared_successfully), messageOf(done));
+
+        server = new IndexServer(new File("stubs/server/files"), 8088);
+        LatestActivity latest = LatestActivityTest.open();
+        LatestActivityTest.waitForDialog(done);
+        assertEquals(Arrays.asList("Lion Pride", "Leopard at Night"), LatestActivityTest.titles(latest.adapter.items));
+    }
+
+    @Test
+    public void homeOffersNoLessonCards() {
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        for (ContentItem card : front.cards) assertFalse(card.page, Arrays.asList("LIBS_ONE", "TWO").contains(card.page));
     }
 
     @Test
@@ -133,6 +147,7 @@ public class VideoEditionTest {
         prefs.setWatchList(new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers"))));
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         FrontMenuTest.tap(front, "BOOKMARK");
+        assertEquals(front.getString(R.string.my_playlist), front.cardHolders.get(0).title.getText().toString());
         ListingActivity activity = Robolectric.buildActivity(ListingActivity.class, FrontMenuTest.waitForStart(front)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
 
@@ -162,17 +177,22 @@ public class VideoEditionTest {
     }
 
     @Test
-    public void searchPickPlaysTheVideo() {
-        AppState.isProPurchased = true;
-        AppState.allVideos = new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers")));
-        AppState.listItems = new ArrayList<>(Arrays.asList(video("v1", "Lions")));
-        ListingActivity activity = ListingActivityTest.open("BOOKMARK");
+    public void searchFindsAVideoOfTheListAndPlaysThePick() throws Exception {
+        prefs.setWatchList(new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Hippo"))));
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        FrontMenuTest.tap(front, "BOOKMARK");
+        ListingActivity activity = Robolectric.buildActivity(ListingActivity.class, FrontMenuTest.waitForStart(front)).setup().get();
 
+        AppState.isProPurchased = true;
         activity.findViewById(R.id.searchImg).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
         ListView results = findListView(search.getWindow().getDecorView());
-        assertEquals(2, results.getCount());
-        results.performItemClick(null, 1, 1);
+        EditText query = FrontMenuTest.find(search.getWindow().getDecorView(), EditText.class);
+        query.setText("zebra");
+        assertEquals(0, results.getCount());
+        query.setText("hip");
+        assertEquals(1, results.getCount());
+        results.performItemClick(null, 0, 0);
 
         assertFalse(search.isShowing());
         Intent player = shadowOf(activity).getNextStartedActivity();
