@@ -87,8 +87,8 @@ object MenuItems {
             add("Lessons", R.drawable.shrink_128, "LIBS_ONE", "libs_one", "lessons/", url = LESSONS_URL)
             add("More lessons", R.drawable.copy_128, "TWO", "libs_two", "lessons/", url = LESSONS_URL)
         }
-        // the reading list's lessons are read from lessons/, as the lesson cards' are
-        add(context.getString(if (videoEdition) R.string.my_playlist else R.string.my_reading_list), R.drawable.bookmark_folder, "BOOKMARK", path = "lessons/")
+        // the reading list's lessons are read from lessons/, and link to each other, as the lesson cards' do
+        add(context.getString(if (videoEdition) R.string.my_playlist else R.string.my_reading_list), R.drawable.bookmark_folder, "BOOKMARK", path = "lessons/", url = LESSONS_URL)
         add(context.getString(R.string.my_notes), R.drawable.edit2_48, "NOTE")
         add("Settings", R.drawable.dark_mode_mobile_round_128, "SETTINGS")
         add("Shortcuts", R.drawable.shortcut_128, "SHORTCUT")

@@ -307,6 +307,8 @@ class PlaylistsActivity : AbstractVideoListFragment() {
             // The root level is restored before leaving, so the screen that is returned to builds
             // its root list.
             AppState.isRootLevel = true
+            // leaving without a pick leaves no playlist flag for the next channel
+            AppState.openingPlaylist = false
             super.onBackPressed()
         }
     }

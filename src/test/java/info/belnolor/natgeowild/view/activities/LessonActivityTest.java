@@ -136,7 +136,7 @@ public class LessonActivityTest {
     }
 
     @Test
-    public void aLessonOnTheReadingListOpensFromTheHomeBookmarkCard() throws Exception {
+    public void aLessonOnTheReadingListOpensFromTheHomeBookmarkCardAndLinksToAnotherLessonInPlace() throws Exception {
         openPro(hunting).binding.menuImg.performClick();
         pick(0);
         AppState.channelList = new ArrayList<>();
@@ -149,6 +149,11 @@ public class LessonActivityTest {
         ListingActivityTest.row(listing.findViewById(R.id.recyclerView), 0).performClick();
         LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();
         waitForPage(lesson, "Lionesses hunt together");
+
+        shadowOf(lesson.binding.markdownView).getWebViewClient().shouldOverrideUrlLoading(lesson.binding.markdownView, "https://app.example/lessons/birds/eagles.html");
+        assertEquals(context.getString(R.string.open_link), ListingActivityTest.dialogTitle(latest()));
+        yes();
+        waitForPage(lesson, "rabbit");
     }
 
     @Test

@@ -116,6 +116,7 @@ public class ListingActivityTest {
         AppState.selectedLessons = new ArrayList<>(Arrays.asList(lesson("A"), lesson("B")));
         ListingActivity activity = open("BOOKMARK");
 
+        assertEquals(activity.getString(R.string.read_all), ((TextView) activity.findViewById(R.id.readAllBtn)).getText().toString());
         activity.findViewById(R.id.readAllBtn).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +31,9 @@ import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,9 @@ import server.IndexServer;
 /** The playlists screen: its cards, paging, opening a card, backgrounds, My playlists and search. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsActivityTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private IndexServer server;
 
@@ -140,6 +146,25 @@ public class PlaylistsActivityTest {
         PlaylistsActivity group = Robolectric.buildActivity(PlaylistsActivity.class,
                 shadowOf(root).getNextStartedActivity()).setup().get();
         assertEquals(Arrays.asList("Lion Pride", "Cheetah Run"), shownTitles(group));
+    }
+
+    @Test
+    public void backFromTheGroupsWithoutAPickLetsTheNextChannelsYearOpenTheVideosScreen() throws Exception {
+        File files = temp.newFolder();
+        new File(files, "videos/videos_two").mkdirs();
+        Files.copy(new File("stubs/server/files/videos/videos_one.txt").toPath(), new File(files, "videos/videos_one.txt").toPath());
+        Files.write(new File(files, "videos/videos_two/2022.txt").toPath(), Arrays.asList("reef,Reef Life,reefs,2022-07-01"));
+        server = new IndexServer(files, 8088);
+        Robolectric.buildActivity(PlaylistsActivity.class, openFromFront("VIDEOS_ONE")).setup().get().onBackPressed();
+
+        AppState.channelList = new ArrayList<>(Arrays.asList(MenuItems.INSTANCE.buildMenu(RuntimeEnvironment.getApplication()).get(1)));
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        front.binding.cardOne.performClick();
+        FrontChannelActivity ocean = Robolectric.buildActivity(FrontChannelActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
+        assertEquals("2022", ocean.b.textTwo.getText().toString());
+        ocean.b.cardTwo.performClick();
+        Intent next = waitFor(() -> shadowOf(ocean).getNextStartedActivity());
+        assertEquals(VideosActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
