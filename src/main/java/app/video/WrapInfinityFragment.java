@@ -115,15 +115,17 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
 
     /** A colour ("#RRGGBB") or the name of a background image on the media server. */
     public void setBackground(String name, View target) {
-        if (target != null && !layoutBackgrounds.containsKey(target)) {
-            layoutBackgrounds.put(target, target.getBackground() == null ? null : target.getBackground().getConstantState());
+        if (target == null) return;
+        if (!layoutBackgrounds.containsKey(target)) {
+            Drawable fromLayout = target.getBackground();
+            layoutBackgrounds.put(target, fromLayout == null ? null : fromLayout.getConstantState());
         }
-        // an empty name puts the layout's own background back
-        if (target != null && (name == null || name.isEmpty())) {
+        if (name == null || name.isEmpty()) {
+            // an empty name puts the layout's own background back
             Drawable.ConstantState own = layoutBackgrounds.get(target);
             target.setBackground(own == null ? null : own.newDrawable());
+            return;
         }
-        if (name == null || name.isEmpty() || target == null) return;
         if (name.startsWith("#")) {
             target.setBackgroundColor(android.graphics.Color.parseColor(name));
         } else {
