@@ -104,8 +104,8 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(toolbar, "b.toolbar");
         drawer.withToolbar(toolbar);
         drawer.withSliderBackgroundColorRes(R.color.transparent);
-        // the panel is solid, in the drawer theme's background, so its items stay readable over the page
-        drawer.withSliderBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(this.activity, R.attr.material_drawer_background, R.color.material_drawer_background));
+        // the panel is solid, in the app's dark card colour, so the items' white text stays readable over the page
+        drawer.withSliderBackgroundColorRes(R.color.cardBackground);
         VideosActivity videosActivity3 = this.activity;
         // The header block must run before any header field is read. The header builder needs an
         // activity, or the RuntimeException below is thrown.

@@ -242,6 +242,8 @@ class ListingActivity : AbstractVideoListFragment() {
             b.headerTV.text =
                 if (listingType == "BOOKMARK") getString(R.string.my_playlist) else AppState.title
             items = AppState.selectedLessons
+            // a video list has no lessons to read, so it offers no Read all
+            b.readAllBtn.visibility = View.GONE
             val store = StoreFactory.create()
 
             val viewType = store.viewType<Video>()

@@ -143,7 +143,7 @@ public class VideoEditionTest {
     }
 
     @Test
-    public void bookmarkCardOpensMyPlaylistWhoseRowOptionsRemoveAVideo() throws Exception {
+    public void bookmarkCardOpensMyPlaylistWithoutReadAllWhoseRowOptionsRemoveAVideo() throws Exception {
         prefs.setWatchList(new ArrayList<>(Arrays.asList(video("v1", "Lions"), video("v2", "Tigers"))));
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         FrontMenuTest.tap(front, "BOOKMARK");
@@ -152,6 +152,7 @@ public class VideoEditionTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
 
         assertEquals(activity.getString(R.string.my_playlist), ((TextView) activity.findViewById(R.id.headerTV)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.readAllBtn).getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.optionsImg).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
