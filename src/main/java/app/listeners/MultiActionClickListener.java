@@ -369,9 +369,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         sortMode = 1;
                         preferences.setSortMode(sortMode);
                     }
-                    // Pages are reloaded only when fewer than two exist; otherwise the new sort
-                    // mode is only saved and applies on a later load.
-                    if (videosActivity.pages.size() < 2) {
+                    // The pages are loaded again, so the shown videos take the new sort mode.
+                    if (!videosActivity.pages.isEmpty()) {
                         videosActivity.loadPages();
                     }
                     return;

@@ -31,7 +31,7 @@ public final class UpgradeItemBinder extends Lambda implements Function2 {
         // Style 3 is bold italic.
         textView.setTypeface(textView.getTypeface(), 3);
 
-        // Runs on every bind, so the message shows again each time a row is rebound.
+        // Runs as the row's click handler, so the message shows when the row is tapped.
         activity.showMessage("SUCCESS", "BACK", it.title, it.description, activity.getString(R.string.ok), "", AppState.ACTION_KEY, it.iconRes);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
 
                             for (inputItem in inputDict) {
                                 val inputs = inputItem.split(":").toTypedArray()
-                                if (inputs.isNotEmpty()) {
+                                if (inputs.size > 1) {
                                     val k = inputs[0].trim()
                                     val value = inputs[1].trim()
                                     AppState.categoryAliases[k] = value
@@ -46,13 +46,13 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
                     // below compares bare text.
                     val ruleTmp = e.trim().removePrefix("[[").removeSuffix("]]")
                     val tmpArr = ruleTmp.split(";")
-                    // 已有规则中与新规则首段同前缀的先移除，再追加新规则
+                    // 已有规则中首段与新规则首段相同的先移除，再追加新规则
                     if (rulesList.isNullOrEmpty()) {
                         rulesList = ArrayList<String>().apply { add(ruleTmp) }
                     } else {
                         // The first ;-separated field acts as the rule's key, so re-adding a rule
-                        // replaces the stored one rather than duplicating it.
-                        rulesList.removeAll { r -> r.trim().startsWith(tmpArr.first()) }
+                        // replaces the stored one with that same key rather than duplicating it.
+                        rulesList.removeAll { r -> r.trim().split(";").first() == tmpArr.first() }
                         rulesList.add(ruleTmp)
                     }
                     AppPreferences(context).ruleList = rulesList

@@ -240,15 +240,15 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
 
                 var sURL: String? = null
-                // The saved entry is replaced only when its time differs from the file's
-                // modification time, so an unchanged file keeps its record.
+                // The saved entry is replaced only when its expiry differs from the one worked
+                // out from the file's modification time, so an unchanged file keeps its record.
                 if (saved.contains(entry)) {
                   // update date
                   val entryFound =
                     saved.firstOrNull { it.url == entry.url }
                   if (entryFound != null) {
                     log.append("FOUND " + entryFound.url).append('\n')
-                    if (entryFound.time != file.lastModified()) {
+                    if (entryFound.time != entry.time) {
                       log.append("FOUND FIRST != FILE DATE")
                         .append('\n')
                       saved.remove(entryFound)

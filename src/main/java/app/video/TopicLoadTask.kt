@@ -21,10 +21,9 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
     override fun a(): Boolean {
         if (item.page == "LIBS_ONE") {
             val s = SettingsProvider.of(fragment, fragment)
-            // For LIBS_ONE the status alone decides: once it is 1 the file is never reread, even
-            // if the cached list later reads back null or empty. In that case AppState.lessons
-            // keeps its previous value.
-            if (s.libsOneStatus != 1) {
+            // As for the other pages, the file is reread when the flag is unset or the cached
+            // list reads back null or empty.
+            if (s.libsOneStatus != 1 || s.libsOneList.isNullOrEmpty()) {
                 // The file name is the item id, so every page reads "sources/<id>.txt"; the result
                 // is cached and the flag is set so later opens skip the read.
                 AppState.lessons = fragment.readFileItems("sources/" + item.id + ".txt")

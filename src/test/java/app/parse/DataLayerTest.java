@@ -59,12 +59,12 @@ public class DataLayerTest {
         List<Video> videos = RuleParser.parseEntries(Arrays.asList(
                 "@@@One", "k1,First,t,2020-01-01",
                 "@@@Two", "k1,Second,t,2020-01-01",
-                "[[rule;a]]", "[[rule;b]]"), context);
+                "[[rule;a]]", "[[rules;x]]", "[[rule;b]]"), context);
 
         assertEquals(1, videos.size());
         assertEquals("Second", videos.get(0).title);
         assertTrue(videos.get(0).groups.containsAll(Arrays.asList("One", "Two")));
-        assertEquals(new ArrayList<>(Arrays.asList("rule;b")), new AppPreferences(context).getRuleList());
+        assertEquals(new ArrayList<>(Arrays.asList("rules;x", "rule;b")), new AppPreferences(context).getRuleList());
     }
 
     @Test

@@ -156,15 +156,15 @@ class IntroActivity : AbstractVideoListFragment() {
                                     filteredList.filter { "${it.id}" == type }
                                 if (menuItemList.isNotEmpty()) {
                                     val menuItem = menuItemList.last()
-                                    // Fields are matched by substring on the uppercased text, so a
+                                    // Fields are matched by substring on the uppercased key, so a
                                     // field is picked by any key containing NAME, ID, PATH or
                                     // YEARS, and the last matching field wins. A record missing
                                     // one of these makes last() throw, and only that entry is
                                     // skipped.
-                                    val itemList = dataList.filter { it.contains("-->") && it.uppercase().contains("NAME") }
-                                    val itemPathList = dataList.filter { it.contains("-->") && it.uppercase().contains("ID") }
-                                    val pathList = dataList.filter { it.contains("-->") && it.uppercase().contains("PATH") }
-                                    val yearsList = dataList.filter { it.contains("-->") && it.uppercase().contains("YEARS") }
+                                    val itemList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("NAME") }
+                                    val itemPathList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("ID") }
+                                    val pathList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("PATH") }
+                                    val yearsList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("YEARS") }
                                     val id = itemPathList.last().split("-->")[1]
                                     val path = pathList.last().split("-->")[1]
                                     val years = yearsList.last().split("-->")[1]
@@ -214,10 +214,9 @@ class IntroActivity : AbstractVideoListFragment() {
             val index = icrement + 5
             val name = wordItem.word
             val set = systemIconSet
-            val icon = if (name.isNotEmpty()) {
+            val icon = if (name.isNotBlank()) {
                 // The first character of the trimmed, lowercased word selects the letter icon. A
-                // word that is only whitespace is not empty but trims to "", so [0] throws here
-                // and is not caught.
+                // word that is only whitespace takes a system icon, as an empty one does.
                 val alphabetPosition = name.trim().lowercase(Locale.getDefault())[0].toString()
                 val itemIconsSet = hashMapOf(
                     "a" to R.drawable.a,

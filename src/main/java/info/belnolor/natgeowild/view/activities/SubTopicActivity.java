@@ -71,7 +71,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
                 for (LessonItem e : AppState.lessons) {
                     // Objects.equals lets a null group match a null selectedGroup. The count
                     // covers only lessons of this group with this exact topic.
-                    if (Objects.equals(e.group, AppState.selectedTopic) && e.topic.equals(s.title)) {
+                    if (Objects.equals(e.group, AppState.selectedTopic) && s.title.equals(e.topic)) {
                         vp.add(e);
                     }
                 }
@@ -132,15 +132,15 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
 
     /**
      * Exactly one matching lesson opens LessonActivity directly. Any other count opens
-     * ListingActivity. The match requires a non-null group and the same topic; the group does not
-     * have to be the selected one.
+     * ListingActivity. The match requires the selected group and the same topic, as the card's
+     * count does.
      */
     public final void openTopic(SubTopicItem t) {
         List<LessonItem> n = null;
         if (AppState.lessons != null) {
             n = new ArrayList<>();
             for (LessonItem e : AppState.lessons) {
-                if (e.group != null && e.topic.equals(t.title)) {
+                if (Objects.equals(e.group, AppState.selectedTopic) && t.title.equals(e.topic)) {
                     n.add(e);
                 }
             }
@@ -166,7 +166,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
 
         ArrayList<SubTopicItem> items = new ArrayList<>();
 
-        List<LessonItem> groupedTopics = null;
+        List<LessonItem> groupedTopics = new ArrayList<>();
         if (AppState.lessons != null) {
             groupedTopics = new ArrayList<>();
             for (LessonItem e : AppState.lessons) {

@@ -82,10 +82,10 @@ public final class TopicActivity extends AbstractVideoListFragment {
 
         // group lessons by topic
         Iterable lessons = AppState.lessons;
-        LinkedHashMap bySubtopic = null;
+        LinkedHashMap bySubtopic = new LinkedHashMap();
         LinkedHashMap byTopic;
         if (lessons == null) {
-            byTopic = null;
+            byTopic = new LinkedHashMap();
         } else {
             byTopic = new LinkedHashMap();
             for (Object element : lessons) {

@@ -127,8 +127,8 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       if (!(hostActivity.channelList == null || hostActivity.channelList.isEmpty())) {
         final ViewPagerItems viewPagerBuilder = new ViewPagerItems(hostActivity);
 
-          // With fewer than two channels the empty state is shown and the adapter gets no pages.
-          if (hostActivity.channelList.size() < 2) {
+          // With no page but the Latest one the empty state is shown and the adapter gets no pages.
+          if (hostActivity.channelList.size() < 2 && hostActivity.channelList.contains(hostActivity.getString(R.string.latest))) {
               hostActivity.showEmptyState();
           }else {
               for (String channel : hostActivity.channelList) {
@@ -201,6 +201,8 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       if (hostActivity.channelList.size() <= 3 && !hostActivity.channelList.isEmpty()) {
           if (hostActivity.handler != null) {
               hostActivity.handler.postDelayed(new ScrollToEdgeRunnable(hostActivity, 0), 100L);
+              // A single page is never scrolled to, so it is selected here to load its videos.
+              if (adapter.getCount() == 1) hostActivity.handler.postDelayed(() -> new VideosPageChangeListener(hostActivity, title, adapter).onPageSelected(0), 100L);
           }
 
       } else {

@@ -123,7 +123,7 @@ class VideosActivity : AbstractVideoListFragment() {
         paused = true
     }
 
-    /** With fewer than two pages there is nothing to page through: the empty-folder note offers to leave the folder. */
+    /** With no page but the Latest one there is nothing to page through: the empty-folder note offers to leave the folder. */
     fun showEmptyState() {
         AlertDialog.Builder(this).setTitle(R.string.video_folder_empty).setMessage(R.string.video_folder_empty_msg)
             .setPositiveButton(R.string.go_back, ActivityDialogClickListener(this, 1))

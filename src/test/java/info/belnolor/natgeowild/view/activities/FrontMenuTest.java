@@ -155,6 +155,15 @@ public class FrontMenuTest {
 
         assertEquals(SettingsActivity.class.getName(), waitForStart(front).getComponent().getClassName());
         assertFalse(shortcuts.isShowing());
+
+        // a video section opens its channel screen, the ninth as the others
+        tap(front, "SHORTCUT");
+        shortcuts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(shortcuts.getWindow().getDecorView(), EditText.class).setText("Elephants");
+        find(shortcuts.getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 0, 0);
+        Intent channel = waitForStart(front);
+        assertEquals(FrontChannelActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals(java.util.Arrays.asList("VIDEOS_NINE", "VIDEOS_NINE"), front.readStringList(channel));
     }
 
     @Test

@@ -80,7 +80,8 @@ public class IntroActivityTest {
     @Test
     public void wordsBecomeLetterIconItemsInPositionOrder() throws Exception {
         putJson("words", "[{\"word\":\"Zebra\",\"description\":\"d\",\"source\":\"s\",\"category\":\"c\"},"
-                + "{\"word\":\"ant\",\"description\":\"d\",\"source\":\"s\",\"category\":\"c\"}]");
+                + "{\"word\":\"ant\",\"description\":\"d\",\"source\":\"s\",\"category\":\"c\"},"
+                + "{\"word\":\" \",\"description\":\"d\",\"source\":\"s\",\"category\":\"c\"}]");
         boot();
 
         ContentItem zebra = item("Zebra");
@@ -89,6 +90,8 @@ public class IntroActivityTest {
         assertEquals(R.drawable.a, ant.level);
         assertEquals(6, zebra.position);
         assertEquals(7, ant.position);
+        // a word of blanks takes a system icon
+        assertEquals(8, item(" ").position);
         for (int i = 1; i < AppState.channelList.size(); i++) {
             assertTrue(AppState.channelList.get(i - 1).position <= AppState.channelList.get(i).position);
         }

@@ -138,10 +138,21 @@ public class TopicActivityTest {
     }
 
     @Test
+    public void noLessonsLoadedShowNoCards() {
+        AppState.lessons = null;
+        assertEquals(0, shownTitles(Robolectric.buildActivity(TopicActivity.class).setup().get()).size());
+        assertEquals(0, shownTitles(Robolectric.buildActivity(SubTopicActivity.class).setup().get().cards).size());
+    }
+
+    @Test
     public void subtopicWithOneLessonOpensItOtherwiseTheListing() {
         AppState.lessons = cats();
+        // a lesson of the group without a topic, and a Tiger lesson of another group
+        AppState.lessons.add(lesson("Untitled", "Cats", null, "untitled"));
+        AppState.lessons.add(lesson("Zoo tiger", "Zoo", "Tiger", "zoo"));
         AppState.selectedTopic = "Cats";
         SubTopicActivity screen = Robolectric.buildActivity(SubTopicActivity.class).setup().get();
+        assertEquals(Arrays.asList("Lion(2)", "Tiger(1)"), shownTitles(screen.cards));
 
         screen.cards.get(1).container.performClick();
         assertEquals(LessonActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -220,10 +220,11 @@ public class VideoEditionTest {
 
     @Test
     public void customListBecomesAMenuItem() throws Exception {
-        IntroActivityTest.putJson("customLists", "[\"NAME-->Lions;PATH-->lions/;YEARS-->2001_2002;TYPE-->videos_three\"]");
+        IntroActivityTest.putJson("customLists", "[\"NAME-->Lions;ID-->lions_list;PATH-->videos/lions/;YEARS-->2001_2002;TYPE-->videos_three\"]");
         IntroActivityTest.boot();
 
-        assertEquals("lions/", IntroActivityTest.item("Lions").path);
+        assertEquals("videos/lions/", IntroActivityTest.item("Lions").path);
+        assertEquals("lions_list", IntroActivityTest.item("Lions").listId);
         assertEquals("VIDEOS_THREE", IntroActivityTest.item("Lions").page);
         assertTrue(IntroActivityTest.names().contains(RuntimeEnvironment.getApplication().getString(R.string.install_youtube)));
     }

@@ -3,6 +3,7 @@ package info.belnolor.natgeowild.view.activities;
 import static info.belnolor.natgeowild.view.activities.PlaylistsActivityTest.messageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,9 @@ public class VideosActivityTest {
 
         activity.b.sortImg.performClick();
         assertEquals(1, new AppPreferences(context).getSortMode());
+        // the screen is built again, so its pages show the new order
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isDestroyed() && activity.isChangingConfigurations());
     }
 
     @Test
@@ -256,9 +260,24 @@ public class VideosActivityTest {
     }
 
     @Test
-    public void anEmptyFolderGoesBackHomeOrReopensOnTheLatestSection() throws Exception {
+    public void aFolderOfOneMonthShowsThatMonthsPage() throws Exception {
+        AppState.pageType = "CATEGORY";
         AppState.videos = new ArrayList<>(Arrays.asList(video("lion", "2023-05-01")));
-        AppState.currentItem = null;
+        VideosActivity activity = open();
+
+        assertEquals(Arrays.asList("2023"), activity.channelList);
+        assertEquals(1, activity.b.viewPager.getAdapter().getCount());
+        assertNull(ShadowDialog.getLatestDialog());
+        RecyclerView list = select(activity, 0).findViewById(R.id.mRv);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyFolderGoesBackHomeOrReopensOnTheLatestSection() throws Exception {
+        // a video whose year is not its date's has no month page: only the Latest one is left
+        Video lion = video("lion", "2023-05-01");
+        lion.year = 2022;
+        AppState.videos = new ArrayList<>(Arrays.asList(lion));
         VideosActivity activity = open();
         assertEquals(1, activity.channelList.size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
