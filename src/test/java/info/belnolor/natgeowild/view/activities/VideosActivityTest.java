@@ -260,7 +260,7 @@ public class VideosActivityTest {
     }
 
     @Test
-    public void aFolderOfOneMonthShowsThatMonthsPage() throws Exception {
+    public void aFolderOfOneYearShowsThatYearsPage() throws Exception {
         AppState.pageType = "CATEGORY";
         AppState.videos = new ArrayList<>(Arrays.asList(video("lion", "2023-05-01")));
         VideosActivity activity = open();
