@@ -108,7 +108,7 @@ class VideosActivity : AbstractVideoListFragment() {
             videos.element = AppState.videos.groupBy { it.year.toString() }
             withContext(
                 Dispatchers.Main,
-                `VideosActivity$a$a`(videos, this@VideosActivity, savedInstanceState, null) as suspend CoroutineScope.() -> Unit
+                VideosPagerSetup(videos, this@VideosActivity, savedInstanceState, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }
@@ -154,26 +154,26 @@ class VideosActivity : AbstractVideoListFragment() {
         val mode = AppPreferences(this).layoutMode
         val builder = StoreFactory.create().Builder(Video::class)
         val adapter = when (mode) {
-            1 -> builder.setIdProvider(`VideosActivity$i`.INSTANCE).register<VideoModelBinding>(
-                `VideosActivity$j`.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelBinding>,
+            1 -> builder.setIdProvider(VideoCardYearKey.INSTANCE).register<VideoModelBinding>(
+                VideoCardInflater.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelBinding>,
                 null,
-                `VideosActivity$l`.INSTANCE as Function1<VideoModelBinding, Unit>,
+                VideoCardSetup.INSTANCE as Function1<VideoModelBinding, Unit>,
                 { binding: VideoModelBinding, video: Video ->
                     bindRow(video, binding.nameTV, binding.descTV, binding.thumbImg, binding.optionsImg)
                     binding.cardView.setOnClickListener(ActionClickListener2(this, video, 1))
                 }, 1)
-            2 -> builder.setIdProvider(`VideosActivity$n`.INSTANCE).register<VideoModelGridBinding>(
-                `VideosActivity$o`.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelGridBinding>,
+            2 -> builder.setIdProvider(VideoGridYearKey.INSTANCE).register<VideoModelGridBinding>(
+                VideoGridInflater.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelGridBinding>,
                 null,
-                `VideosActivity$q`.INSTANCE as Function1<VideoModelGridBinding, Unit>,
+                VideoGridSetup.INSTANCE as Function1<VideoModelGridBinding, Unit>,
                 { binding: VideoModelGridBinding, video: Video ->
                     bindRow(video, binding.nameTV, binding.descTV, binding.thumbImg, binding.optionsImg)
                     binding.card.setOnClickListener(ActionClickListener(this, video, 1))
                 }, 2)
-            else -> builder.setIdProvider(`VideosActivity$d`.INSTANCE).register<VideoModelListBinding>(
-                `VideosActivity$e`.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelListBinding>,
+            else -> builder.setIdProvider(VideoRowYearKey.INSTANCE).register<VideoModelListBinding>(
+                VideoRowInflater.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelListBinding>,
                 null,
-                `VideosActivity$g`.INSTANCE as Function1<VideoModelListBinding, Unit>,
+                VideoRowSetup.INSTANCE as Function1<VideoModelListBinding, Unit>,
                 { binding: VideoModelListBinding, video: Video ->
                     bindRow(video, binding.title, binding.subtitle, binding.thumbnail, binding.playButton)
                     binding.cardView.setOnClickListener(VideoClickListener(this, video))

@@ -55,16 +55,16 @@ import transformers.DepthPageTransformer;
     f = "VideosActivity.kt",
     l = {},
     m = "invokeSuspend")
-public final class VideosActivity$a$a extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VideosPagerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Ref.ObjectRef<Map<String, List<Video>>> videos;
   public final VideosActivity hostActivity;
   public final Bundle state;
 
-  public VideosActivity$a$a(
+  public VideosPagerSetup(
       Ref.ObjectRef<Map<String, List<Video>>> objectRef,
       VideosActivity videosActivity,
       Bundle bundle,
-      Continuation<? super VideosActivity$a$a> continuation) {
+      Continuation<? super VideosPagerSetup> continuation) {
     // Arity 2 matches Function2: the receiver value plus the continuation.
     super(2, (Continuation) continuation);
     videos = objectRef;
@@ -76,14 +76,14 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     // Each launch gets a fresh instance, but it shares the same captured video ref, activity and
     // saved state.
-    VideosActivity$a$a lambda =
-        new VideosActivity$a$a(videos, hostActivity, state, (Continuation) completion);
+    VideosPagerSetup lambda =
+        new VideosPagerSetup(videos, hostActivity, state, (Continuation) completion);
     return (Continuation<Unit>) (Continuation) lambda;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((VideosActivity$a$a) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((VideosPagerSetup) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

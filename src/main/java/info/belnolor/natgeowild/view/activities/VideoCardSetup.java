@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Setup block for the plain video binding. It returns Unit to fit Function1.
  */
-public final class VideosActivity$l extends Lambda implements Function1 {
-   public static final VideosActivity$l INSTANCE = new VideosActivity$l();
+public final class VideoCardSetup extends Lambda implements Function1 {
+   public static final VideoCardSetup INSTANCE = new VideoCardSetup();
 
-   public VideosActivity$l() {
+   public VideoCardSetup() {
       super(1);
    }
 
@@ -25,7 +25,7 @@ public final class VideosActivity$l extends Lambda implements Function1 {
    /**
     * This is intentionally empty, so the binding is used exactly as inflated.
     */
-   public final void invoke(VideoModelBinding $this$binding) {
+   public final void invoke(VideoModelBinding binding) {
       // The inflated binding needs no further setup
    }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to VideoModelGridBinding.inflate. It lets callers pass the inflate step as a
  * three-argument function.
  */
-public final class VideosActivity$o extends FunctionReferenceImpl implements Function3 {
-   public static final VideosActivity$o INSTANCE = new VideosActivity$o();
+public final class VideoGridInflater extends FunctionReferenceImpl implements Function3 {
+   public static final VideoGridInflater INSTANCE = new VideoGridInflater();
 
-   public VideosActivity$o() {
+   public VideoGridInflater() {
       super(3, VideoModelGridBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/natgeowild/databinding/VideoModelGridBinding;",
             0);

@@ -8,10 +8,10 @@ import app.model.Video;
 /**
  * Key selector that maps a Video to its year.
  */
-public final class VideosActivity$n extends Lambda implements Function1 {
-   public static final VideosActivity$n INSTANCE = new VideosActivity$n();
+public final class VideoGridYearKey extends Lambda implements Function1 {
+   public static final VideoGridYearKey INSTANCE = new VideoGridYearKey();
 
-   public VideosActivity$n() {
+   public VideoGridYearKey() {
       super(1);
    }
 

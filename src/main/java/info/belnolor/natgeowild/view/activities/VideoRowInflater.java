@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to VideoModelListBinding.inflate. It lets callers pass the inflate step as a
  * three-argument function.
  */
-public final class VideosActivity$e extends FunctionReferenceImpl implements Function3 {
-   public static final VideosActivity$e INSTANCE = new VideosActivity$e();
+public final class VideoRowInflater extends FunctionReferenceImpl implements Function3 {
+   public static final VideoRowInflater INSTANCE = new VideoRowInflater();
 
-   public VideosActivity$e() {
+   public VideoRowInflater() {
       super(3, VideoModelListBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/natgeowild/databinding/VideoModelListBinding;",
             0);

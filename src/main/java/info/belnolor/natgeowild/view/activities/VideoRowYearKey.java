@@ -8,10 +8,10 @@ import app.model.Video;
 /**
  * Key selector that maps a Video to its year.
  */
-public final class VideosActivity$d extends Lambda implements Function1 {
-  public static final VideosActivity$d INSTANCE = new VideosActivity$d();
+public final class VideoRowYearKey extends Lambda implements Function1 {
+  public static final VideoRowYearKey INSTANCE = new VideoRowYearKey();
 
-  public VideosActivity$d() {
+  public VideoRowYearKey() {
     super(1);
   }
 

@@ -8,10 +8,10 @@ import app.model.Video;
 /**
  * Key selector that maps a Video to its year.
  */
-public final class VideosActivity$i extends Lambda implements Function1 {
-   public static final VideosActivity$i INSTANCE = new VideosActivity$i();
+public final class VideoCardYearKey extends Lambda implements Function1 {
+   public static final VideoCardYearKey INSTANCE = new VideoCardYearKey();
 
-   public VideosActivity$i() {
+   public VideoCardYearKey() {
       super(1);
    }
 

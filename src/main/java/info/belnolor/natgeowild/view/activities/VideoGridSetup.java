@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Setup block for the grid binding. It returns Unit to fit Function1.
  */
-public final class VideosActivity$q extends Lambda implements Function1 {
-   public static final VideosActivity$q INSTANCE = new VideosActivity$q();
+public final class VideoGridSetup extends Lambda implements Function1 {
+   public static final VideoGridSetup INSTANCE = new VideoGridSetup();
 
-   public VideosActivity$q() {
+   public VideoGridSetup() {
       super(1);
    }
 
@@ -25,7 +25,7 @@ public final class VideosActivity$q extends Lambda implements Function1 {
    /**
     * This is intentionally empty, so the binding is used exactly as inflated.
     */
-   public void invoke(VideoModelGridBinding $this$binding) {
+   public void invoke(VideoModelGridBinding binding) {
       // The inflated binding needs no further setup
    }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Setup block for the list binding. It returns Unit so it fits the Function1 signature.
  */
-public final class VideosActivity$g extends Lambda implements Function1 {
-   public static final VideosActivity$g INSTANCE = new VideosActivity$g();
+public final class VideoRowSetup extends Lambda implements Function1 {
+   public static final VideoRowSetup INSTANCE = new VideoRowSetup();
 
-   public VideosActivity$g() {
+   public VideoRowSetup() {
       super(1);
    }
 
@@ -25,7 +25,7 @@ public final class VideosActivity$g extends Lambda implements Function1 {
    /**
     * This is intentionally empty, so the binding is used exactly as inflated.
     */
-   public final void invoke(VideoModelListBinding $this$binding) {
+   public final void invoke(VideoModelListBinding binding) {
       // The inflated binding needs no further setup
    }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to VideoModelBinding.inflate. It lets callers pass the inflate step as a
  * three-argument function.
  */
-public final class VideosActivity$j extends FunctionReferenceImpl implements Function3 {
-   public static final VideosActivity$j INSTANCE = new VideosActivity$j();
+public final class VideoCardInflater extends FunctionReferenceImpl implements Function3 {
+   public static final VideoCardInflater INSTANCE = new VideoCardInflater();
 
-   public VideosActivity$j() {
+   public VideoCardInflater() {
       super(3, VideoModelBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/natgeowild/databinding/VideoModelBinding;",
             0);
