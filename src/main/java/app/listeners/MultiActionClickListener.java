@@ -370,7 +370,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         preferences.setSortMode(sortMode);
                     }
                     // The pages are loaded again, so the shown videos take the new sort mode.
-                    if (!videosActivity.pages.isEmpty()) {
+                    if (!videosActivity.titles.isEmpty()) {
                         videosActivity.loadPages();
                     }
                     return;

@@ -34,7 +34,7 @@ public final class ScrollToEdgeRunnable implements Runnable {
                     }
                     // With an empty pages list this asks for item -1; how that is handled is up to
                     // the ViewPager.
-                    videosBinding.viewPager.setCurrentItem(videosActivity.pages.size() - 1);
+                    videosBinding.viewPager.setCurrentItem(videosActivity.titles.size() - 1);
                     return;
                 }
             default:

@@ -478,18 +478,18 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
             final boolean b = id == null || id.length() == 0;
             if (!b && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
                 final VideosActivity videosActivity4 = this.activity;
-                videosActivity4.drawerTitles.add(videosActivity4.getString(R.string.latest));
+                videosActivity4.titles.add(videosActivity4.getString(R.string.latest));
             }
-            // Section names are appended after whatever drawerTitles already holds, in the map's
+            // Section names are appended after whatever titles already holds, in the map's
             // key order.
             final Set<String> keys = this.sections.keySet();
             Intrinsics.checkNotNull(keys);
             for (String key : keys) {
-                this.activity.drawerTitles.add(key);
+                this.activity.titles.add(key);
             }
-            for (String title : this.activity.drawerTitles) {
+            for (String title : this.activity.titles) {
                 // Position of the first entry equal to this title, or -1
-                Iterator<String> iterator = this.activity.drawerTitles.iterator();
+                Iterator<String> iterator = this.activity.titles.iterator();
                 int index = 0;
                 while (true) {
                     if (iterator.hasNext()) {

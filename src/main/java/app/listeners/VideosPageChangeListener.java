@@ -113,7 +113,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
         // specific item shows the upgrade message instead.
         if (latest_id || Intrinsics.areEqual(AppState.pageType, "CATEGORY") || index != 0) {
 
-            activity.currentTitle = (String) CollectionsKt.getOrNull(activity.entries, index);
+            activity.currentTitle = (String) CollectionsKt.getOrNull(activity.titles, index);
 
             if (mHeaderTV != null) {
                 mHeaderTV.setVisibility(View.GONE);

@@ -56,15 +56,8 @@ class VideosActivity : AbstractVideoListFragment() {
     @JvmField var tabLayout: SmartTabLayout? = null
     @JvmField var handler: Handler? = Handler(Looper.getMainLooper())
 
-    /**
-     * The page titles, one per pager page. The drawer fills the list, so every name below is the
-     * same list.
-     */
-    @JvmField val channelList: MutableList<String> = ArrayList()
-    @JvmField val titles = channelList
-    @JvmField val drawerTitles = channelList
-    @JvmField val pages = channelList
-    @JvmField val entries = channelList
+    /** The page titles, one per pager page. The drawer fills the list. */
+    @JvmField val titles: MutableList<String> = ArrayList()
 
     @JvmField var selectedIndex = 0
     @JvmField var currentTitle: String? = null

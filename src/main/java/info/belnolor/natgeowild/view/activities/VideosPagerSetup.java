@@ -124,14 +124,14 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
                 : AppState.currentFilter;
       }
 
-      if (!(hostActivity.channelList == null || hostActivity.channelList.isEmpty())) {
+      if (!(hostActivity.titles == null || hostActivity.titles.isEmpty())) {
         final ViewPagerItems viewPagerBuilder = new ViewPagerItems(hostActivity);
 
           // With no page but the Latest one the empty state is shown and the adapter gets no pages.
-          if (hostActivity.channelList.size() < 2 && hostActivity.channelList.contains(hostActivity.getString(R.string.latest))) {
+          if (hostActivity.titles.size() < 2 && hostActivity.titles.contains(hostActivity.getString(R.string.latest))) {
               hostActivity.showEmptyState();
           }else {
-              for (String channel : hostActivity.channelList) {
+              for (String channel : hostActivity.titles) {
                   viewPagerBuilder.add(
                           ViewPagerItem.of(
                                   channel,
@@ -173,7 +173,7 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
         int count = 0;
         // Finds the index of the last opened channel. It stays -1 when that channel is not in the
         // list or the list runs out.
-        Iterator<String> iterator = hostActivity.channelList.iterator();
+        Iterator<String> iterator = hostActivity.titles.iterator();
         String channel;
         while (true) {
           if (!iterator.hasNext()) {
@@ -198,7 +198,7 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
           hostActivity.selectedIndex = count;
       // Lists of one to three channels scroll to the edge. Longer lists pick the scroll from the
       // selected index, where -1 counts as "<= 1".
-      if (hostActivity.channelList.size() <= 3 && !hostActivity.channelList.isEmpty()) {
+      if (hostActivity.titles.size() <= 3 && !hostActivity.titles.isEmpty()) {
           if (hostActivity.handler != null) {
               hostActivity.handler.postDelayed(new ScrollToEdgeRunnable(hostActivity, 0), 100L);
               // A single page is never scrolled to, so it is selected here to load its videos.
@@ -210,7 +210,7 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
               if (hostActivity.handler != null) {
                   hostActivity.handler.postDelayed(new ScrollToThirdPageRunnable(hostActivity), 100L);
               }
-          } else if (hostActivity.selectedIndex < hostActivity.channelList.size()) {
+          } else if (hostActivity.selectedIndex < hostActivity.titles.size()) {
               if (hostActivity.handler != null) {
                   hostActivity.handler.postDelayed(
                           new PagerResetTask(hostActivity, 1),

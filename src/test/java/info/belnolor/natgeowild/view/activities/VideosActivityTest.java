@@ -265,7 +265,7 @@ public class VideosActivityTest {
         AppState.videos = new ArrayList<>(Arrays.asList(video("lion", "2023-05-01")));
         VideosActivity activity = open();
 
-        assertEquals(Arrays.asList("2023"), activity.channelList);
+        assertEquals(Arrays.asList("2023"), activity.titles);
         assertEquals(1, activity.b.viewPager.getAdapter().getCount());
         assertNull(ShadowDialog.getLatestDialog());
         RecyclerView list = select(activity, 0).findViewById(R.id.mRv);
@@ -279,7 +279,7 @@ public class VideosActivityTest {
         lion.year = 2022;
         AppState.videos = new ArrayList<>(Arrays.asList(lion));
         VideosActivity activity = open();
-        assertEquals(1, activity.channelList.size());
+        assertEquals(1, activity.titles.size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.video_folder_empty_msg), messageOf(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
