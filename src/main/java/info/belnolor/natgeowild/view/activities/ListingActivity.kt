@@ -54,8 +54,8 @@ class ListingActivity : AbstractVideoListFragment() {
     companion object {
         const val DEFAULT_POSITION = 0
 
-        /** The store of the listed videos: the app's preferences. */
-        fun createStore(activity: ListingActivity) = AppPreferences(activity)
+        /** A new AppPreferences, the store of the listed videos. */
+        fun newPreferences(activity: ListingActivity) = AppPreferences(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // The items are saved through the preferences delegate before the cards are built, so the
         // saved list matches the cards published below.
-        AppPreferences prefs = PlaylistsActivity.obtainViewModel(activity);
+        AppPreferences prefs = PlaylistsActivity.newPreferences(activity);
         prefs.cardsDelegate
                 .setValue(prefs, AppPreferences.properties[75], activity.playlists);
         ArrayList list = activity.createCardList();

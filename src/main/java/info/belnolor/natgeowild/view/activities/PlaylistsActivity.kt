@@ -63,7 +63,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
          * A new AppPreferences is created on every call and bound to the given activity.
          */
         @JvmStatic
-        fun obtainViewModel(activity: PlaylistsActivity): AppPreferences {
+        fun newPreferences(activity: PlaylistsActivity): AppPreferences {
             return AppPreferences(PlaylistsActivity@ activity)
         }
 
@@ -287,7 +287,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
             // Cached playlists are read on the IO dispatcher, so the main thread is not blocked by
             // storage access. AppState is updated when the read finishes, which can be after the
             // screen has already appeared.
-            AppState.cachedPlaylists = obtainViewModel(this@PlaylistsActivity).loadCachedPlaylists()
+            AppState.cachedPlaylists = newPreferences(this@PlaylistsActivity).loadCachedPlaylists()
         }
 
     }
@@ -497,12 +497,12 @@ class PlaylistsActivity : AbstractVideoListFragment() {
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
                     // load the saved playlists
-                    val cached = obtainViewModel(this@PlaylistsActivity).loadPlaylists()
+                    val cached = newPreferences(this@PlaylistsActivity).loadPlaylists()
 
                     // When nothing is saved, playlists keeps its previous contents instead of
                     // being cleared.
                     if (!cached.isNullOrEmpty()) playlists =
-                        obtainViewModel(this@PlaylistsActivity).loadPlaylists()!!
+                        newPreferences(this@PlaylistsActivity).loadPlaylists()!!
 
                     // Results loaded on the IO dispatcher are handed back to the main thread
                     // before the dialog is shown.

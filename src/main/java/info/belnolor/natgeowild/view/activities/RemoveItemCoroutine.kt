@@ -20,9 +20,9 @@ import app.parse.AppState
 suspend fun ListingActivity.removeItem(items: Ref.ObjectRef<ArrayList<Video>>, activity: ListingActivity, it: Video) {
     // The list is reloaded from the store before removing, so the removal applies to the stored
     // items rather than a stale copy.
-    items.element = ListingActivity.createStore(activity).getItems() as ArrayList<Video>?
+    items.element = ListingActivity.newPreferences(activity).getItems() as ArrayList<Video>?
     items.element?.remove(it)
-    ListingActivity.createStore(activity).setItems(items.element)
+    ListingActivity.newPreferences(activity).setItems(items.element)
     // The listing state and adapter are updated on the main thread; the !! throws if the store
     // returned null.
     withContext(Dispatchers.Main) {

@@ -79,7 +79,7 @@ class VideosActivity : AbstractVideoListFragment() {
         }
 
         @JvmStatic
-        fun obtainViewModel(activity: VideosActivity): AppPreferences {
+        fun newPreferences(activity: VideosActivity): AppPreferences {
             return AppPreferences(activity)
         }
     }

@@ -244,7 +244,7 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
       if (!(AppState.getDownloadEntries() == null || AppState.getDownloadEntries().isEmpty())
           && AppState.getDownloadEntries().contains(entry)) {
         AppState.getDownloadEntries().remove(entry);
-          VideosActivity.obtainViewModel(hostActivity).saveEntries(AppState.getDownloadEntries());
+          VideosActivity.newPreferences(hostActivity).saveEntries(AppState.getDownloadEntries());
       }
 
       if (hostActivity.b.progressView.c()) hostActivity.b.progressView.d();
