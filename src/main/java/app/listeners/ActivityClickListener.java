@@ -185,7 +185,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Page items are the slice starting at currentPage * pageSize, at most pageSize
                 // long; with pageSize 6 and currentPage 2 that is items 12 to 17, fewer on the
                 // last page.
-                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getItems(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
+                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(subTopicActivity.getSubTopics(), subTopicActivity.currentPage * subTopicActivity.pageSize), subTopicActivity.pageSize).iterator();
                 int index = 0;
                 while (pageItems.hasNext()) {
                     Object next = pageItems.next();
@@ -285,7 +285,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Stepping back below zero would make the drop count negative, so this branch must
                 // only be reachable while currentPage is above zero.
                 topicActivity.currentPage = topicActivity.currentPage - 1;
-                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.getItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                Iterator pageItems2 = CollectionsKt.take(CollectionsKt.drop(topicActivity.buildTopics(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
                 int index2 = 0;
                 while (pageItems2.hasNext()) {
                     Object next2 = pageItems2.next();

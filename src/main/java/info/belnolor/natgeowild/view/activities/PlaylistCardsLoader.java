@@ -58,7 +58,7 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
         AppPreferences prefs = PlaylistsActivity.newPreferences(activity);
         prefs.cardsDelegate
                 .setValue(prefs, AppPreferences.properties[75], activity.playlists);
-        ArrayList list = activity.createCardList();
+        ArrayList list = activity.buildEntries();
         Iterator<PlaylistEntry> iterator = activity.playlists.iterator();
 
         // The index starts at 0 and counts up once per item in list order.

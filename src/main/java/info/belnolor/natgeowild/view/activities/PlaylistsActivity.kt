@@ -332,8 +332,6 @@ class PlaylistsActivity : AbstractVideoListFragment() {
     }
 
 
-    fun createCardList() = buildEntries()
-
     fun buildEntries(): ArrayList<ContentItem> {
         val newEntries = ArrayList<ContentItem>()
 

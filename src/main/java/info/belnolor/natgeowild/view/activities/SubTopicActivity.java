@@ -158,10 +158,6 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
      * Builds one item per distinct topic in the selected group, in first-seen order, from the
      * current AppState on each call.
      */
-    public final ArrayList<SubTopicItem> getItems() {
-        return getSubTopics();
-    }
-
     public final ArrayList<SubTopicItem> getSubTopics() {
 
         ArrayList<SubTopicItem> items = new ArrayList<>();

@@ -73,10 +73,6 @@ public final class TopicActivity extends AbstractVideoListFragment {
      * there is only one topic, it builds one item per subtopic instead, so the screen never shows
      * a single card that just repeats the whole set.
      */
-    public final ArrayList<TopicItem> getItems() {
-        return buildTopics();
-    }
-
     public final ArrayList<TopicItem> buildTopics() {
         ArrayList<TopicItem> topics = new ArrayList<>();
 
