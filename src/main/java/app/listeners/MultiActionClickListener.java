@@ -130,7 +130,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The page is decremented before slicing; it uses pageSize, not cardsPerPage,
                     // to size the slice.
                     int page = --frontChannelActivity.currentPage;
-                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(frontChannelActivity.cItems,
+                    Iterator pageIterator = CollectionsKt.take(CollectionsKt.drop(frontChannelActivity.cardItems,
                             page * frontChannelActivity.pageSize), frontChannelActivity.pageSize).iterator();
                     int index = 0;
                     while (pageIterator.hasNext()) {

@@ -54,7 +54,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int i = 0;
                 // Fill the cards with the channels of the next page
                 for (Object item : CollectionsKt.take(
-                        CollectionsKt.drop(activity.cItems, activity.currentPage * activity.pageSize),
+                        CollectionsKt.drop(activity.cardItems, activity.currentPage * activity.pageSize),
                         activity.pageSize
                 )) {
                     int index = i++;

@@ -50,7 +50,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
     public int pageSize = 6;
     public FrontLayoutBinding b;
     public ArrayList<ViewHolder> buttons = new ArrayList<>();
-    public ArrayList<ContentItem> cItems = new ArrayList<>();
+    public ArrayList<ContentItem> cardItems = new ArrayList<>();
     public ArrayList<Video> channelList = new ArrayList<>();
 
     public final void bindCard(ViewHolder holder, ContentItem content) {
@@ -250,9 +250,9 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
             }
         }
 
-        // cItems is replaced by a new list on every create, so cards from an earlier run never
+        // cardItems is replaced by a new list on every create, so cards from an earlier run never
         // carry over.
-        cItems = channels;
+        cardItems = channels;
 
         // Eight card holders are added in layout order; bindCard fills them by index, so the page
         // size must stay at or below this count or buttons.get goes out of range.
@@ -314,26 +314,26 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
 
         // Cards are sorted by position before the first page is bound, so the visible order
         // follows the positions built above and not the order items were added.
-        if (cItems.size() > 1) {
-            CollectionsKt.sortWith(cItems, new CardOrderComparator<>());
+        if (cardItems.size() > 1) {
+            CollectionsKt.sortWith(cardItems, new CardOrderComparator<>());
         }
 
         int i = 0;
         // Only the first pageSize items are bound; cards past that stay in whatever state the
         // layout gives them until paging changes them.
-        for (ContentItem item : CollectionsKt.take(cItems, pageSize)) {
+        for (ContentItem item : CollectionsKt.take(cardItems, pageSize)) {
             bindCard(buttons.get(i), item);
             i++;
         }
 
         // Worked example: 13 items with pageSize 6 gives ceil(13 / 6.0) = 3 pages; 6 items gives 1
         // page and 0 items gives 0.
-        this.pageCount = (int) Math.ceil((double) cItems.size() / pageSize);
-        // With one page or fewer, cItems.size() is at most pageSize, so this inner branch hides
+        this.pageCount = (int) Math.ceil((double) cardItems.size() / pageSize);
+        // With one page or fewer, cardItems.size() is at most pageSize, so this inner branch hides
         // the next button. When there is more than one page, the button keeps its layout
         // visibility.
         if (this.pageCount <= 1) {
-            if (cItems.size() > pageSize) {
+            if (cardItems.size() > pageSize) {
                 b.nextButton.setVisibility(View.VISIBLE);
                 this.pageCount = 2;
             } else {

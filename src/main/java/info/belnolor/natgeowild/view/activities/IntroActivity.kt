@@ -64,12 +64,12 @@ class IntroActivity : AbstractVideoListFragment() {
         // Holds the intro-enabled setting. It is set on the background thread in loadItems and
         // read on the main thread in setupPager, which runs only after loadItems has finished
         // writing it.
-        val externalFlag = Ref.BooleanRef()
-        externalFlag.element = true
+        val introEnabled = Ref.BooleanRef()
+        introEnabled.element = true
 
         // load the intro items in the background
         lifecycleScope.launch(Dispatchers.Default) {
-            loadItems(externalFlag)
+            loadItems(introEnabled)
         }
         // skip intro button
         this.binding.skipIntroTV.setOnClickListener(
@@ -114,9 +114,9 @@ class IntroActivity : AbstractVideoListFragment() {
     }
 
 
-    private suspend fun loadItems(externalFlag: Ref.BooleanRef) {
+    private suspend fun loadItems(introEnabled: Ref.BooleanRef) {
         // read whether the intro is enabled
-        externalFlag.element = getPresenter(this@IntroActivity).introEnabled
+        introEnabled.element = getPresenter(this@IntroActivity).introEnabled
         AppState.firstLaunch = getPresenter(this@IntroActivity).firstLaunch
         if (AppPreferences(this).edition == "full_edition") {
             AppState.isProPurchased = true
@@ -208,10 +208,10 @@ class IntroActivity : AbstractVideoListFragment() {
         )
 
         menuItemWords.forEachIndexed { index, wordItem ->
-            val icrement = index + 1
+            val number = index + 1
             // Word positions start at 6: index 0 gives 0 + 1 + 5 = 6. After the position sort, these
             // words come after any item with a lower position.
-            val index = icrement + 5
+            val index = number + 5
             val name = wordItem.word
             val set = systemIconSet
             val icon = if (name.isNotBlank()) {
@@ -279,7 +279,7 @@ class IntroActivity : AbstractVideoListFragment() {
         AppState.channelList = channelList
         // set up the pager on the main thread
         withContext(Dispatchers.Main) {
-            setupPager(this@IntroActivity, externalFlag)
+            setupPager(this@IntroActivity, introEnabled)
         }
 
     }
@@ -290,14 +290,14 @@ class IntroActivity : AbstractVideoListFragment() {
 
     private fun setupPager(
         lifecycleActivity: IntroActivity,
-        externalFlag: Ref.BooleanRef
+        introEnabled: Ref.BooleanRef
     ) {
         if (AppState.isProPurchased) {
             // set app title
             binding.headerTV.text = "${lifecycleActivity.resources.getString(R.string.app_name)} (PRO)"
         }
         // show the intro when it is enabled
-        if (externalFlag.element) {
+        if (introEnabled.element) {
             binding.topCard.visibility = View.VISIBLE
             binding.vp.visibility = View.VISIBLE
             binding.bottomLayout.visibility = View.VISIBLE

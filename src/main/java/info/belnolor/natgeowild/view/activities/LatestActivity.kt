@@ -71,7 +71,7 @@ class LatestActivity : AbstractVideoListFragment() {
         viewModel.stats.observe(this, ListingStatsDialogHandler(this))
         viewModel.notes.observe(this, NoteEditorCallbacks(layout, this))
         //adapter to load list
-        val adapterNullable = StoreFactory.create()
+        val listAdapter = StoreFactory.create()
             .Builder(Video::class)
             .apply { idProvider = ItemIdExtractor.INSTANCE }
             .register(
@@ -91,7 +91,7 @@ class LatestActivity : AbstractVideoListFragment() {
         ) //define how we view the lists
         // The adapter is attached before any items are set. Items arrive either from the cache
         // below or from the view model's videos observer.
-        recyclerView.adapter = adapterNullable
+        recyclerView.adapter = listAdapter
 
         //Swipe to refresh
         swipe.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark)
@@ -134,37 +134,37 @@ class LatestActivity : AbstractVideoListFragment() {
 
         //loading data
         var loadedAdapter: StoreHandle? = null
-        if (isNetworkAvailable2()) {
-            var getVideos: ArrayList<Video>? = null
+        if (isNetworkAvailable()) {
+            var videos: ArrayList<Video>? = null
             // The network is checked a second time here. VIDEOS_ONE and VIDEOS_TWO are handled
             // inside this block. The VIDEOS_THREE to VIDEOS_TEN branches below are reached only
             // when this second check reports no network.
-            if (isNetworkAvailable2()) {
+            if (isNetworkAvailable()) {
                 if (AppState.currentVideos == "VIDEOS_ONE" &&
                     newPreferences(this).videosOneDate == VideoUtils.getTodayDate()
                 ) {
                     // A cached list is used while online only when its stored date equals today's
                     // date. Otherwise the else branch fetches a fresh list.
-                    getVideos = newPreferences(this).getVideosOne()
+                    videos = newPreferences(this).getVideosOne()
                     // The size check skips sorting for null, empty or one-item lists, where order
                     // cannot change.
-                    if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
+                    if (!videos.isNullOrEmpty() && videos.size > 1) {
                         // The three sorts run in order tertiary, secondary, primary.
                         // ArrayList.sortWith is stable, so the last sort decides the order and
                         // earlier ones only break ties. Example: (p=2,s=1,t=9), (p=2,s=3,t=0),
                         // (p=5,s=0,t=0) ends as p=5 first, then p=2,s=3, then p=2,s=1. Reordering
                         // these calls changes which field dominates.
-                        getVideos.sortWith(SortDescByS2())
+                        videos.sortWith(SortDescByS2())
                     }
-                    if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                        getVideos.sortWith(SortDescByT2())
+                    if (!videos.isNullOrEmpty() && videos.size > 1) {
+                        videos.sortWith(SortDescByT2())
                     }
-                    if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                        getVideos.sortWith(SortDescByR3())
+                    if (!videos.isNullOrEmpty() && videos.size > 1) {
+                        videos.sortWith(SortDescByR3())
                     }
                     // take(50) caps the list at 50 and returns every item when there are fewer. It
                     // gives a new list, so the cached ArrayList is not handed to the adapter.
-                    val topVideos = getVideos?.take(50)
+                    val topVideos = videos?.take(50)
                     if (topVideos != null) {
                         adapter.setItems(topVideos)
                         loadedAdapter = adapter
@@ -172,17 +172,17 @@ class LatestActivity : AbstractVideoListFragment() {
                 } else if (AppState.currentVideos == "VIDEOS_TWO" &&
                     newPreferences(this).videosTwoDate == VideoUtils.getTodayDate()
                 ) {
-                    getVideos = newPreferences(this).getVideosTwo()
-                    if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                        getVideos.sortWith(SortDescByS4())
+                    videos = newPreferences(this).getVideosTwo()
+                    if (!videos.isNullOrEmpty() && videos.size > 1) {
+                        videos.sortWith(SortDescByS4())
                     }
-                    if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                        getVideos.sortWith(SortDescByT4())
+                    if (!videos.isNullOrEmpty() && videos.size > 1) {
+                        videos.sortWith(SortDescByT4())
                     }
-                    if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                        getVideos.sortWith(SortDescByR5())
+                    if (!videos.isNullOrEmpty() && videos.size > 1) {
+                        videos.sortWith(SortDescByR5())
                     }
-                    val topVideos = getVideos?.take(50)
+                    val topVideos = videos?.take(50)
                     if (topVideos != null) {
                         adapter.setItems(topVideos)
                         loadedAdapter = adapter
@@ -198,17 +198,17 @@ class LatestActivity : AbstractVideoListFragment() {
             } else if (AppState.currentVideos == "VIDEOS_THREE" &&
                 newPreferences(this).videosThreeDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosThree()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS1())
+                videos = newPreferences(this).getVideosThree()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS1())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT1())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT1())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR2())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR2())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -216,17 +216,17 @@ class LatestActivity : AbstractVideoListFragment() {
             } else if (AppState.currentVideos == "VIDEOS_FOUR" &&
                 newPreferences(this).videosFourDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosFour()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS3())
+                videos = newPreferences(this).getVideosFour()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS3())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT3())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT3())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR4())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR4())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -234,17 +234,17 @@ class LatestActivity : AbstractVideoListFragment() {
             } else if (AppState.currentVideos == "VIDEOS_FIVE" &&
                 newPreferences(this).videosFiveDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosFive()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS5())
+                videos = newPreferences(this).getVideosFive()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS5())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT5())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT5())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR6())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR6())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -252,17 +252,17 @@ class LatestActivity : AbstractVideoListFragment() {
             } else if (AppState.currentVideos == "VIDEOS_SIX" &&
                 newPreferences(this).videosSixDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosSix()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS6())
+                videos = newPreferences(this).getVideosSix()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS6())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT6())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT6())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR7())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR7())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -270,17 +270,17 @@ class LatestActivity : AbstractVideoListFragment() {
             }  else if (AppState.currentVideos == "VIDEOS_SEVEN" &&
                 newPreferences(this).videosSevenDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosSeven()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS8())
+                videos = newPreferences(this).getVideosSeven()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS8())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT7())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT7())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR8())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR8())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -288,17 +288,17 @@ class LatestActivity : AbstractVideoListFragment() {
             }  else if (AppState.currentVideos == "VIDEOS_EIGHT" &&
                 newPreferences(this).videosEightDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosEight()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS9())
+                videos = newPreferences(this).getVideosEight()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS9())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT8())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT8())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR9())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR9())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -306,17 +306,17 @@ class LatestActivity : AbstractVideoListFragment() {
             }  else if (AppState.currentVideos == "VIDEOS_NINE" &&
                 newPreferences(this).videosNineDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosNine()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS10())
+                videos = newPreferences(this).getVideosNine()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS10())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT9())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT9())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR10())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR10())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -324,17 +324,17 @@ class LatestActivity : AbstractVideoListFragment() {
             }  else if (AppState.currentVideos == "VIDEOS_TEN" &&
                 newPreferences(this).videosTenDate == VideoUtils.getTodayDate()
             ) {
-                getVideos = newPreferences(this).getVideosTen()
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS11())
+                videos = newPreferences(this).getVideosTen()
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS11())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT11())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT11())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR11())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR11())
                 }
-                val topVideos = getVideos?.take(50)
+                val topVideos = videos?.take(50)
                 if (topVideos != null) {
                     adapter.setItems(topVideos)
                     loadedAdapter = adapter
@@ -349,31 +349,31 @@ class LatestActivity : AbstractVideoListFragment() {
         } else {
             // This starts as an empty list rather than null. If currentVideos matches none of the
             // keys below, the list stays empty and the no-connection dialog is shown.
-            var getVideos: ArrayList<Video>? = ArrayList()
+            var videos: ArrayList<Video>? = ArrayList()
             if (AppState.currentVideos == "VIDEOS_ONE") {
-                getVideos = newPreferences(this).getVideosOne()
+                videos = newPreferences(this).getVideosOne()
             } else if (AppState.currentVideos == "VIDEOS_TWO") {
-                getVideos = newPreferences(this).getVideosTwo()
+                videos = newPreferences(this).getVideosTwo()
             } else if (AppState.currentVideos == "VIDEOS_THREE") {
-                getVideos = newPreferences(this).getVideosThree()
+                videos = newPreferences(this).getVideosThree()
             } else if (AppState.currentVideos == "VIDEOS_FOUR") {
-                getVideos = newPreferences(this).getVideosFour()
+                videos = newPreferences(this).getVideosFour()
             } else if (AppState.currentVideos == "VIDEOS_FIVE") {
-                getVideos = newPreferences(this).getVideosFive()
+                videos = newPreferences(this).getVideosFive()
             } else if (AppState.currentVideos == "VIDEOS_SIX") {
-                getVideos = newPreferences(this).getVideosSix()
+                videos = newPreferences(this).getVideosSix()
             } else if (AppState.currentVideos == "VIDEOS_SEVEN") {
-                getVideos = newPreferences(this).getVideosSeven()
+                videos = newPreferences(this).getVideosSeven()
             } else if (AppState.currentVideos == "VIDEOS_EIGHT") {
-                getVideos = newPreferences(this).getVideosEight()
+                videos = newPreferences(this).getVideosEight()
             } else if (AppState.currentVideos == "VIDEOS_NINE") {
-                getVideos = newPreferences(this).getVideosNine()
+                videos = newPreferences(this).getVideosNine()
             } else if (AppState.currentVideos == "VIDEOS_TEN") {
-                getVideos = newPreferences(this).getVideosTen()
+                videos = newPreferences(this).getVideosTen()
             }
             // A missing or empty stored list shows the dialog; only a stored list goes to the else
             // branch.
-            if (getVideos.isNullOrEmpty()) {
+            if (videos.isNullOrEmpty()) {
                 // Offline with nothing cached: the dialog cannot be dismissed by back or outside
                 // touch, only by its button.
                 AlertDialog.Builder(this)
@@ -386,16 +386,16 @@ class LatestActivity : AbstractVideoListFragment() {
                 // The offline path applies the same sort order as the online branches (tertiary,
                 // then secondary, then primary last). Cached lists are used here whatever their
                 // stored date.
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByS7())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByS7())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByT10())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByT10())
                 }
-                if (!getVideos.isNullOrEmpty() && getVideos.size > 1) {
-                    getVideos.sortWith(SortDescByR1())
+                if (!videos.isNullOrEmpty() && videos.size > 1) {
+                    videos.sortWith(SortDescByR1())
                 }
-                adapter.setItems(getVideos?.take(50))
+                adapter.setItems(videos?.take(50))
                 loadedAdapter = adapter
             }
 
@@ -415,7 +415,7 @@ class LatestActivity : AbstractVideoListFragment() {
      * activeNetworkInfo is null when there is no default network. Both a null value and a
      * not-connected network count as unavailable.
      */
-    private fun isNetworkAvailable2(): Boolean {
+    private fun isNetworkAvailable(): Boolean {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo

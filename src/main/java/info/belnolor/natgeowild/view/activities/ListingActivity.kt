@@ -203,14 +203,14 @@ class ListingActivity : AbstractVideoListFragment() {
             letterIcon.setShapeColor(mColors.random())
         }.build()
 
-        val processor = ProgressTracker.create(this)
-        processor.setLabel(getString(R.string.loading)).show()
+        val loadingDialog = ProgressTracker.create(this)
+        loadingDialog.setLabel(getString(R.string.loading)).show()
 
         // Notes are read off the main thread and shown on it.
         lifecycleScope.launch(Dispatchers.IO) {
             notes = AppPreferences(this@ListingActivity).getNotes()
             withContext(Dispatchers.Main) {
-                processor.dismiss()
+                loadingDialog.dismiss()
                 // When there are no notes or the read gives null, nothing is submitted and the
                 // user is asked whether to create one. Yes goes through listener code 0, and No
                 // only dismisses.
@@ -270,13 +270,13 @@ class ListingActivity : AbstractVideoListFragment() {
                 val iconImages = ThemeIcons.iconIds
                 // A random theme icon is picked on each bind, so a row's placeholder can differ
                 // every time it scrolls back into view.
-                val randomQuotesImages = iconImages[Random().nextInt(iconImages.size)]
-                val imageIDS =
+                val placeholderIcon = iconImages[Random().nextInt(iconImages.size)]
+                val thumbnailUrl =
                     "https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg"
                 Glide
                     .with(this@ListingActivity)
-                    .load(imageIDS)
-                    .placeholder(randomQuotesImages)
+                    .load(thumbnailUrl)
+                    .placeholder(placeholderIcon)
                     .centerCrop()
                     .into(image)
                 optionsImage.setImageResource(R.drawable.icon_menu)

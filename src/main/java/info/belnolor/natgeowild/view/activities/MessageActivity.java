@@ -69,9 +69,9 @@ public final class MessageActivity extends AbstractVideoListFragment {
      * branch runs.
      */
     public static void onCancelClick(MessageActivity messageActivity, Ref.ObjectRef action, View view) {
-        SuperShapeTextView superShapeTextView = messageActivity.binding.cancelTV;
+        SuperShapeTextView cancelButton = messageActivity.binding.cancelTV;
         // Style 3 is Typeface.BOLD_ITALIC, applied as click feedback before any branch runs.
-        superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 3);
+        cancelButton.setTypeface(cancelButton.getTypeface(), 3);
         // When the second button reads "upgrade", it opens the upgrade screen and then finishes,
         // whatever the header says.
         if (Objects.equals(messageActivity.binding.cancelTV.getText(), messageActivity.getString(R.string.upgrade))) {
@@ -115,9 +115,9 @@ public final class MessageActivity extends AbstractVideoListFragment {
                     AlertDialog.Builder alertParams = new AlertDialog.Builder(messageActivity);
                     alertParams.setTitle(messageActivity.getString(R.string.theme_restored_title));
                     alertParams.setMessage(messageActivity.getString(R.string.theme_restored_msg));
-                    String string = messageActivity.getResources().getString(R.string.restart);
+                    String restartLabel = messageActivity.getResources().getString(R.string.restart);
                     MessageDialogClickListener messageDialogClickListener = new MessageDialogClickListener(messageActivity, 0);
-                    alertParams.setPositiveButton(string, messageDialogClickListener);
+                    alertParams.setPositiveButton(restartLabel, messageDialogClickListener);
                     AlertDialog alertDialog = alertParams.create();
                     alertDialog.show();
                     return;
@@ -149,8 +149,8 @@ public final class MessageActivity extends AbstractVideoListFragment {
      * the store, a mail app, theme settings or cache clearing, or act on the "_ACTION" extra.
      */
     public static void onOkClick(MessageActivity messageActivity, Ref.ObjectRef action, View view) {
-        SuperShapeTextView superShapeTextView = messageActivity.binding.okTV;
-        superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 3);
+        SuperShapeTextView okButton = messageActivity.binding.okTV;
+        okButton.setTypeface(okButton.getTypeface(), 3);
         if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.rate_us))) {
             RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(messageActivity);
             rateDialogBuilder.setThreshold(9);
@@ -276,10 +276,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                             return;
                         }
                     }
-                    String string = messageActivity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
+                    String noMailError = messageActivity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
                     Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(messageActivity, string, 1).show();
+                    Toast.makeText(messageActivity, noMailError, 1).show();
                     return;
                 }
                 try {
@@ -303,27 +303,27 @@ public final class MessageActivity extends AbstractVideoListFragment {
         // always holds the id being checked. A missing view therefore falls out of the nesting and
         // is named in the exception at the end.
         View inflate = getLayoutInflater().inflate(R.layout.message, null, false);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+        RelativeLayout root = (RelativeLayout) inflate;
         int viewId = R.id.cancelTV;
-        SuperShapeTextView superShapeTextView = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.cancelTV);
-        if (superShapeTextView != null) {
+        SuperShapeTextView cancelTV = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.cancelTV);
+        if (cancelTV != null) {
             viewId = R.id.headerTV;
-            SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.headerTV);
-            if (superShapeTextView2 != null) {
+            SuperShapeTextView headerTV = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.headerTV);
+            if (headerTV != null) {
                 viewId = R.id.linearLayout;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.linearLayout);
-                if (linearLayoutCompat != null) {
+                LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.linearLayout);
+                if (linearLayout != null) {
                     viewId = R.id.mImg;
-                    ShapedImageView shapedImageView = (ShapedImageView) ViewBindings.findChildViewById(inflate, R.id.mImg);
-                    if (shapedImageView != null) {
+                    ShapedImageView mImg = (ShapedImageView) ViewBindings.findChildViewById(inflate, R.id.mImg);
+                    if (mImg != null) {
                         viewId = R.id.msgTV;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.msgTV);
-                        if (textView != null) {
+                        TextView msgTV = (TextView) ViewBindings.findChildViewById(inflate, R.id.msgTV);
+                        if (msgTV != null) {
                             viewId = R.id.okTV;
-                            SuperShapeTextView superShapeTextView3 = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.okTV);
-                            if (superShapeTextView3 != null) {
-                                this.binding = new MessageActivityBinding(relativeLayout, (RelativeLayout) inflate, superShapeTextView, superShapeTextView2, linearLayoutCompat, shapedImageView, textView, superShapeTextView3);
-                                setContentView(relativeLayout);
+                            SuperShapeTextView okTV = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.okTV);
+                            if (okTV != null) {
+                                this.binding = new MessageActivityBinding(root, (RelativeLayout) inflate, cancelTV, headerTV, linearLayout, mImg, msgTV, okTV);
+                                setContentView(root);
                                 String str = AppState.background;
                                 RelativeLayout relativeLayout2 = this.binding.bg;
                                 setBackground(str, relativeLayout2);
@@ -334,13 +334,13 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                 Ref.ObjectRef action = new Ref.ObjectRef<>();
                                 action.element = "";
                                 try {
-                                    String stringExtra = getIntent().getStringExtra("_MESSAGE_TYPE");
-                                    int intExtra = getIntent().getIntExtra("_IMAGE", 0);
+                                    String messageType = getIntent().getStringExtra("_MESSAGE_TYPE");
+                                    int imageRes = getIntent().getIntExtra("_IMAGE", 0);
                                     // A non-zero "_IMAGE" resource takes priority. The SUCCESS
                                     // icon is used only when no image was given.
-                                    if (intExtra != 0) {
-                                        this.binding.mImg.setImageResource(intExtra);
-                                    } else if (Objects.equals(stringExtra, "SUCCESS")) {
+                                    if (imageRes != 0) {
+                                        this.binding.mImg.setImageResource(imageRes);
+                                    } else if (Objects.equals(messageType, "SUCCESS")) {
                                         this.binding.mImg.setImageResource(R.drawable.ok_thumbs_128);
                                     }
                                     // A missing "_ACTION" extra leaves this null. The

@@ -105,12 +105,12 @@ public final class PlayerActivity extends AbstractVideoListFragment {
                 // Fails fast if onReady arrives with no video. In the flow above, the listener is
                 // only registered after a video is found.
                 Objects.requireNonNull(video);
-                String str = video.videoId;
+                String videoId = video.videoId;
                 PlayerViewModel playerViewModel6 = PlayerActivity.this.viewModel;
-                Float valueOf = playerViewModel6 != null ? Float.valueOf(playerViewModel6.playbackPosition) : null;
-                Objects.requireNonNull(valueOf);
+                Float position = playerViewModel6 != null ? Float.valueOf(playerViewModel6.playbackPosition) : null;
+                Objects.requireNonNull(position);
                 // Playback starts at the saved position, which is 0 on first launch.
-                youTubePlayer.loadVideo(str, valueOf.floatValue());
+                youTubePlayer.loadVideo(videoId, position.floatValue());
             }
         };
         // Register the listener on the player held by the view

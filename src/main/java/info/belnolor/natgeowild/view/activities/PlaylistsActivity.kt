@@ -104,12 +104,12 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         letterIcon.invalidate()
 
         // pick a random palette color for background
-        val md = colors.random()
-        cv.letterIcon.b(md)
+        val color = colors.random()
+        cv.letterIcon.b(color)
 
         // apply the same color to the card shape
         val m = cv.container.superManager
-        m.d(md)
+        m.d(color)
 
         cv.container.setOnClickListener(CardClickListener(cv, entry, this))
     }

@@ -15,13 +15,13 @@ import app.parse.AppState
  *
  * @param items The list of items.
  * @param activity The activity context.
- * @param it The item to remove.
+ * @param item The item to remove.
  */
-suspend fun ListingActivity.removeItem(items: Ref.ObjectRef<ArrayList<Video>>, activity: ListingActivity, it: Video) {
+suspend fun ListingActivity.removeItem(items: Ref.ObjectRef<ArrayList<Video>>, activity: ListingActivity, item: Video) {
     // The list is reloaded from the store before removing, so the removal applies to the stored
     // items rather than a stale copy.
     items.element = ListingActivity.newPreferences(activity).getItems() as ArrayList<Video>?
-    items.element?.remove(it)
+    items.element?.remove(item)
     ListingActivity.newPreferences(activity).setItems(items.element)
     // The listing state and adapter are updated on the main thread; the !! throws if the store
     // returned null.

@@ -59,37 +59,37 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
         cards.add(new LetterCardViews(b.cardEight, b.tvEight, b.imgEight, b.letterEight, b.mLinearLayout));
 
         // Fill the cards of the first page
-        List<SubTopicItem> p = CollectionsKt.take(getSubTopics(), pageSize);
+        List<SubTopicItem> firstPage = CollectionsKt.take(getSubTopics(), pageSize);
         int i =0;
-        for (SubTopicItem s : p) {
+        for (SubTopicItem s : firstPage) {
             // This copies the running index so each card keeps its own slot position.
-            int fI = i++;
-            cards.get(fI).container.setVisibility(View.VISIBLE);
-            List<LessonItem> vp = null;
+            int slot = i++;
+            cards.get(slot).container.setVisibility(View.VISIBLE);
+            List<LessonItem> topicLessons = null;
             if (AppState.lessons != null) {
-                vp = new ArrayList<>();
+                topicLessons = new ArrayList<>();
                 for (LessonItem e : AppState.lessons) {
                     // Objects.equals lets a null group match a null selectedGroup. The count
                     // covers only lessons of this group with this exact topic.
                     if (Objects.equals(e.group, AppState.selectedTopic) && s.title.equals(e.topic)) {
-                        vp.add(e);
+                        topicLessons.add(e);
                     }
                 }
             }
             // The count is appended only when it is nonzero, e.g. "Birds(3)". Otherwise the plain
             // title is shown.
-            if (vp.isEmpty()){
-                cards.get(fI).title.setText(s.title);
+            if (topicLessons.isEmpty()){
+                cards.get(slot).title.setText(s.title);
             }
-            else cards.get(fI).title.setText(s.title + "(" + vp.size() + ")");
-            cards.get(fI).icon.setImageResource(s.imageRes);
-            cards.get(fI).letterIcon.f(s.title, true);
-            cards.get(fI).letterIcon.p = IconShape.ROUNDED_SQUARE;
-            cards.get(fI).letterIcon.invalidate();
+            else cards.get(slot).title.setText(s.title + "(" + topicLessons.size() + ")");
+            cards.get(slot).icon.setImageResource(s.imageRes);
+            cards.get(slot).letterIcon.f(s.title, true);
+            cards.get(slot).letterIcon.p = IconShape.ROUNDED_SQUARE;
+            cards.get(slot).letterIcon.invalidate();
             // The palette array is re-read for every card, and every card is colored the same way.
             int[] colors = getResources().getIntArray(R.array.common_colors);
-            LetterIconBinder.applyColors(colors, Random.Default, cards.get(fI).letterIcon);
-            cards.get(fI).container.setOnClickListener(new TopicCardClickListener(this, fI, s));
+            LetterIconBinder.applyColors(colors, Random.Default, cards.get(slot).letterIcon);
+            cards.get(slot).container.setOnClickListener(new TopicCardClickListener(this, slot, s));
         }
 
         pageCount = (int) Math.ceil(getSubTopics().size() / (double) pageSize);
@@ -136,20 +136,20 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
      * count does.
      */
     public final void openTopic(SubTopicItem t) {
-        List<LessonItem> n = null;
+        List<LessonItem> lessons = null;
         if (AppState.lessons != null) {
-            n = new ArrayList<>();
+            lessons = new ArrayList<>();
             for (LessonItem e : AppState.lessons) {
                 if (Objects.equals(e.group, AppState.selectedTopic) && t.title.equals(e.topic)) {
-                    n.add(e);
+                    lessons.add(e);
                 }
             }
         }
-        AppState.selectedLessons = n;
+        AppState.selectedLessons = lessons;
         if (AppState.selectedLessons.size() == 1) {
             startActivityWithList(new ArrayList<>(), LessonActivity.class);
         } else {
-            AppState.selectedLessons = n;
+            AppState.selectedLessons = lessons;
             startActivityWithList(new ArrayList<>(), ListingActivity.class);
         }
     }
@@ -162,40 +162,40 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
 
         ArrayList<SubTopicItem> items = new ArrayList<>();
 
-        List<LessonItem> groupedTopics = new ArrayList<>();
+        List<LessonItem> groupLessons = new ArrayList<>();
         if (AppState.lessons != null) {
-            groupedTopics = new ArrayList<>();
+            groupLessons = new ArrayList<>();
             for (LessonItem e : AppState.lessons) {
                 if (Objects.equals(e.group, AppState.selectedTopic)) {
-                    groupedTopics.add(e);
+                    groupLessons.add(e);
                 }
             }
         }
 
         // Lessons of the selected group by topic, in first-seen order
-        Map<String, List<LessonItem>> groupedItems = new LinkedHashMap<>();
-        for (LessonItem e : groupedTopics) {
-            List<LessonItem> topicLessons = groupedItems.get(e.topic);
+        Map<String, List<LessonItem>> lessonsByTopic = new LinkedHashMap<>();
+        for (LessonItem e : groupLessons) {
+            List<LessonItem> topicLessons = lessonsByTopic.get(e.topic);
             if (topicLessons == null) {
                 topicLessons = new ArrayList<>();
-                groupedItems.put(e.topic, topicLessons);
+                lessonsByTopic.put(e.topic, topicLessons);
             }
             topicLessons.add(e);
         }
 
-            ArrayList<TopicGroup> groupedItems2 = new ArrayList<>();
-            int p =0;
+            ArrayList<TopicGroup> topicGroups = new ArrayList<>();
+            int count =0;
             // Numbering is 1-based and counts every topic, including a null one. With topics A,
             // null, B, the items are numbered 1 and 3.
-            for (Map.Entry<String, List<LessonItem>> entry2 : groupedItems.entrySet()) {
-                int q = ++p;
+            for (Map.Entry<String, List<LessonItem>> entry : lessonsByTopic.entrySet()) {
+                int number = ++count;
                 TopicGroup t = new TopicGroup();
-                t.setName(String.valueOf(q));
-                t.setTitle(entry2.getKey());
-                groupedItems2.add(t);
+                t.setName(String.valueOf(number));
+                t.setTitle(entry.getKey());
+                topicGroups.add(t);
                 // A null topic gets a TopicGroup but no card item.
-                if (entry2.getKey() != null) {
-                    items.add(new SubTopicItem(q, entry2.getKey(), R.drawable.shrink_128,entry2.getKey()));
+                if (entry.getKey() != null) {
+                    items.add(new SubTopicItem(number, entry.getKey(), R.drawable.shrink_128,entry.getKey()));
                 }
             }
 

@@ -170,20 +170,20 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
               new VideosPageChangeListener(hostActivity, title, adapter));
 
         // Position of the last opened channel, or -1 when it is not in the list
-        int count = 0;
+        int lastChannelIndex = 0;
         // Finds the index of the last opened channel. It stays -1 when that channel is not in the
         // list or the list runs out.
         Iterator<String> iterator = hostActivity.titles.iterator();
         String channel;
         while (true) {
           if (!iterator.hasNext()) {
-            count = -1;
+            lastChannelIndex = -1;
             break;
           }
 
           Object item = iterator.next();
           // Guards against the index wrapping past Integer.MAX_VALUE.
-          if (count < 0) {
+          if (lastChannelIndex < 0) {
             CollectionsKt.throwIndexOverflow();
           }
 
@@ -192,10 +192,10 @@ public final class VideosPagerSetup extends SuspendLambda implements Function2<O
             break;
           }
 
-          ++count;
+          ++lastChannelIndex;
         }
 
-          hostActivity.selectedIndex = count;
+          hostActivity.selectedIndex = lastChannelIndex;
       // Lists of one to three channels scroll to the edge. Longer lists pick the scroll from the
       // selected index, where -1 counts as "<= 1".
       if (hostActivity.titles.size() <= 3 && !hostActivity.titles.isEmpty()) {

@@ -59,10 +59,10 @@ public final class MyMarkdownView extends MarkdownView {
     }
 
     @Override
-    public void onOverScrolled(int i, int i2, boolean z, boolean z2) {
+    public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         AppState appState = AppState.INSTANCE;
         AppState.overScrolled = true;
-        super.onOverScrolled(i, i2, z, z2);
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     }
 
     @Override

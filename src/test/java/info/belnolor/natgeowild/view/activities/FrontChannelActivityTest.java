@@ -63,7 +63,7 @@ public class FrontChannelActivityTest {
         assertEquals("2021", text(activity.b.textOne));
         assertEquals("2022", text(activity.b.textTwo));
         assertEquals("2023-2024", text(activity.b.textThree));
-        assertEquals("2023.txt", activity.cItems.get(2).url);
+        assertEquals("2023.txt", activity.cardItems.get(2).url);
         assertEquals(View.GONE, activity.b.nextButton.getVisibility());
     }
 
@@ -72,7 +72,7 @@ public class FrontChannelActivityTest {
         store("years", Arrays.asList("A", "2021", "B", "C", "1999", "D", "E", "F", "G", "201x"));
         FrontChannelActivity activity = open("CATEGORY");
 
-        assertEquals(8, activity.cItems.size());
+        assertEquals(8, activity.cardItems.size());
         assertEquals("A", text(activity.b.textOne));
         assertEquals(View.VISIBLE, activity.b.nextButton.getVisibility());
 
