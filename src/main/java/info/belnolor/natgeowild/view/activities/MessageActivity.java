@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,8 +71,8 @@ public final class MessageActivity extends AbstractVideoListFragment {
      */
     public static void onCancelClick(MessageActivity messageActivity, Ref.ObjectRef action, View view) {
         SuperShapeTextView cancelButton = messageActivity.binding.cancelTV;
-        // Style 3 is Typeface.BOLD_ITALIC, applied as click feedback before any branch runs.
-        cancelButton.setTypeface(cancelButton.getTypeface(), 3);
+        // Bold italic is applied as click feedback before any branch runs.
+        cancelButton.setTypeface(cancelButton.getTypeface(), Typeface.BOLD_ITALIC);
         // When the second button reads "upgrade", it opens the upgrade screen and then finishes,
         // whatever the header says.
         if (Objects.equals(messageActivity.binding.cancelTV.getText(), messageActivity.getString(R.string.upgrade))) {
@@ -150,7 +151,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
      */
     public static void onOkClick(MessageActivity messageActivity, Ref.ObjectRef action, View view) {
         SuperShapeTextView okButton = messageActivity.binding.okTV;
-        okButton.setTypeface(okButton.getTypeface(), 3);
+        okButton.setTypeface(okButton.getTypeface(), Typeface.BOLD_ITALIC);
         if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.rate_us))) {
             RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(messageActivity);
             rateDialogBuilder.setThreshold(9);
@@ -164,7 +165,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
             if (Objects.equals(messageActivity.binding.headerTV.getText(), messageActivity.getString(R.string.update))) {
                 // The in-app update flow is only attempted on API 21 and above. Below that, or if
                 // setup throws, the store link is used instead.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Start an immediate in-app update check
                         if (UpdateManager.o == null) {
@@ -235,10 +236,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                 }
                                 if (Objects.equals(action.element, "RELOAD")) {
                                     Intent reloadIntent = new Intent(messageActivity, FrontActivity.class);
-                                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It brings back
+                                    // FLAG_ACTIVITY_CLEAR_TOP brings back
                                     // the existing front screen and clears the activities above
                                     // it, and the RELOAD extra tells that screen to reload.
-                                    reloadIntent.setFlags(67108864);
+                                    reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     reloadIntent.putExtra("RELOAD", true);
                                     messageActivity.startActivity(reloadIntent);
                                     Animatoo.animateZoom(messageActivity);
@@ -278,8 +279,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
                     }
                     String noMailError = messageActivity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
                     Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(messageActivity, noMailError, 1).show();
+                    Toast.makeText(messageActivity, noMailError, Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
@@ -369,12 +369,12 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                 }
                                 CharSequence text = this.binding.cancelTV.getText();
                                 boolean cancelTextEmpty = text == null || text.length() == 0;
-                                // 8 is View.GONE and 0 is View.VISIBLE. With no second-button
-                                // text, the button is removed from the layout.
+                                // With no second-button text, the button is removed from the
+                                // layout.
                                 if (cancelTextEmpty) {
-                                    this.binding.cancelTV.setVisibility(8);
+                                    this.binding.cancelTV.setVisibility(View.GONE);
                                 } else {
-                                    this.binding.cancelTV.setVisibility(0);
+                                    this.binding.cancelTV.setVisibility(View.VISIBLE);
                                 }
                                 this.binding.okTV.setOnClickListener(view -> onOkClick(this, action, view));
                                 this.binding.cancelTV.setOnClickListener(view -> onCancelClick(this, action, view));

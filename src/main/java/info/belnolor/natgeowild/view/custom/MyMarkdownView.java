@@ -69,9 +69,8 @@ public final class MyMarkdownView extends MarkdownView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         super.onTouchEvent(motionEvent);
-        // Action 0 is ACTION_DOWN, so each gesture starts with the flag cleared, after super has
-        // handled the event.
-        if (motionEvent.getAction() == 0) {
+        // Each gesture starts with the flag cleared, after super has handled the event.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             AppState appState = AppState.INSTANCE;
             AppState.overScrolled = false;
         }
