@@ -24,9 +24,8 @@ public final class ChannelActivity extends AbstractVideoListFragment {
         setFullScreen();
         super.onCreate(savedInstanceState);
 
-        ChannelActivityBinding inflate = ChannelActivityBinding.inflate(getLayoutInflater());
-        binding = inflate;
-        setContentView(inflate.getRoot());
+        binding = ChannelActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         Intent intent = getIntent();
         // The list must hold at least two entries: index 0 is the title and index 1 the
@@ -55,8 +54,7 @@ public final class ChannelActivity extends AbstractVideoListFragment {
         // With no match, the logo keeps whatever image the layout sets.
         if (null != contentItem) {
             // The entry's level is used directly as a drawable resource id.
-            int channelLogo = contentItem.level;
-            binding.mLogo.setImageResource(channelLogo);
+            binding.mLogo.setImageResource(contentItem.level);
         }
     }
 

@@ -14,9 +14,8 @@ public final class CompilerActivity extends AbstractVideoListFragment {
         setFullScreen();
         super.onCreate(savedInstanceState);
 
-        CompilerActivityBinding inflate = CompilerActivityBinding.inflate(getLayoutInflater());
-        binding = inflate;
-        setContentView(inflate.getRoot());
+        binding = CompilerActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Scripts are enabled for the framed page. The outer markup runs none, because the
         // playground tags are commented out.

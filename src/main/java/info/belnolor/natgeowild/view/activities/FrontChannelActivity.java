@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.video.AbstractVideoListFragment;
@@ -70,7 +69,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         setContentView(b.rootView);
         Intent intent = getIntent();
         ArrayList<String> receivedParams = readStringList(intent);
-        AppState.type = (String) receivedParams.get(0);
+        AppState.type = receivedParams.get(0);
         b.titleText.setText(StringsKt.replace(buildTitle(), "(PRO)", "", false));
         String contentId = "";
         ArrayList<ContentItem> channels = new ArrayList<>();
@@ -373,9 +372,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         super.onResume();
         // The background is applied in onResume, not onCreate, so a change to
         // AppState.currentBackground made on another screen shows up when the user returns.
-        String background = AppState.background;
-        ConstraintLayout rootLayout = b.rootLayout;
-        this.setBackground(background, rootLayout);
+        this.setBackground(AppState.background, b.rootLayout);
     }
 
     /** Whether the lists hold the key, lower-cased for the locale, followed by the suffix. */

@@ -324,9 +324,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
                             if (okTV != null) {
                                 this.binding = new MessageActivityBinding(root, (RelativeLayout) inflate, cancelTV, headerTV, linearLayout, mImg, msgTV, okTV);
                                 setContentView(root);
-                                String str = AppState.background;
-                                RelativeLayout relativeLayout2 = this.binding.bg;
-                                setBackground(str, relativeLayout2);
+                                setBackground(AppState.background, this.binding.bg);
                                 // Holds the action string for the click lambdas, so it has to be
                                 // set before the listeners are attached. It starts empty so that
                                 // comparisons made before or without the extra simply match

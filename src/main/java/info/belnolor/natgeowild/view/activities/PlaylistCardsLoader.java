@@ -92,7 +92,6 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
             CollectionsKt.sortWith(list, new PlaylistCardComparator());
         }
 
-        AppState INSTANCE = AppState.INSTANCE;
         // The sorted list replaces the playlist cards held in AppState.
         AppState.setPlaylistCards(list);
         return Unit.INSTANCE;

@@ -64,7 +64,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
          */
         @JvmStatic
         fun newPreferences(activity: PlaylistsActivity): AppPreferences {
-            return AppPreferences(PlaylistsActivity@ activity)
+            return AppPreferences(activity)
         }
 
     }
@@ -108,8 +108,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         cv.letterIcon.b(color)
 
         // apply the same color to the card shape
-        val m = cv.container.superManager
-        m.d(color)
+        cv.container.superManager.d(color)
 
         cv.container.setOnClickListener(CardClickListener(cv, entry, this))
     }
@@ -453,21 +452,21 @@ class PlaylistsActivity : AbstractVideoListFragment() {
                     val preview = getString(R.string.preview)
                     val updateBG = getString(R.string.apply_bg_prompt)
 
-                    AlertDialog.Builder(PlaylistsActivity@this@PlaylistsActivity)
+                    AlertDialog.Builder(this@PlaylistsActivity)
                         .setTitle(entry.name)
                         .setMessage(updateBG)
                         .setPositiveButton(
                             apply,
                             ApplyBackgroundListener(
                                 url = imageUrl,
-                                activity = PlaylistsActivity@this@PlaylistsActivity,
+                                activity = this@PlaylistsActivity,
                                 defaultIndex = 1
                             )
                         )
                         .setNegativeButton(
                             preview,
                             PreviewBackgroundListener(
-                                activity = PlaylistsActivity@this@PlaylistsActivity,
+                                activity = this@PlaylistsActivity,
                                 url = imageUrl,
                                 defaultIndex = 2
                             )
@@ -520,7 +519,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
                         }
                         val closed = resources.getString(R.string.close)
 
-                        AlertDialog.Builder(PlaylistsActivity@this@PlaylistsActivity)
+                        AlertDialog.Builder(this@PlaylistsActivity)
                             .setTitle(entry.name)
                             .setMessage(question)
                             .setPositiveButton(
@@ -528,7 +527,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
                                 PlaylistEditDialogListener(
                                     entry,
                                     fullUrl,
-                                    PlaylistsActivity@this@PlaylistsActivity,
+                                    this@PlaylistsActivity,
                                     decision,
                                     added
                                 )

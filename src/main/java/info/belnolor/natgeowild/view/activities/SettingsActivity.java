@@ -189,9 +189,7 @@ public final class SettingsActivity extends AbstractVideoListFragment {
         super.onResume();
         // The background is reapplied on every resume, so a change made while this screen was
         // hidden shows when returning.
-        ScrollView background = this.binding.bg;
-        setBackground(AppState.background, background);
-        AppState appState = AppState.INSTANCE;
+        setBackground(AppState.background, this.binding.bg);
         // Set on every resume, so it reads "ONE" whenever this screen is in front.
         AppState.activeSection = "ONE";
         TextView bookmarkView;

@@ -126,8 +126,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
         // Title and background are reapplied on every resume, so AppState changes made elsewhere
         // show up on return.
         b.titleText.setText(AppState.selectedTopic);
-        String bg = AppState.background;
-        setBackground(bg, b.bg);
+        setBackground(AppState.background, b.bg);
     }
 
     /**

@@ -2,10 +2,6 @@ package info.belnolor.natgeowild.view.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.PlaylistBinding;
 import app.listeners.ActivityClickListener;
@@ -18,9 +14,6 @@ import app.model.LessonItem;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
 
-import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
-
-import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kishannareshpal.lettericonview.LetterIconView;
 
 import app.base.Titled;
@@ -166,16 +159,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
         setContentView(b.rootLayout);
 
         // populate cards
-        ArrayList<LetterCardViews> cardList = cards;
-
-        SuperShapeLinearLayout card = b.cardOne;
-        TextView titleView = b.tvOne;
-        ShapedImageView imageView = b.imgOne;
-        LetterIconView letterView = b.letterOne;
-        LinearLayout layout = b.mLinearLayout;
-
-        cardList.add(new LetterCardViews(card, titleView, imageView, letterView, layout));
-
+        cards.add(new LetterCardViews(b.cardOne, b.tvOne, b.imgOne, b.letterOne, b.mLinearLayout));
         cards.add(new LetterCardViews(b.cardTwo, b.tvTwo, b.imgTwo, b.letterTwo, b.mLinearLayout));
         cards.add(new LetterCardViews(b.cardThree, b.tvThree, b.imgThree, b.letterThree, b.mLinearLayout));
         cards.add(new LetterCardViews(b.cardFour, b.tvFour, b.imgFour, b.letterFour, b.mLinearLayout));
@@ -258,8 +242,6 @@ public final class TopicActivity extends AbstractVideoListFragment {
 
         // The background is reapplied on every resume, so a change made on another screen appears
         // when returning here.
-        String background = AppState.background;
-        ConstraintLayout backgroundLayout = b.bg;
-        setBackground(background, backgroundLayout);
+        setBackground(AppState.background, b.bg);
     }
 }

@@ -60,7 +60,6 @@ public final class MyMarkdownView extends MarkdownView {
 
     @Override
     public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
-        AppState appState = AppState.INSTANCE;
         AppState.overScrolled = true;
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     }
@@ -71,7 +70,6 @@ public final class MyMarkdownView extends MarkdownView {
         super.onTouchEvent(motionEvent);
         // Each gesture starts with the flag cleared, after super has handled the event.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            AppState appState = AppState.INSTANCE;
             AppState.overScrolled = false;
         }
         // Always consumes the event whatever super returned, so this view keeps receiving the rest
