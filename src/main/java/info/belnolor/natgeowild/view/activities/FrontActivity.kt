@@ -123,8 +123,8 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
         holder.title.text = card.name
         holder.imageView.setImageResource(card.level);
         holder.title.setTypeface(null, Typeface.NORMAL);
-        // The solid color is set to transparent_two and then overwritten with the random color at
-        // line 125 before the drawable is rebuilt.
+        // The solid color is set to transparent_two and then overwritten with the random color
+        // below before the drawable is rebuilt.
         holder.container.superManager.d(ContextCompat.getColor(this, R.color.transparent_two))
         // One random color from common_colors is used for both the divider and the card
         // background, so the two always match. mColors must be set before bindCard runs, or the

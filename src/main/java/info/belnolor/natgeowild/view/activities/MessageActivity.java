@@ -395,8 +395,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Only pro users get the chosen transition. Everyone else gets the default handled by
-        // k_2.c.
+        // Only pro users get the chosen transition. Everyone else gets the zoom transition.
         if (AppState.isProPurchased) {
             applyTransition(AppState.lastAnimationKey);
         } else {

@@ -46,15 +46,15 @@ public final class SettingsActivity extends AbstractVideoListFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate and well before setContentView on line 85; keep it first when
+        // Runs before super.onCreate and well before setContentView; keep it first when
         // reordering setup.
         setFullScreen();
         super.onCreate(savedInstanceState);
-        // The layout's root must be a ScrollView. Otherwise the cast on line 52 throws
+        // The layout's root must be a ScrollView. Otherwise the cast to it below throws
         // ClassCastException instead of the missing-view message below.
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // Assigned only on failure paths. Each else branch sets it to the lookup that returned
-        // null, and the success path returns at line 102 without reading it.
+        // null, and the success path returns without reading it.
         int id;
         // Every child view is required; the first missing one is reported by its id.
         SuperShapeTextView activateManuallySetting = (SuperShapeTextView) ViewBindings.findChildViewById(view, R.id.activateManuallySetting);

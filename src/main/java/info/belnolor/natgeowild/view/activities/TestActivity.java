@@ -38,7 +38,7 @@ public final class TestActivity extends AbstractVideoListFragment {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then k_2.b is called with this activity.
+        // The default back handling runs first, then the zoom transition plays.
         super.onBackPressed();
         Animatoo.animateZoom(this);
     }
