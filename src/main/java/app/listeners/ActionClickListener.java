@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Hides the button before anything else, so it stays hidden even when every video
                 // is already indexed.
                 fab.hide();
-                // Once loaded2 is set no more pages are requested and a dialog is shown instead.
-                if (activity.loaded2) {
+                // Once allIndexed is set no more pages are requested and a dialog is shown instead.
+                if (activity.allIndexed) {
                     AppLogger.showDialog(activity, activity.getString(R.string.all_videos_indexed),
                             activity.getString(R.string.all_videos_indexed_msg),
                             activity.getString(R.string.ok));

@@ -39,9 +39,9 @@ suspend fun LatestVideosLoader(
             if (video.year < 2022 || (video.year == 2022 && video.month < 6) || updatedVideos?.contains(video) == true) {
                 // This flag is overwritten on every pass, so after the loop it reflects only the
                 // last video.
-                activity.loaded2 = true
+                activity.allIndexed = true
             } else {
-                activity.loaded2 = false
+                activity.allIndexed = false
                 updatedVideos?.add(video)
                 newCount++
             }

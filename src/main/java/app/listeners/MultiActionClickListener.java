@@ -123,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrontChannelActivity frontChannelActivity = (FrontChannelActivity) target;
                     int startIndex = FrontChannelActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontChannelActivity, "this$0");
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontChannelActivity.buttons.iterator();
+                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontChannelActivity.cardHolders.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }
@@ -142,7 +142,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         AbstractVideoListFragment.ContentItem item = (AbstractVideoListFragment.ContentItem) next;
-                        Object card = frontChannelActivity.buttons.get(index);
+                        Object card = frontChannelActivity.cardHolders.get(index);
                         Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
                         frontChannelActivity.bindCard((AbstractVideoListFragment.ViewHolder) card, item);
                         index = nextIndex;

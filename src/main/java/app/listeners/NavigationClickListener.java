@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int START_INDEX = FrontChannelActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every card is hidden first, so cards beyond a short last page stay hidden.
-                for (AbstractVideoListFragment.ViewHolder c : activity.buttons) {
+                for (AbstractVideoListFragment.ViewHolder c : activity.cardHolders) {
                     c.container.setVisibility(8);
                 }
                 activity.currentPage = activity.currentPage + 1;
@@ -65,7 +65,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     }
                     AbstractVideoListFragment.ContentItem item1 = (AbstractVideoListFragment.ContentItem) item;
                     // Assumes cards holds at least pageSize holders, or get throws.
-                    AbstractVideoListFragment.ViewHolder viewHolder = activity.buttons.get(index);
+                    AbstractVideoListFragment.ViewHolder viewHolder = activity.cardHolders.get(index);
                     Intrinsics.checkNotNullExpressionValue(viewHolder, "cards[i]");
                     activity.bindCard(viewHolder, item1);
                 }

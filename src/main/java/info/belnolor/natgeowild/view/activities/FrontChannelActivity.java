@@ -48,7 +48,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
     public static final int START_INDEX = 0;
     public int pageSize = 6;
     public FrontLayoutBinding b;
-    public ArrayList<ViewHolder> buttons = new ArrayList<>();
+    public ArrayList<ViewHolder> cardHolders = new ArrayList<>();
     public ArrayList<ContentItem> cardItems = new ArrayList<>();
     public ArrayList<Video> channelList = new ArrayList<>();
 
@@ -254,62 +254,62 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         cardItems = channels;
 
         // Eight card holders are added in layout order; bindCard fills them by index, so the page
-        // size must stay at or below this count or buttons.get goes out of range.
+        // size must stay at or below this count or cardHolders.get goes out of range.
         SuperShapeLinearLayout cardOne = b.cardOne;
         TextView textOne = b.textOne;
         ShapedImageView imageOne = b.imageOne;
         View viewOne = b.viewOne;
         Intrinsics.checkNotNull(viewOne);
-        buttons.add(new ViewHolder(cardOne, textOne, imageOne, viewOne));
+        cardHolders.add(new ViewHolder(cardOne, textOne, imageOne, viewOne));
 
         SuperShapeLinearLayout cardTwo = b.cardTwo;
         TextView textTwo = b.textTwo;
         ShapedImageView imageTwo = b.imageTwo;
         View viewTwo = b.viewTwo;
         Intrinsics.checkNotNull(viewTwo);
-        buttons.add(new ViewHolder(cardTwo, textTwo, imageTwo, viewTwo));
+        cardHolders.add(new ViewHolder(cardTwo, textTwo, imageTwo, viewTwo));
 
         SuperShapeLinearLayout cardThree = b.cardThree;
         TextView textThree = b.textThree;
         ShapedImageView imageThree = b.imageThree;
         View viewThree = b.viewThree;
         Intrinsics.checkNotNull(viewThree);
-        buttons.add(new ViewHolder(cardThree, textThree, imageThree, viewThree));
+        cardHolders.add(new ViewHolder(cardThree, textThree, imageThree, viewThree));
 
         SuperShapeLinearLayout cardFour = b.cardFour;
         TextView textFour = b.textFour;
         ShapedImageView imageFour = b.imageFour;
         View viewFour = b.viewFour;
         Intrinsics.checkNotNull(viewFour);
-        buttons.add(new ViewHolder(cardFour, textFour, imageFour, viewFour));
+        cardHolders.add(new ViewHolder(cardFour, textFour, imageFour, viewFour));
 
         SuperShapeLinearLayout cardFive = b.cardFive;
         TextView textFive = b.textFive;
         ShapedImageView imageFive = b.imageFive;
         View viewFive = b.viewFive;
         Intrinsics.checkNotNull(viewFive);
-        buttons.add(new ViewHolder(cardFive, textFive, imageFive, viewFive));
+        cardHolders.add(new ViewHolder(cardFive, textFive, imageFive, viewFive));
 
         SuperShapeLinearLayout cardSix = b.cardSix;
         TextView textSix = b.textSix;
         ShapedImageView imageSix = b.imageSix;
         View viewSix = b.viewSix;
         Intrinsics.checkNotNull(viewSix);
-        buttons.add(new ViewHolder(cardSix, textSix, imageSix, viewSix));
+        cardHolders.add(new ViewHolder(cardSix, textSix, imageSix, viewSix));
 
         SuperShapeLinearLayout cardSeven = b.cardSeven;
         TextView textSeven = b.textSeven;
         ShapedImageView imageSeven = b.imageSeven;
         View viewSeven = b.viewSeven;
         Intrinsics.checkNotNull(viewSeven);
-        buttons.add(new ViewHolder(cardSeven, textSeven, imageSeven, viewSeven));
+        cardHolders.add(new ViewHolder(cardSeven, textSeven, imageSeven, viewSeven));
 
         SuperShapeLinearLayout cardEight = b.cardEight;
         TextView textEight = b.textEight;
         ShapedImageView imageEight = b.imageEight;
         View viewEight = b.viewEight;
         Intrinsics.checkNotNull(viewEight);
-        buttons.add(new ViewHolder(cardEight, textEight, imageEight, viewEight));
+        cardHolders.add(new ViewHolder(cardEight, textEight, imageEight, viewEight));
 
         // Cards are sorted by position before the first page is bound, so the visible order
         // follows the positions built above and not the order items were added.
@@ -321,7 +321,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         // Only the first pageSize items are bound; cards past that stay in whatever state the
         // layout gives them until paging changes them.
         for (ContentItem item : CollectionsKt.take(cardItems, pageSize)) {
-            bindCard(buttons.get(i), item);
+            bindCard(cardHolders.get(i), item);
             i++;
         }
 

@@ -318,7 +318,7 @@ class IntroActivity : AbstractVideoListFragment() {
                 R.drawable.earth_folder_128
             )
 
-            val intro_titles: Array<String> = arrayOf(
+            val introTitles: Array<String> = arrayOf(
                 lifecycleActivity.getString(R.string.one),
                 lifecycleActivity.getString(R.string.two),
                 lifecycleActivity.getString(R.string.three),
@@ -384,7 +384,7 @@ class IntroActivity : AbstractVideoListFragment() {
                     lifecycleActivity,
                     pages,
                     sliceList,
-                    intro_titles,
+                    introTitles,
                     images
                 )
             )

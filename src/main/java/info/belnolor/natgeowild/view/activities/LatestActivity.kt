@@ -37,9 +37,10 @@ class LatestActivity : AbstractVideoListFragment() {
     val viewModel: PlayerViewModel by viewModels()
     lateinit var adapter: StoreHandle
     /**
-     * Not read or written anywhere in this class.
+     * Set when the last fetched video was already stored: the button then reports every video
+     * indexed instead of asking for more.
      */
-    @JvmField var loaded2 = false
+    @JvmField var allIndexed = false
 
     companion object {
         const val START_INDEX = 0
