@@ -40,7 +40,7 @@ public final class MyMarkdownView extends MarkdownView {
      * Never returns null: if webView was not assigned through its setter, the call ends in an
      * exception.
      */
-    public final MyMarkdownView getWebView$app_release() {
+    public final MyMarkdownView getWebView() {
         MyMarkdownView myMarkdownView = this.webView;
         if (myMarkdownView != null) {
             return myMarkdownView;
@@ -49,7 +49,7 @@ public final class MyMarkdownView extends MarkdownView {
         throw null;
     }
 
-    public final AbstractVideoListFragment getWebViewFragment$app_release() {
+    public final AbstractVideoListFragment getWebViewFragment() {
         AbstractVideoListFragment abstractVideoListFragment = this.webViewFragment;
         if (abstractVideoListFragment != null) {
             return abstractVideoListFragment;
@@ -83,15 +83,15 @@ public final class MyMarkdownView extends MarkdownView {
 
     public final void setFragment(AbstractVideoListFragment abstractVideoListFragment) {
         Intrinsics.checkNotNullParameter(abstractVideoListFragment, "webViewFragment");
-        setWebViewFragment$app_release(abstractVideoListFragment);
+        setWebViewFragment(abstractVideoListFragment);
     }
 
-    public final void setWebView$app_release(MyMarkdownView myMarkdownView) {
+    public final void setWebView(MyMarkdownView myMarkdownView) {
         Intrinsics.checkNotNullParameter(myMarkdownView, "<set-?>");
         this.webView = myMarkdownView;
     }
 
-    public final void setWebViewFragment$app_release(AbstractVideoListFragment abstractVideoListFragment) {
+    public final void setWebViewFragment(AbstractVideoListFragment abstractVideoListFragment) {
         Intrinsics.checkNotNullParameter(abstractVideoListFragment, "<set-?>");
         this.webViewFragment = abstractVideoListFragment;
     }
