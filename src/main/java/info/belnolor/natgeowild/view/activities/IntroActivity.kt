@@ -136,9 +136,9 @@ class IntroActivity : AbstractVideoListFragment() {
         // Custom lists are added only when loaded is true; otherwise the YouTube-app entries are
         // removed instead.
         if (loaded) {
-            val tempList = AppPreferences(this).customLists as java.util.ArrayList<String>?
-            if (tempList != null && tempList.isNotEmpty()) {
-                for (item in tempList) {
+            val customLists = AppPreferences(this).customLists as java.util.ArrayList<String>?
+            if (customLists != null && customLists.isNotEmpty()) {
+                for (item in customLists) {
                     try {
                         if (item.contains(";")) {
                             val dataList = item.split(";")
@@ -151,9 +151,9 @@ class IntroActivity : AbstractVideoListFragment() {
                                 // throw, and the catch skips just this entry.
                                 val list = dataList.last().split("-->")
                                 val type = list[1]
-                                val filteredList = MenuItems.buildMenu(this@IntroActivity)
+                                val menu = MenuItems.buildMenu(this@IntroActivity)
                                 val menuItemList =
-                                    filteredList.filter { "${it.id}" == type }
+                                    menu.filter { "${it.id}" == type }
                                 if (menuItemList.isNotEmpty()) {
                                     val menuItem = menuItemList.last()
                                     // Fields are matched by substring on the uppercased key, so a
@@ -161,13 +161,13 @@ class IntroActivity : AbstractVideoListFragment() {
                                     // YEARS, and the last matching field wins. A record missing
                                     // one of these makes last() throw, and only that entry is
                                     // skipped.
-                                    val itemList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("NAME") }
-                                    val itemPathList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("ID") }
-                                    val pathList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("PATH") }
-                                    val yearsList = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("YEARS") }
-                                    val id = itemPathList.last().split("-->")[1]
-                                    val path = pathList.last().split("-->")[1]
-                                    val years = yearsList.last().split("-->")[1]
+                                    val nameFields = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("NAME") }
+                                    val idFields = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("ID") }
+                                    val pathFields = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("PATH") }
+                                    val yearsFields = dataList.filter { it.contains("-->") && it.substringBefore("-->").uppercase().contains("YEARS") }
+                                    val id = idFields.last().split("-->")[1]
+                                    val path = pathFields.last().split("-->")[1]
+                                    val years = yearsFields.last().split("-->")[1]
                                     val yearsMutableList = mutableListOf<String>()
                                     // Years are '_'-joined: "2001_2002" becomes ["2001", "2002"];
                                     // a value without '_' becomes a single-element list.
@@ -176,7 +176,7 @@ class IntroActivity : AbstractVideoListFragment() {
                                     } else {
                                         yearsMutableList.add(years)
                                     }
-                                    menuItem.name = itemList.last().split("-->")[1]
+                                    menuItem.name = nameFields.last().split("-->")[1]
                                     menuItem.listId = id
                                     menuItem.path = path
                                     // The menu item returned by buildMenu is changed in place and
@@ -217,7 +217,7 @@ class IntroActivity : AbstractVideoListFragment() {
             val icon = if (name.isNotBlank()) {
                 // The first character of the trimmed, lowercased word selects the letter icon. A
                 // word that is only whitespace takes a system icon, as an empty one does.
-                val alphabetPosition = name.trim().lowercase(Locale.getDefault())[0].toString()
+                val firstLetter = name.trim().lowercase(Locale.getDefault())[0].toString()
                 val itemIconsSet = hashMapOf(
                     "a" to R.drawable.a,
                     "b" to R.drawable.b,
@@ -248,8 +248,8 @@ class IntroActivity : AbstractVideoListFragment() {
                 )
                 // Non a–z first characters (digits, accented letters) fall back to a random system
                 // icon, so their icon can change on every launch.
-                if (itemIconsSet.containsKey(alphabetPosition)) {
-                    itemIconsSet[alphabetPosition]!!
+                if (itemIconsSet.containsKey(firstLetter)) {
+                    itemIconsSet[firstLetter]!!
                 } else {
                     set.random()
                 }

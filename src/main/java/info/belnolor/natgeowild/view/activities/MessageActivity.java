@@ -302,27 +302,27 @@ public final class MessageActivity extends AbstractVideoListFragment {
         // The view lookups are chained. Each one runs only if the previous view exists, and viewId
         // always holds the id being checked. A missing view therefore falls out of the nesting and
         // is named in the exception at the end.
-        View inflate = getLayoutInflater().inflate(R.layout.message, null, false);
-        RelativeLayout root = (RelativeLayout) inflate;
+        View layout = getLayoutInflater().inflate(R.layout.message, null, false);
+        RelativeLayout root = (RelativeLayout) layout;
         int viewId = R.id.cancelTV;
-        SuperShapeTextView cancelTV = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.cancelTV);
+        SuperShapeTextView cancelTV = (SuperShapeTextView) ViewBindings.findChildViewById(layout, R.id.cancelTV);
         if (cancelTV != null) {
             viewId = R.id.headerTV;
-            SuperShapeTextView headerTV = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.headerTV);
+            SuperShapeTextView headerTV = (SuperShapeTextView) ViewBindings.findChildViewById(layout, R.id.headerTV);
             if (headerTV != null) {
                 viewId = R.id.linearLayout;
-                LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.linearLayout);
+                LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(layout, R.id.linearLayout);
                 if (linearLayout != null) {
                     viewId = R.id.mImg;
-                    ShapedImageView mImg = (ShapedImageView) ViewBindings.findChildViewById(inflate, R.id.mImg);
+                    ShapedImageView mImg = (ShapedImageView) ViewBindings.findChildViewById(layout, R.id.mImg);
                     if (mImg != null) {
                         viewId = R.id.msgTV;
-                        TextView msgTV = (TextView) ViewBindings.findChildViewById(inflate, R.id.msgTV);
+                        TextView msgTV = (TextView) ViewBindings.findChildViewById(layout, R.id.msgTV);
                         if (msgTV != null) {
                             viewId = R.id.okTV;
-                            SuperShapeTextView okTV = (SuperShapeTextView) ViewBindings.findChildViewById(inflate, R.id.okTV);
+                            SuperShapeTextView okTV = (SuperShapeTextView) ViewBindings.findChildViewById(layout, R.id.okTV);
                             if (okTV != null) {
-                                this.binding = new MessageActivityBinding(root, (RelativeLayout) inflate, cancelTV, headerTV, linearLayout, mImg, msgTV, okTV);
+                                this.binding = new MessageActivityBinding(root, (RelativeLayout) layout, cancelTV, headerTV, linearLayout, mImg, msgTV, okTV);
                                 setContentView(root);
                                 setBackground(AppState.background, this.binding.bg);
                                 // Holds the action string for the click lambdas, so it has to be
@@ -383,7 +383,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(viewId);
+        String resourceName = layout.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -42,15 +42,15 @@ public final class PlayerActivity extends AbstractVideoListFragment {
     public void onCreate(Bundle bundle) {
         setFullScreen();
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_player, null, false);
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(inflate, R.id.ytPlayer);
+        View view = getLayoutInflater().inflate(R.layout.activity_player, null, false);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view, R.id.ytPlayer);
         if (youTubePlayerView == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.ytPlayer);
+            String resourceName = view.getResources().getResourceName(R.id.ytPlayer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) inflate;
-        this.binding = new PlayerActivityBinding(relativeLayout, youTubePlayerView);
-        setContentView(relativeLayout);
+        RelativeLayout root = (RelativeLayout) view;
+        this.binding = new PlayerActivityBinding(root, youTubePlayerView);
+        setContentView(root);
         PlayerViewModel playerViewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         this.viewModel = playerViewModel;
         // The video is read from the intent only on first creation. A recreated activity keeps the

@@ -346,18 +346,17 @@ class PlaylistsActivity : AbstractVideoListFragment() {
 
             // A failure while building one card drops only that card, and the rest of the list is
             // still built. position follows the order of the surviving groups.
-            categories.forEachIndexed { index, vi ->
+            categories.forEachIndexed { index, video ->
                 try {
-                    val videosCollections = AppState.videos.filter { it.group == vi.group }
-                    var displayName = vi.group
+                    var displayName = video.group
 
                     val attrs = HashMap<String, String>()
                     // A group of the form "stamp.name" is split on dots. For example, "x:5.Lions"
                     // shows as "Lions" and stores "5" under the LATEST attribute. Only the first
                     // two dot-separated parts are read.
-                    if (vi.group.contains(".")) {
-                        displayName = vi.group.split(".")[1].trim()
-                        val stamp = vi.group.split(".")[0].trim()
+                    if (video.group.contains(".")) {
+                        displayName = video.group.split(".")[1].trim()
+                        val stamp = video.group.split(".")[0].trim()
                         if (stamp.contains(":")) {
                             attrs["LATEST"] = stamp.split(":")[1].trim()
                         }
@@ -365,19 +364,19 @@ class PlaylistsActivity : AbstractVideoListFragment() {
 
                     val cleanName = displayName.trim()
 
-                    val iconRes = getYearIcon(vi.group)
+                    val iconRes = getYearIcon(video.group)
 
                     val item = ContentItem(
                         position = index,
                         name = cleanName,
                         level = iconRes,
                         page = AppState.page,
-                        id = vi.group,
+                        id = video.group,
                         subLevel = R.string.four,
                         keywords = ArrayList(),
                         attributes = attrs,
                         ip = basePath,
-                        url = vi.file + ".txt"
+                        url = video.file + ".txt"
                     )
                     newEntries.add(item)
                 } catch (_: Exception) {
@@ -387,35 +386,35 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         } else {
             val videos = AppState.videos.filter { it.group == AppState.currentCategory }
 
-            videos.forEachIndexed { index, vi ->
+            videos.forEachIndexed { index, video ->
                 try {
                     // A non-empty subGroup is kept as the card's only keyword; otherwise the
                     // keyword list is empty.
-                    val item = if (vi.subGroup.isEmpty()) {
+                    val item = if (video.subGroup.isEmpty()) {
                         ContentItem(
                             position = index,
-                            name = vi.title,
-                            level = getYearIcon(vi.title),
+                            name = video.title,
+                            level = getYearIcon(video.title),
                             page = AppState.page,
-                            id = vi.title,
+                            id = video.title,
                             subLevel = R.string.four,
                             keywords = ArrayList(),
                             attributes = HashMap(),
                             ip = basePath,
-                            url = vi.file
+                            url = video.file
                         )
                     } else {
                         ContentItem(
                             position = index,
-                            name = vi.title,
-                            level = getYearIcon(vi.title),
+                            name = video.title,
+                            level = getYearIcon(video.title),
                             page = AppState.page,
-                            id = vi.title,
+                            id = video.title,
                             subLevel = R.string.four,
-                            keywords = arrayListOf(vi.subGroup),
+                            keywords = arrayListOf(video.subGroup),
                             attributes = HashMap(),
                             ip = basePath,
-                            url = vi.file
+                            url = video.file
                         )
                     }
                     newEntries.add(item)
