@@ -31,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 break;
             case 0:
-                int defaultValue = DialogDefaults.DEFAULT_VALUE;
+                int defaultValue = LessonWebViewClient.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
 

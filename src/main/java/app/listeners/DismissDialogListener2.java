@@ -25,7 +25,7 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
         // Each branch only dismisses the dialog, whichever button was pressed.
         switch (kind) {
             case 0:
-                int DEFAULT_BUTTON = DialogDefaults.DEFAULT_BUTTON;
+                int DEFAULT_BUTTON = LessonWebViewClient.DEFAULT_BUTTON;
                 d.dismiss();
                 return;
             default:

@@ -27,7 +27,7 @@ public final class VideosDismissDialogListener implements DialogInterface.OnClic
         // result.
         switch (kind) {
             case 0:
-                int DEFAULT_BUTTON = DialogDefaults.DEFAULT_BUTTON;
+                int DEFAULT_BUTTON = LessonWebViewClient.DEFAULT_BUTTON;
                 d.dismiss();
                 return;
             case 1:

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listeners.ActivityClickListener
-import app.listeners.DialogDefaults
+import app.listeners.LessonWebViewClient
 import app.listeners.MultiActionClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.PageNavClickListener
@@ -140,7 +140,7 @@ class LessonActivity : AbstractVideoListFragment() {
                 binding.markdownView.fitWidth = false
                 binding.markdownView.settings.javaScriptEnabled = true
                 binding.markdownView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-                binding.markdownView.webViewClient = DialogDefaults(this@LessonActivity)
+                binding.markdownView.webViewClient = LessonWebViewClient(this@LessonActivity)
                 openItem(binding.markdownView, binding.light, AppState.selectedLessons[0])
 
                 // The trailing slash is removed only after openItem has run, so "a/b/" becomes

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.listeners.DialogDefaults;
+import app.listeners.LessonWebViewClient;
 import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
@@ -72,7 +72,7 @@ public class LessonActivityTest {
         assertFalse(page(activity).contains("only cats"));
         assertEquals(View.GONE, activity.binding.nextBtn.getVisibility());
         assertEquals(View.GONE, activity.binding.prevBtn.getVisibility());
-        assertTrue(shadowOf(activity.binding.markdownView).getWebViewClient() instanceof DialogDefaults);
+        assertTrue(shadowOf(activity.binding.markdownView).getWebViewClient() instanceof LessonWebViewClient);
         // without the full edition the default reading colours are stored
         assertEquals("#FAFAFA", new AppPreferences(context).getBackgroundColor());
     }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the loading indicator, and routes every link tap through a confirmation dialog or an internal
  * action instead of letting the WebView navigate.
  */
-public final class DialogDefaults extends WebViewClient {
+public final class LessonWebViewClient extends WebViewClient {
 
     public static final int unset;
     public static final int DEFAULT_VALUE = 0;
@@ -44,7 +44,7 @@ public final class DialogDefaults extends WebViewClient {
         unset = 0;
     }
 
-    public DialogDefaults(LessonActivity activity) {
+    public LessonWebViewClient(LessonActivity activity) {
         this.activity = activity;
     }
 
