@@ -22,7 +22,7 @@ import app.databinding.ListingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.listeners.ActionClickListener2
+import app.listeners.RemoveOrOpenVideoClickListener
 import app.listeners.ActivityDialogClickListener
 import app.listeners.DismissDialogListener
 import app.listeners.EmptyBindingAction
@@ -281,7 +281,7 @@ class ListingActivity : AbstractVideoListFragment() {
                     .into(image)
                 optionsImage.setImageResource(R.drawable.icon_menu)
                 optionsImage.setOnClickListener(
-                    ActionClickListener2(
+                    RemoveOrOpenVideoClickListener(
                         this@ListingActivity,
                         it,
                         0

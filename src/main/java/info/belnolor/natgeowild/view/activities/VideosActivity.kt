@@ -19,7 +19,7 @@ import app.databinding.VideoModelGridBinding
 import app.databinding.VideoModelListBinding
 import app.databinding.VideosBinding
 import app.listeners.ActionClickListener
-import app.listeners.ActionClickListener2
+import app.listeners.RemoveOrOpenVideoClickListener
 import app.listeners.ActivityDialogClickListener
 import app.listeners.VideoClickListener
 import app.listeners.VideosDismissDialogListener
@@ -160,7 +160,7 @@ class VideosActivity : AbstractVideoListFragment() {
                 `VideosActivity$l`.INSTANCE as Function1<VideoModelBinding, Unit>,
                 { binding: VideoModelBinding, video: Video ->
                     bindRow(video, binding.nameTV, binding.descTV, binding.thumbImg, binding.optionsImg)
-                    binding.cardView.setOnClickListener(ActionClickListener2(this, video, 1))
+                    binding.cardView.setOnClickListener(RemoveOrOpenVideoClickListener(this, video, 1))
                 }, 1)
             2 -> builder.setIdProvider(`VideosActivity$n`.INSTANCE).register<VideoModelGridBinding>(
                 `VideosActivity$o`.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelGridBinding>,

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * One click handler shared by two screens; kind picks the branch, and target must be the matching
  * type for that branch or the cast throws ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class RemoveOrOpenVideoClickListener implements View.OnClickListener {
       public final Object target;
       public final Video item;
       public final int kind;
 
-      public ActionClickListener2(AbstractVideoListFragment target, Video item, int id) {
-         this.kind = id;
+      public RemoveOrOpenVideoClickListener(AbstractVideoListFragment target, Video item, int kind) {
+         this.kind = kind;
          this.target = target;
          this.item = item;
       }
