@@ -37,7 +37,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.listeners.CardClickListener2;
+import app.listeners.ChannelCardClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.NavigationClickListener;
 
@@ -59,7 +59,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         holder.imageView.setImageResource(content.level);
         holder.title.setTypeface(null, Typeface.NORMAL);
         holder.container.getSuperManager().d(ContextCompat.getColor(this, R.color.transparent_two));
-        holder.container.setOnClickListener(new CardClickListener2(holder, this, content));
+        holder.container.setOnClickListener(new ChannelCardClickListener(holder, this, content));
     }
 
     @Override

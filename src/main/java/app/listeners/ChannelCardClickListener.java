@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a tap on a channel card. The card is marked, then the tap leads to the upgrade screen,
  * the filtered video list, the next category level, or the channel itself.
  */
-public final class CardClickListener2 implements View.OnClickListener {
+public final class ChannelCardClickListener implements View.OnClickListener {
     public final ContentItem channel;
     public final ViewHolder card;
     public final FrontChannelActivity activity;
 
-    public CardClickListener2(ViewHolder card, FrontChannelActivity activity, ContentItem channel) {
+    public ChannelCardClickListener(ViewHolder card, FrontChannelActivity activity, ContentItem channel) {
         this.card = card;
         this.activity = activity;
         this.channel = channel;
