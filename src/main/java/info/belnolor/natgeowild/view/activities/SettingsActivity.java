@@ -27,7 +27,7 @@ import app.listeners.SettingsFeatureClickListener;
 import app.listeners.PageNavClickListener;
 import app.listeners.ThemeSettingClickListener;
 import app.listeners.ActivityClickListener;
-import app.listeners.SettingsClickListener2;
+import app.listeners.CopyCodeOrThemeClickListener;
 import app.listeners.SettingsClickListener3;
 import app.listeners.SettingsViewerClickListener;
 import app.listeners.NavigationClickListener;
@@ -104,7 +104,7 @@ public final class SettingsActivity extends AbstractVideoListFragment {
                                                                         setContentView(root);
                                                                         // Several listener classes are shared by two
                                                                         // buttons. The int argument tells the two apart, for
-                                                                        // example SettingsClickListener2 with 1 on
+                                                                        // example CopyCodeOrThemeClickListener with 1 on
                                                                         // appThemeSetting and 0 on copySetting, so swapping
                                                                         // the ints swaps the actions.
                                                                         this.binding.introScreenSetting.setOnClickListener(new ThemeSettingClickListener(this, 0));
@@ -112,12 +112,12 @@ public final class SettingsActivity extends AbstractVideoListFragment {
                                                                         this.binding.clearOfflineData.setOnClickListener(new PageNavClickListener(this, 2));
                                                                         this.binding.restoreDefaultBg.setOnClickListener(new ActivityClickListener(this, 3));
                                                                         this.binding.darkModeSetting.setOnClickListener(new ThemeSettingClickListener(this, 1));
-                                                                        this.binding.appThemeSetting.setOnClickListener(new SettingsClickListener2(this, 1));
+                                                                        this.binding.appThemeSetting.setOnClickListener(new CopyCodeOrThemeClickListener(this, 1));
                                                                         this.binding.searchSetting.setOnClickListener(new SettingsClickListener3(this, 1));
                                                                         this.binding.indexLatestSetting.setOnClickListener(new SettingsClickListener(this, 1));
                                                                         this.binding.syntaxSetting.setOnClickListener(new SettingsFeatureClickListener(this, 1));
                                                                         this.binding.codeFontStyleSetting.setOnClickListener(new NavigationClickListener(this, 4));
-                                                                        this.binding.copySetting.setOnClickListener(new SettingsClickListener2(this, 0));
+                                                                        this.binding.copySetting.setOnClickListener(new CopyCodeOrThemeClickListener(this, 0));
                                                                         this.binding.bookmarkSetting.setOnClickListener(new SettingsClickListener3(this, 0));
                                                                         this.binding.takeNotes.setOnClickListener(new SettingsClickListener(this, 0));
                                                                         this.binding.activateManuallySetting.setOnClickListener(new SettingsFeatureClickListener(this, 0));

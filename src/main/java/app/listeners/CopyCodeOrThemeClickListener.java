@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode 0 handles the copy code button; every other mode handles the change theme button.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class CopyCodeOrThemeClickListener implements View.OnClickListener {
     public final int mode;
 
     public final SettingsActivity activity;
 
-    public SettingsClickListener2(
+    public CopyCodeOrThemeClickListener(
             final SettingsActivity settingsActivity,
             final int mode
     ) {
