@@ -28,7 +28,7 @@ import app.listeners.PageNavClickListener;
 import app.listeners.ThemeSettingClickListener;
 import app.listeners.ActivityClickListener;
 import app.listeners.CopyCodeOrThemeClickListener;
-import app.listeners.SettingsClickListener3;
+import app.listeners.TutorialsOrSearchClickListener;
 import app.listeners.SettingsViewerClickListener;
 import app.listeners.NavigationClickListener;
 
@@ -113,12 +113,12 @@ public final class SettingsActivity extends AbstractVideoListFragment {
                                                                         this.binding.restoreDefaultBg.setOnClickListener(new ActivityClickListener(this, 3));
                                                                         this.binding.darkModeSetting.setOnClickListener(new ThemeSettingClickListener(this, 1));
                                                                         this.binding.appThemeSetting.setOnClickListener(new CopyCodeOrThemeClickListener(this, 1));
-                                                                        this.binding.searchSetting.setOnClickListener(new SettingsClickListener3(this, 1));
+                                                                        this.binding.searchSetting.setOnClickListener(new TutorialsOrSearchClickListener(this, 1));
                                                                         this.binding.indexLatestSetting.setOnClickListener(new SettingsClickListener(this, 1));
                                                                         this.binding.syntaxSetting.setOnClickListener(new SettingsFeatureClickListener(this, 1));
                                                                         this.binding.codeFontStyleSetting.setOnClickListener(new NavigationClickListener(this, 4));
                                                                         this.binding.copySetting.setOnClickListener(new CopyCodeOrThemeClickListener(this, 0));
-                                                                        this.binding.bookmarkSetting.setOnClickListener(new SettingsClickListener3(this, 0));
+                                                                        this.binding.bookmarkSetting.setOnClickListener(new TutorialsOrSearchClickListener(this, 0));
                                                                         this.binding.takeNotes.setOnClickListener(new SettingsClickListener(this, 0));
                                                                         this.binding.activateManuallySetting.setOnClickListener(new SettingsFeatureClickListener(this, 0));
                                                                         // The five reader modes in a fixed order. The

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 /**
  * Mode 0 handles the tutorials button. Any other mode handles the search button.
  */
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class TutorialsOrSearchClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsActivity settings;
 
-    public SettingsClickListener3(SettingsActivity settings, int mode) {
+    public TutorialsOrSearchClickListener(SettingsActivity settings, int mode) {
         this.mode = mode;
         this.settings = settings;
     }
