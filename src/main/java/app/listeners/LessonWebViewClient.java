@@ -253,7 +253,7 @@ public final class LessonWebViewClient extends WebViewClient {
                         builder.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogActionListener2(arrayList, this.activity, 0));
 
 
-                        builder.setNegativeButton(this.activity.getResources().getString(R.string.no), DismissDialogListener2.FIRST);
+                        builder.setNegativeButton(this.activity.getResources().getString(R.string.no), LessonLinkDismissListener.FIRST);
                         builder.show();
                         return true;
                     } else if (StringsKt.startsWith(url, "http", false)) {

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that only dismisses the dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class LessonLinkDismissListener implements DialogInterface.OnClickListener {
     /**
      * Shared instances; every kind behaves the same, so any of them can be reused for any dialog
      * button.
      */
-    public static final DismissDialogListener2 FIRST = new DismissDialogListener2(0);
-    public static final DismissDialogListener2 SECOND = new DismissDialogListener2(1);
-    public static final DismissDialogListener2 THIRD = new DismissDialogListener2(2);
+    public static final LessonLinkDismissListener FIRST = new LessonLinkDismissListener(0);
+    public static final LessonLinkDismissListener SECOND = new LessonLinkDismissListener(1);
+    public static final LessonLinkDismissListener THIRD = new LessonLinkDismissListener(2);
 
     public final int kind;
 
-    public DismissDialogListener2(int kind) {
+    public LessonLinkDismissListener(int kind) {
         this.kind = kind;
     }
 
