@@ -280,7 +280,7 @@ public final class LessonWebViewClient extends WebViewClient {
                     builder3.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogIntentListener(url, this.activity, 1));
 
 
-                    builder3.setNegativeButton(this.activity.getResources().getString(R.string.no), DialogDismissListener2.DISMISS_GENERAL);
+                    builder3.setNegativeButton(this.activity.getResources().getString(R.string.no), ExternalLinkDismissListener.DISMISS_GENERAL);
                     builder3.show();
                     return true;
                 } else {

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Both modes do the same thing, dismiss the dialog. The constants differ only by name.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class ExternalLinkDismissListener implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public static final DialogDismissListener2 DISMISS_GENERAL = new DialogDismissListener2(0);
-    public static final DialogDismissListener2 DISMISS_VIDEOS = new DialogDismissListener2(1);
+    public static final ExternalLinkDismissListener DISMISS_GENERAL = new ExternalLinkDismissListener(0);
+    public static final ExternalLinkDismissListener DISMISS_VIDEOS = new ExternalLinkDismissListener(1);
       
-    public DialogDismissListener2(int mode) {
+    public ExternalLinkDismissListener(int mode) {
         this.mode = mode;
     }
 
