@@ -31,18 +31,18 @@ import kotlin.jvm.internal.Lambda;
  * the app icon, and picks a random header background.
  */
 public final class AccountHeaderLambda extends Lambda<Unit> implements Function1<GalleryHelper, Unit> {
-    public final Bundle $bundle;
+    public final Bundle bundle;
 
     public AccountHeaderLambda(Bundle bundle) {
         super(1);
-        this.$bundle = bundle;
+        this.bundle = bundle;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(GalleryHelper accountHeaderScope) {
         GalleryHelper accountHeader = accountHeaderScope;
         Intrinsics.checkNotNullParameter(accountHeader, "$this$accountHeader");
-        Bundle bundle = this.$bundle;
+        Bundle bundle = this.bundle;
         // The saved bundle is handed over only when one exists, so a first launch keeps the
         // builder's default.
         if (bundle != null) {

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Lambda;
  * Binds one Video to a name card: the title, the date, a thumbnail and the play-button listener.
  */
 public final class LatestItemBinder extends Lambda<Unit> implements Function2<VideoModelListBinding, Video, Unit> {
-    public final LatestActivity $activity;
+    public final LatestActivity activity;
 
     public LatestItemBinder(LatestActivity latestActivity) {
         super(2);
-        this.$activity = latestActivity;
+        this.activity = latestActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -40,9 +40,9 @@ public final class LatestItemBinder extends Lambda<Unit> implements Function2<Vi
         // A random theme icon is used as the placeholder while the thumbnail loads, so different
         // rows can show different placeholders.
         int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.$activity).load("https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg").placeholder(i)).centerCrop()).into(binding.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg").placeholder(i)).centerCrop()).into(binding.thumbnail);
         ImageView view = binding.playButton;
-        LatestActivity activity = this.$activity;
+        LatestActivity activity = this.activity;
         view.setOnClickListener(new VideoPlayClickListener(activity, it));
         return Unit.INSTANCE;
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * icon, and reloads the videos on click.
  */
 public final class PrimaryItemConfigLambda extends Lambda<Unit> implements Function1<PrimaryDrawerItem, Unit> {
-    public final VideosActivity $activity;
+    public final VideosActivity activity;
 
     public PrimaryItemConfigLambda(VideosActivity videosActivity) {
         super(1);
-        this.$activity = videosActivity;
+        this.activity = videosActivity;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -32,7 +32,7 @@ public final class PrimaryItemConfigLambda extends Lambda<Unit> implements Funct
         primaryItem.withIconColorRes(R.color.white);
         FontAwesome.Icon faw_home = FontAwesome.Icon.faw_home;
         primaryItem.withIcon(faw_home);
-        primaryItem.withOnDrawerItemClickListener(new VideosReloadLambda(this.$activity));
+        primaryItem.withOnDrawerItemClickListener(new VideosReloadLambda(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -13,18 +13,18 @@ import info.belnolor.natgeowild.view.activities.VideosActivity;
  * so the click is not reported as consumed.
  */
 public final class VideosReloadLambda implements Drawer.OnDrawerItemClickListener {
-    public final VideosActivity $activity;
+    public final VideosActivity activity;
 
     public VideosReloadLambda(VideosActivity videosActivity) {
-        this.$activity = videosActivity;
+        this.activity = videosActivity;
     }
 
     @Override // com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener
     public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
-        Handler handler = this.$activity.handler;
+        Handler handler = this.activity.handler;
         // When there is no handler, the click does nothing.
         if (handler != null) {
-            handler.postDelayed(new ScrollToEdgeRunnable(this.$activity, 1), 300L);
+            handler.postDelayed(new ScrollToEdgeRunnable(this.activity, 1), 300L);
         }
         return false;
     }
