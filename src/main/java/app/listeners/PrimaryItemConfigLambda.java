@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the drawer's home item with a white title, accent icon colours and a FontAwesome home
- * icon, and reloads the videos on click.
+ * icon, and goes back to the first page on click.
  */
 public final class PrimaryItemConfigLambda extends Lambda<Unit> implements Function1<PrimaryDrawerItem, Unit> {
     public final VideosActivity activity;
@@ -32,7 +32,7 @@ public final class PrimaryItemConfigLambda extends Lambda<Unit> implements Funct
         primaryItem.withIconColorRes(R.color.white);
         FontAwesome.Icon faw_home = FontAwesome.Icon.faw_home;
         primaryItem.withIcon(faw_home);
-        primaryItem.withOnDrawerItemClickListener(new VideosReloadLambda(this.activity));
+        primaryItem.withOnDrawerItemClickListener(new HomeItemClickListener(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ import info.belnolor.natgeowild.view.activities.VideosActivity;
  * Drawer item click callback. It schedules a ScrollToEdgeRunnable 300 ms later and returns false,
  * so the click is not reported as consumed.
  */
-public final class VideosReloadLambda implements Drawer.OnDrawerItemClickListener {
+public final class HomeItemClickListener implements Drawer.OnDrawerItemClickListener {
     public final VideosActivity activity;
 
-    public VideosReloadLambda(VideosActivity videosActivity) {
+    public HomeItemClickListener(VideosActivity videosActivity) {
         this.activity = videosActivity;
     }
 
