@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CacheClearer(activity: MessageActivity) {
+suspend fun clearCache(activity: MessageActivity) {
     val prefs = AppPreferences(activity)
     val list: ArrayList<Video> = ArrayList()
     // Both the stored list and the in-memory cache are replaced with empty lists before success is
@@ -33,5 +33,5 @@ suspend fun CacheClearer(activity: MessageActivity) {
 class ClearCacheJob(private val activity: MessageActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) = CacheClearer(activity)
+    override suspend fun invoke(scope: CoroutineScope) = clearCache(activity)
 }

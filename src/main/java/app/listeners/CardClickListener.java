@@ -185,7 +185,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
                         kotlinx.coroutines.Dispatchers.getIO(),
                          
     kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        (scope, continuation) -> PlaylistLoaderKt.PlaylistLoader(activity, progress, this.channel, continuation)
+                        (scope, continuation) -> PlaylistLoaderKt.loadPlaylist(activity, progress, this.channel, continuation)
                 );
             } else if (AppState.isProPurchased) {
                 ProgressTracker progress = ProgressTracker.create(activity);

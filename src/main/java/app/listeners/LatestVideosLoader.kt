@@ -11,7 +11,7 @@ import info.belnolor.natgeowild.view.activities.LatestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LatestVideosLoader(
+suspend fun loadLatestVideos(
     videos: List<RawVideo>,
     updatedVideos: ArrayList<Video>?,
     activity: LatestActivity

@@ -9,7 +9,7 @@ import info.belnolor.natgeowild.view.activities.ListingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: KProgressHUD, category: AbstractVideoListFragment.ContentItem) {
+suspend fun loadPlaylist(activity: FrontActivity, progressTracker: KProgressHUD, category: AbstractVideoListFragment.ContentItem) {
     val list = activity.prefs.getFavorites()
     withContext(Dispatchers.Main) {
         // The progress indicator is dismissed in both branches, before any dialog or navigation.

@@ -89,7 +89,7 @@ public final class VideoListObserver implements Observer {
 
 
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (scope, continuation) -> LatestVideosLoaderKt.LatestVideosLoader(items, list.element == null ? new ArrayList() : (ArrayList) list.element, activity, continuation));
+                    (scope, continuation) -> LatestVideosLoaderKt.loadLatestVideos(items, list.element == null ? new ArrayList() : (ArrayList) list.element, activity, continuation));
         }
     }
 
