@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Sorts Video objects, so both arguments must be Video. The comparison uses raw types, and the
  * type parameter T is not used.
  */
-public final class TopicComparator<T> implements Comparator {
+public final class DescendingSortKeyComparator<T> implements Comparator {
    // Sorts in descending order of the sort key
    @Override
    public final int compare(Object first, Object second) {
