@@ -26,7 +26,7 @@ import app.listeners.RemoveOrOpenVideoClickListener
 import app.listeners.ActivityDialogClickListener
 import app.listeners.DismissDialogListener
 import app.listeners.EmptyBindingAction
-import app.listeners.ListingFooterBinder
+import app.listeners.ListingItemClickAction
 import app.listeners.ListingItemBinder
 import app.listeners.ListingItemSelector
 import app.listeners.ListModelInflater
@@ -128,7 +128,7 @@ class ListingActivity : AbstractVideoListFragment() {
                 viewType.keyedBy(ListingItemSelector.INSTANCE)
                 val listAdapter = viewType.binding(
                     ListModelInflater.INSTANCE,
-                    ListingFooterBinder(this),
+                    ListingItemClickAction(this),
                     EmptyBindingAction.INSTANCE,
                     ListingItemBinder(this)
                 ).build()

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * A two-argument callback that binds a list row and shows the row's info message when it is
  * invoked. It always returns Unit.
  */
-public final class ListingFooterBinder extends Lambda implements Function2 {
+public final class ListingItemClickAction extends Lambda implements Function2 {
    public final ListingActivity activity;
 
-   public ListingFooterBinder(ListingActivity activity) {
+   public ListingItemClickAction(ListingActivity activity) {
       super(2);
       this.activity = activity;
    }
