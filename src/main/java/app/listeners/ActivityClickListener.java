@@ -244,7 +244,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     int displayColor = ArraysKt.random(colors, Random.Default);
                     subTopicActivity.cards.get(index).letterIcon.b(displayColor);
                     subTopicActivity.cards.get(index).title.setTypeface(null, 0);
-                    subTopicActivity.cards.get(index).container.setOnClickListener(new TabSelectClickListener(subTopicActivity, index, item, 0));
+                    subTopicActivity.cards.get(index).container.setOnClickListener(new SubTopicOrTopicCardClickListener(subTopicActivity, index, item, 0));
                     index = nextIndex;
                 }
                 // The next button is hidden on the last page.
@@ -305,7 +305,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         int displayColor2 = ArraysKt.random(colors2, Random.Default);
                         topicActivity.cards.get(index2).letterIcon.b(displayColor2);
                         topicActivity.cards.get(index2).title.setTypeface(null, 0);
-                        topicActivity.cards.get(index2).container.setOnClickListener(new TabSelectClickListener(topicActivity, index2, item2, 1));
+                        topicActivity.cards.get(index2).container.setOnClickListener(new SubTopicOrTopicCardClickListener(topicActivity, index2, item2, 1));
                         index2 = nextIndex2;
                     } else {
                         CollectionsKt.throwIndexOverflow();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Card click listener; kind 0 expects a SubTopicActivity with a SubTopicItem, any other kind a
  * TopicActivity with a TopicItem.
  */
-public final class TabSelectClickListener implements View.OnClickListener {
+public final class SubTopicOrTopicCardClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object activity;
@@ -23,7 +23,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
      * The activity is typed as a fragment here, so the casts in onClick only succeed when the
      * object passed is also the matching activity.
      */
-    public TabSelectClickListener(
+    public SubTopicOrTopicCardClickListener(
             AbstractVideoListFragment activity,
             int position,
             Object item,
