@@ -33,7 +33,7 @@ public final class VideoPagerItemInit extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$this$primaryItem");
         receiver.withTextColorRes(R.color.white);
         receiver.withSelectedColorRes(R.color.colorAccent);
-        receiver.withOnDrawerItemClickListener(new VideoSelectLambda(activity, index, title));
+        receiver.withOnDrawerItemClickListener(new PageItemClickListener(activity, index, title));
         return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection callback for one pager item, bound to its index and title when created.
  */
-public final class VideoSelectLambda implements Drawer.OnDrawerItemClickListener {
+public final class PageItemClickListener implements Drawer.OnDrawerItemClickListener {
 
     public final VideosActivity activity;
 
-    public VideoSelectLambda(VideosActivity activity, int index, String title) {
+    public PageItemClickListener(VideosActivity activity, int index, String title) {
         this.activity = activity;
         this.index = index;
         this.title = title;
