@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class VideoPageInitializer extends Lambda implements Function1 {
     public final VideosActivity activity;
-    public final String query;
+    public final String monthYear;
 
     @Override
     public Object invoke(Object o) {
@@ -23,13 +23,13 @@ public final class VideoPageInitializer extends Lambda implements Function1 {
         receiver.withLevel(2);
         receiver.withTextColorRes(R.color.white);
         receiver.withSelectedColorRes(R.color.colorAccent);
-       receiver.withOnDrawerItemClickListener(new VideoSelectFunction(activity, query));
+       receiver.withOnDrawerItemClickListener(new MonthItemClickListener(activity, monthYear));
         return Unit.INSTANCE;
     }
 
-    public VideoPageInitializer(VideosActivity activity, String query) {
+    public VideoPageInitializer(VideosActivity activity, String monthYear) {
         super(1);
        this.activity = activity;
-        this.query = query;
+        this.monthYear = monthYear;
     }
 }

@@ -13,9 +13,9 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoSelectFunction implements Drawer.OnDrawerItemClickListener {
+public final class MonthItemClickListener implements Drawer.OnDrawerItemClickListener {
     public final VideosActivity activity;
-    public final String query;
+    public final String monthYear;
 
     @Override
     public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
@@ -37,7 +37,7 @@ public final class VideoSelectFunction implements Drawer.OnDrawerItemClickListen
 
                 String title = (String) next;
 
-                if (Intrinsics.areEqual(title, query)) {
+                if (Intrinsics.areEqual(title, monthYear)) {
 
                     break;
                 }
@@ -50,7 +50,7 @@ public final class VideoSelectFunction implements Drawer.OnDrawerItemClickListen
 
         }
         activity.selectedIndex = index;
-        activity.currentTitle = query;
+        activity.currentTitle = monthYear;
 
         Handler handler = activity.handler;
         if (handler != null)
@@ -60,8 +60,8 @@ public final class VideoSelectFunction implements Drawer.OnDrawerItemClickListen
         return false;
     }
 
-    public VideoSelectFunction(VideosActivity activity, String query) {
+    public MonthItemClickListener(VideosActivity activity, String monthYear) {
         this.activity = activity;
-        this.query = query;
+        this.monthYear = monthYear;
     }
 }
