@@ -43,8 +43,8 @@ public final class ActivityClickListener implements View.OnClickListener {
      * Only mode and target are stored; the mode value decides which activity type target is cast
      * to in onClick.
      */
-    public ActivityClickListener(AbstractVideoListFragment fragment, int i) {
-        this.mode = i;
+    public ActivityClickListener(AbstractVideoListFragment fragment, int mode) {
+        this.mode = mode;
         this.target = fragment;
     }
 

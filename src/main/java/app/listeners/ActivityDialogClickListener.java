@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  * other value closes a VideosActivity and reopens the app.
  */
 public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
-	public ActivityDialogClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
-        this.action = i;
+	public ActivityDialogClickListener(AbstractVideoListFragment abstractVideoListFragment, int action) {
+        this.action = action;
         this.target = abstractVideoListFragment;
 	}
 

@@ -14,8 +14,8 @@ public final class ActivityDismissDialogListener implements DialogInterface.OnCl
     public static final ActivityDismissDialogListener LATEST_DISMISS = new ActivityDismissDialogListener(1);
     public final int variant;
 
-    public ActivityDismissDialogListener(int i) {
-        this.variant = i;
+    public ActivityDismissDialogListener(int variant) {
+        this.variant = variant;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * behaviour.
  */
 public final class AnimationItemClickListener implements View.OnClickListener {
-	public AnimationItemClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationItem animationItem, int i2) {
-		this.mode = i2;
+	public AnimationItemClickListener(AnimationsActivity animationsActivity, int position, AnimationsActivity.AnimationItem animationItem, int mode) {
+		this.mode = mode;
         this.activity = animationsActivity;
-        this.position = i;
+        this.position = position;
         this.feature = animationItem;
 	}
 

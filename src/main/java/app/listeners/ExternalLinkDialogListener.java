@@ -41,10 +41,10 @@ public final class ExternalLinkDialogListener implements DialogInterface.OnClick
 
     }
 
-    public ExternalLinkDialogListener(Ref.ObjectRef mUrl, Ref.BooleanRef is_Flag, String url, LessonActivity activity) {
+    public ExternalLinkDialogListener(Ref.ObjectRef mUrl, Ref.BooleanRef isExternal, String url, LessonActivity activity) {
 
         urlHolder = mUrl;
-        externalFlag = is_Flag;
+        externalFlag = isExternal;
         this.url = url;
         this.activity = activity;
     }

@@ -17,9 +17,9 @@ public final class FeatureClickListener implements View.OnClickListener {
     public final int index;
     public final AnimationsActivity.AnimationItem feature;
 
-    public FeatureClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationItem animationItem) {
+    public FeatureClickListener(AnimationsActivity animationsActivity, int index, AnimationsActivity.AnimationItem animationItem) {
         this.activity = animationsActivity;
-        this.index = i;
+        this.index = index;
         this.feature = animationItem;
     }
 

@@ -20,8 +20,8 @@ public final class GridColorsDialogListener implements DialogInterface.OnClickLi
     public final Ref.ObjectRef msg;
     public final FrontActivity activity;
 
-    public GridColorsDialogListener(boolean z, Ref.ObjectRef msgRef, FrontActivity frontActivity) {
-        this.enabled = z;
+    public GridColorsDialogListener(boolean enabled, Ref.ObjectRef msgRef, FrontActivity frontActivity) {
+        this.enabled = enabled;
         this.msg = msgRef;
         this.activity = frontActivity;
     }

@@ -8,10 +8,10 @@ import kotlin.random.Random;
     /** Initializes [LetterIconView] */
 public final class LetterIconBinder {
         /**
-         * The given colors and palette are combined into one value and passed to the view. Nothing
+         * One of the given colors, picked with the given random, is passed to the view. Nothing
          * is kept here.
          */
-        public static void applyColors(int[] colors, Random initialPalette, LetterIconView view) {
-            view.b(ArraysKt.random(colors, initialPalette));
+        public static void applyColors(int[] colors, Random random, LetterIconView view) {
+            view.b(ArraysKt.random(colors, random));
         }
     }

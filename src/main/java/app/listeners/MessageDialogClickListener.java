@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * opens the upgrade screen. The target must be a MessageActivity or a VideosActivity to match.
  */
 public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
-    public MessageDialogClickListener(AbstractVideoListFragment messageActivity, int i) {
-		this.action = i;
-		this.target = messageActivity;
+    public MessageDialogClickListener(AbstractVideoListFragment target, int action) {
+		this.action = action;
+		this.target = target;
 	}
 
 	@Override

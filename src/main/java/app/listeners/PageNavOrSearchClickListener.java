@@ -32,8 +32,8 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
     public final int variant;
     public final Object target;
 
-    public PageNavOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
-        this.variant = i;
+    public PageNavOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int variant) {
+        this.variant = variant;
         this.target = abstractVideoListFragment;
     }
 

@@ -23,8 +23,8 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
     public final int variant;
     public final Object target;
 
-    public PrevPageOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
-        this.variant = i;
+    public PrevPageOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int variant) {
+        this.variant = variant;
         this.target = abstractVideoListFragment;
     }
 

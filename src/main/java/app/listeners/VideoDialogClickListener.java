@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * current item, nothing happens.
  */
 public final class VideoDialogClickListener implements DialogInterface.OnClickListener {
-    public VideoDialogClickListener(VideosActivity videosActivity, int i) {
-		this.action = i;
+    public VideoDialogClickListener(VideosActivity videosActivity, int action) {
+		this.action = action;
 		this.activity = videosActivity;
 	}
 
