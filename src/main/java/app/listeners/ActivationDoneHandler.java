@@ -5,7 +5,6 @@ import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import app.video.Constants;
 import activation.ActivationCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +34,6 @@ public final class ActivationDoneHandler implements ActivationCallback {
       switch (variant) {
       case 0: {
          UpgradeActivity activity = (UpgradeActivity) this.target;
-         // Read and unused.
-         int state = UpgradeActivity.NONE;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          String title = activity.getString(R.string.full_version_activated);
          Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_version_activated)");
@@ -52,8 +49,6 @@ public final class ActivationDoneHandler implements ActivationCallback {
       }
       default: {
          AbstractVideoListFragment activity = (AbstractVideoListFragment) this.target;
-         // Read and unused.
-         int value = Constants.VALUE;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          String title = activity.getString(R.string.full_version_activated);
          Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_version_activated)");

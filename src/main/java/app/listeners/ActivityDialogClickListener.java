@@ -29,7 +29,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             case 0:
                 // The cast fails unless the target really is a ListingActivity when action is 0.
                 AbstractVideoListFragment listingActivity = (ListingActivity) this.target;
-                int i_ = ListingActivity.DEFAULT_POSITION;
                 listingActivity.showNotesEditor(null);
                 return;
 			default:

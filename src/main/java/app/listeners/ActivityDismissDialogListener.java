@@ -2,12 +2,10 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import info.belnolor.natgeowild.view.activities.FrontActivity;
-import info.belnolor.natgeowild.view.activities.LatestActivity;
 
 /**
  * Two shared instances, one for FrontActivity and one for LatestActivity. Both variants only
- * dismiss the dialog; the START_INDEX reads do not change that.
+ * dismiss the dialog.
  */
 public final class ActivityDismissDialogListener implements DialogInterface.OnClickListener {
     public static final ActivityDismissDialogListener FRONT_DISMISS = new ActivityDismissDialogListener(0);
@@ -22,10 +20,8 @@ public final class ActivityDismissDialogListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         int kind = this.variant;
         if (kind == 0) {
-            int frontStart = FrontActivity.START_INDEX;
             dialogInterface.dismiss();
         } else {
-            int latestStart = LatestActivity.START_INDEX;
             dialogInterface.dismiss();
         }
     }

@@ -25,7 +25,6 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         AnimationsActivity animationsActivity = this.activity;
         AnimationsActivity.AnimationItem animationItem = this.feature;
         Ref.IntRef iconState = this.icon;
-        int i_ = AnimationsActivity.FIRST_PAGE;
         Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
         Intrinsics.checkNotNullParameter(animationItem, "$anim");
         Intrinsics.checkNotNullParameter(iconState, "$icon");

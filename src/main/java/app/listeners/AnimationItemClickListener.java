@@ -26,7 +26,6 @@ public final class AnimationItemClickListener implements View.OnClickListener {
                 AnimationsActivity animationsActivity = this.activity;
                 int i = this.position;
                 AnimationsActivity.AnimationItem animationItem = this.feature;
-                int i_ = AnimationsActivity.FIRST_PAGE;
                 Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(animationItem, "$feature");
                 // Style 3 is Typeface.BOLD_ITALIC, which marks the card at this position as
@@ -49,7 +48,6 @@ public final class AnimationItemClickListener implements View.OnClickListener {
                 AnimationsActivity animationsActivity2 = this.activity;
                 int i2 = this.position;
                 AnimationsActivity.AnimationItem animationItem2 = this.feature;
-                int i2_ = AnimationsActivity.FIRST_PAGE;
                 Intrinsics.checkNotNullParameter(animationsActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(animationItem2, "$feature");
                 animationsActivity2.cards.get(i2).title.setTypeface(animationsActivity2.cards.get(i2).title.getTypeface(), 3);

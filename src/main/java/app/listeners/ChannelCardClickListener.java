@@ -40,7 +40,6 @@ public final class ChannelCardClickListener implements View.OnClickListener {
         final ViewHolder card = this.card;
         final FrontChannelActivity activity = this.activity;
         final ContentItem channel = this.channel;
-        final int startIndex = FrontChannelActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(card, "$card");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(channel, "$channel");

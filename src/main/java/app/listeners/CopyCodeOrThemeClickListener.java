@@ -35,7 +35,6 @@ public final class CopyCodeOrThemeClickListener implements View.OnClickListener 
         switch (mode) {
             default: {
                 SettingsActivity settingsActivity = activity;
-                int defaultValue1 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding b = settingsActivity.binding;
                 String actionBtnStr;
@@ -79,7 +78,6 @@ public final class CopyCodeOrThemeClickListener implements View.OnClickListener 
             }
             case 0: {
                 SettingsActivity settingsActivity = activity;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding b = settingsActivity.binding;
                 String actionBtnSecondStr;

@@ -20,7 +20,6 @@ public final class DelayedVideosRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         VideosActivity activity = this.activity;
-        int defaultIndex = VideosActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.paused) {
             return;

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.video.AbstractVideoListFragment;
 
 /**
  * Both modes only dismiss the dialog; the shared instances avoid creating a listener per dialog.
@@ -27,11 +26,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (mode) {
             default:
-                int fragmentIndex = AbstractVideoListFragment.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             case 0:
-                int defaultValue = LessonWebViewClient.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
 

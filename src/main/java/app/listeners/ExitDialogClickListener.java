@@ -34,7 +34,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         switch (this.type) {
             case 0: {
                 final IntroActivity introActivity = (IntroActivity) this.host;
-                final int n = IntroActivity.NONE;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 VideoUtils.showMessage(introActivity, introActivity.getString(R.string.just_a_second));
                 // Finishing after the launch keeps the intro screen out of the back stack.
@@ -44,7 +43,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
                 final Activity latestActivity = (LatestActivity) this.host;
-                final int n2 = LatestActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(latestActivity, "this$0");
                 // Non-zero types only close the host activity.
                 latestActivity.finish();

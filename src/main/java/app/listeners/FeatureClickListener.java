@@ -28,7 +28,6 @@ public final class FeatureClickListener implements View.OnClickListener {
         AnimationsActivity activity = this.activity;
         int i = this.index;
         AnimationsActivity.AnimationItem feature = this.feature;
-        int firstPage = AnimationsActivity.FIRST_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(feature, "$feature");
         // Style 3 is Typeface.BOLD_ITALIC. It is applied over the current typeface to mark the

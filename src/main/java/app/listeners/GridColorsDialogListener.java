@@ -31,7 +31,6 @@ public final class GridColorsDialogListener implements DialogInterface.OnClickLi
         boolean z = this.enabled;
         Ref.ObjectRef msg = this.msg;
         FrontActivity activity = this.activity;
-        int startIndex = FrontActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(msg, "$msg");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (z) {

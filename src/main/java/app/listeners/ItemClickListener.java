@@ -37,7 +37,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 SubTopicActivity subTopicActivity = (SubTopicActivity) owner;
                 int subTopicPosition = position;
                 SubTopicActivity.SubTopicItem subtopic = (SubTopicActivity.SubTopicItem) item;
-                int i = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 Intrinsics.checkNotNullParameter(subtopic, "$subtopic");
                 // Style 3 is Typeface.BOLD_ITALIC, marking the tapped card before the topic opens.
@@ -48,7 +47,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 TopicActivity topicActivity = (TopicActivity) owner;
                 int topicPosition = position;
                 TopicActivity.TopicItem topic = (TopicActivity.TopicItem) item;
-                int i2 = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Intrinsics.checkNotNullParameter(topic, "$topic");
                 topicActivity.cards.get(topicPosition).title.setTypeface(topicActivity.cards.get(topicPosition).title.getTypeface(), 3);

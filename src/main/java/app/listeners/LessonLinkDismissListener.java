@@ -25,7 +25,6 @@ public final class LessonLinkDismissListener implements DialogInterface.OnClickL
         // Each branch only dismisses the dialog, whichever button was pressed.
         switch (kind) {
             case 0:
-                int DEFAULT_BUTTON = LessonWebViewClient.DEFAULT_BUTTON;
                 d.dismiss();
                 return;
             default:

@@ -265,8 +265,6 @@ public final class MenuClickHandler implements SheetItemListener {
       } else {
          TopicActivity activity = (TopicActivity) target;
          TopicActivity.TopicItem topic = (TopicActivity.TopicItem) item;
-         // Read and unused; only the field access happens.
-         int kind = TopicActivity.defaultKind;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          sheet.dismiss();
          Intrinsics.checkNotNullExpressionValue(topic, "topic");

@@ -26,13 +26,11 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
         switch (this.action) {
             case 0:
                 MessageActivity messageActivity = (MessageActivity) this.target;
-                int i_ = MessageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(messageActivity, "this$0");
                 messageActivity.restartApp(messageActivity.getIntent(), IntroActivity.class);
                 return;
 			default:
                 AbstractVideoListFragment videosActivity = (VideosActivity) this.target;
-                int i__ = VideosActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 // The upgrade screen is given an empty list.
                 videosActivity.startActivityWithList(new ArrayList(), UpgradeActivity.class);

@@ -36,7 +36,6 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
             case 0:
                 {
                     AnimationsActivity animationsActivity = (AnimationsActivity) target;
-                    int startIndex = AnimationsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                     // All cards are hidden first, so a short final page shows only the items it
                     // has.
@@ -99,7 +98,6 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
             default:
                 {
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) target;
-                    int startIndex = PlaylistsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(playlistsActivity, "this$0");
                     // This list is filled, but the dialog is given getSearchItems() instead.
                     ArrayList list = new ArrayList<>();

@@ -66,7 +66,6 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
         RelativeLayout relativeLayout = (RelativeLayout) this.note;
         LatestActivity latestActivity = (LatestActivity) this.host;
         String str = (String) obj;
-        int i = LatestActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(latestActivity, "this$0");
         // Once shown, the message is set back to null so it is not shown again when the observer
         // fires once more; the null it sets is then skipped here.

@@ -44,7 +44,6 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
-                int defaultIndex = PlaylistsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
@@ -94,7 +93,6 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 }
             case 1:
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
-                int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {
@@ -196,7 +194,6 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 }
             default:
                 TopicActivity topicActivity = (TopicActivity) obj;
-                int defaultKind = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
                 searchDialog.show();

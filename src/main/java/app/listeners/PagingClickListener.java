@@ -41,7 +41,6 @@ public final class PagingClickListener implements View.OnClickListener {
             case 0:
                 {
                     AnimationsActivity animationsActivity = (AnimationsActivity) target;
-                    int startIndex = AnimationsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                     // Every card is hidden first, so a short last page leaves no stale cards from
                     // the previous page showing.
@@ -118,7 +117,6 @@ public final class PagingClickListener implements View.OnClickListener {
                     if (!AppState.isProPurchased) {
                         videosActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
                     } else {
-                        int startIndex = VideosActivity.START_INDEX;
                         // The fetch needs either a current entry or a non-empty channel id; with
                         // neither, an alert is shown and nothing is requested.
                         if (AppState.currentItem == null && AppState.currentChannelId.length() == 0) {

@@ -35,7 +35,6 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
-                int defaultIndex = PlaylistsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
@@ -92,7 +91,6 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 }
             default:
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
-                int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 SearchDialog searchDialog = new SearchDialog(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
                 searchDialog.show();

@@ -23,7 +23,6 @@ public final class ScrollToEdgeRunnable implements Runnable {
             case 0:
                 {
                     VideosActivity videosActivity = this.activity;
-                    int startIndex = VideosActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                     VideosBinding videosBinding = videosActivity.b;
                     // The binding is set up during activity setup, so running this before then

@@ -12,7 +12,6 @@ public final class ScrollToThirdPageRunnable implements Runnable {
     @Override
     public final void run() {
         VideosActivity videosActivity = this.activity;
-        int startIndex = VideosActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(videosActivity, "this$0");
         VideosBinding videosBinding = videosActivity.b;
         // The binding must be set before this runs, or it throws.

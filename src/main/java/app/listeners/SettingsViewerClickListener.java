@@ -44,7 +44,6 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
             case 0:
                 SettingsActivity activity = (SettingsActivity) owner;
                 ArrayList readerTypes = (ArrayList) payload;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(readerTypes, "$readerTypes");
                 SettingsBinding binding = activity.binding;

@@ -25,7 +25,6 @@ public final class TopicCardClickListener implements View.OnClickListener {
         final SubTopicActivity activity = this.activity;
         final int position = this.position;
         final SubTopicActivity.SubTopicItem subtopic = this.subtopic;
-        final int zeroValue = SubTopicActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(subtopic, "$subtopic");
         // position must be a valid index into activity.cards. Style 3 is Typeface.BOLD_ITALIC, set

@@ -22,7 +22,6 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
         switch (this.action) {
             case 0:
                 AbstractVideoListFragment videosActivity = this.activity;
-                int i_ = VideosActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 AbstractVideoListFragment.ContentItem currentItem = AppState.currentItem;
                 if (currentItem != null) {
@@ -33,7 +32,6 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
                 AbstractVideoListFragment videosActivity_ = this.activity;
                 AbstractVideoListFragment.ContentItem currentItem_ = AppState.currentItem;
                 if (currentItem_ != null) {
-                    int i__ = VideosActivity.REQUEST_CODE;
                     videosActivity_.loadChannel(currentItem_, true);
                 }
                 return;

@@ -22,7 +22,6 @@ public final class VideoModelListInflater extends FunctionReferenceImpl implemen
         LayoutInflater inflater = (LayoutInflater) o;
         ViewGroup group = (ViewGroup) o1;
         boolean attachToParent = (Boolean) o2;
-        int layoutId = VideoModelListBinding.layoutId;
         // The layout id passed here must match VideoModelListBinding, or the cast fails.
         return VideoModelListBinding.inflate(inflater, group, attachToParent);
     }

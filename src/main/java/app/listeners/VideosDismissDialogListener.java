@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import info.belnolor.natgeowild.view.activities.VideosActivity;
 
 /**
  * Dialog button listener that only dismisses the dialog.
@@ -23,15 +22,11 @@ public final class VideosDismissDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface d, int button) {
-        // Kinds 0 and 1 read a default constant before dismissing; the value never changes the
-        // result.
         switch (kind) {
             case 0:
-                int DEFAULT_BUTTON = LessonWebViewClient.DEFAULT_BUTTON;
                 d.dismiss();
                 return;
             case 1:
-                int DEFAULT_PAGE = VideosActivity.DEFAULT_PAGE;
                 d.dismiss();
                 return;
             // Any kind other than 0 or 1 also just dismisses the dialog.
