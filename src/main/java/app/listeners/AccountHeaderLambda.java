@@ -39,8 +39,7 @@ public final class AccountHeaderLambda extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(GalleryHelper accountHeaderScope) {
-        GalleryHelper accountHeader = accountHeaderScope;
+    public Unit invoke(GalleryHelper accountHeader) {
         Intrinsics.checkNotNullParameter(accountHeader, "$this$accountHeader");
         Bundle bundle = this.bundle;
         // The saved bundle is handed over only when one exists, so a first launch keeps the

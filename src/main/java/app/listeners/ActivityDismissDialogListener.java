@@ -18,8 +18,7 @@ public final class ActivityDismissDialogListener implements DialogInterface.OnCl
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.variant;
-        if (kind == 0) {
+        if (variant == 0) {
             dialogInterface.dismiss();
         } else {
             dialogInterface.dismiss();

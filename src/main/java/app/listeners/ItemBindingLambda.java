@@ -18,8 +18,7 @@ public final class ItemBindingLambda extends Lambda<Unit> implements Function1<V
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(VideoModelListBinding nameCardBaseBinding) {
-        VideoModelListBinding binding = nameCardBaseBinding;
+    public Unit invoke(VideoModelListBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "$this$binding");
         return Unit.INSTANCE;
     }

@@ -29,21 +29,19 @@ public final class LatestItemBinder extends Lambda<Unit> implements Function2<Vi
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(VideoModelListBinding nameCardBaseBinding, Video video) {
-        VideoModelListBinding binding = nameCardBaseBinding;
-        Video it = video;
+    public Unit invoke(VideoModelListBinding binding, Video video) {
         Intrinsics.checkNotNullParameter(binding, "$this$binding");
-        Intrinsics.checkNotNullParameter(it, "it");
-        binding.title.setText(it.title);
-        binding.subtitle.setText(it.date);
+        Intrinsics.checkNotNullParameter(video, "it");
+        binding.title.setText(video.title);
+        binding.subtitle.setText(video.date);
         ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // A random theme icon is used as the placeholder while the thumbnail loads, so different
         // rows can show different placeholders.
         int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://i.ytimg.com/vi/" + it.videoId + "/mqdefault.jpg").placeholder(i)).centerCrop()).into(binding.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://i.ytimg.com/vi/" + video.videoId + "/mqdefault.jpg").placeholder(i)).centerCrop()).into(binding.thumbnail);
         ImageView view = binding.playButton;
         LatestActivity activity = this.activity;
-        view.setOnClickListener(new VideoPlayClickListener(activity, it));
+        view.setOnClickListener(new VideoPlayClickListener(activity, video));
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each type expects a target of one specific activity; the cast in that type's branch
         // fails if they don't match.
-        int type = this.type;
         // sortMode starts at 0 so the sort-mode 2 branch below resets the mode back to 0.
         int sortMode = 0;
         switch (type) {

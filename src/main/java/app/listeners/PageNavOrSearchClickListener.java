@@ -39,9 +39,8 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (variant) {
             case 0:
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

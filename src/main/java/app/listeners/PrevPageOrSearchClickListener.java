@@ -30,9 +30,8 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (variant) {
             case 0:
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

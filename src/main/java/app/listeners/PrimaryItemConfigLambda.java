@@ -24,8 +24,7 @@ public final class PrimaryItemConfigLambda extends Lambda<Unit> implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(PrimaryDrawerItem primaryItemScope) {
-        PrimaryDrawerItem primaryItem = primaryItemScope;
+    public Unit invoke(PrimaryDrawerItem primaryItem) {
         Intrinsics.checkNotNullParameter(primaryItem, "$this$primaryItem");
         primaryItem.withTextColorRes(R.color.white);
         primaryItem.withSelectedIconColorRes(R.color.colorAccent);

@@ -49,8 +49,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kin = kind;
-      switch (kin) {
+      switch (kind) {
          // Kind 0 moves to the next layout mode and redraws the list in the new layout.
          case 0: {
             VideosActivity activity = (VideosActivity) this.host;
