@@ -224,7 +224,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    // subItems is null when AppState.allLessons is null, so this call throws in
+                    // subItems is null when AppState.lessons is null, so this call throws in
                     // that case.
                     if (!subItems.isEmpty()) {
                         // The count is appended only when there are matches, e.g. "Birds(4)"; an

@@ -153,8 +153,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
-                    // The letter icon takes its colour from common_colors, chosen through
-                    // rb.c_2.j.
+                    // The letter icon takes a colour from common_colors, chosen at random.
                     subTopicActivity.cards.get(position).letterIcon.b(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
