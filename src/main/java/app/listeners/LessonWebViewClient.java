@@ -35,14 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LessonWebViewClient extends WebViewClient {
 
-    public static final int unset;
-    public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_BUTTON = 0;
     public final LessonActivity activity;
-
-    static {
-        unset = 0;
-    }
 
     public LessonWebViewClient(LessonActivity activity) {
         this.activity = activity;
