@@ -36,14 +36,14 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         appPreferences.animationPref.setValue(appPreferences, AppPreferences.PROPERTIES[40], key);
         AppState appState = AppState.INSTANCE;
         AppState.lastAnimationKey = animationItem.key;
-        String string = animationItem.title + " " + animationsActivity.getString(R.string.animation);
-        String string2 = animationsActivity.getString(R.string.animation_applied);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.animation_applied)");
-        String string3 = animationsActivity.getResources().getString(R.string.ok);
-        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.ok)");
+        String title = animationItem.title + " " + animationsActivity.getString(R.string.animation);
+        String message = animationsActivity.getString(R.string.animation_applied);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.animation_applied)");
+        String okText = animationsActivity.getResources().getString(R.string.ok);
+        Intrinsics.checkNotNullExpressionValue(okText, "resources.getString(R.string.ok)");
         // The item key and icon resource are passed on so the confirmation can show the animation
         // it names.
-        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.element);
+        animationsActivity.showMessage("SUCCESS", "BACK", title, message, okText, "", animationItem.key, iconState.element);
 	}
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem feature;

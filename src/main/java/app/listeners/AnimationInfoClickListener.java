@@ -26,13 +26,13 @@ public final class AnimationInfoClickListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
         Intrinsics.checkNotNullParameter(animationItem, "$anim");
         Intrinsics.checkNotNullParameter(iconState, "$icon");
-        String string = animationItem.title + " " + animationsActivity.getString(R.string.animation);
+        String title = animationItem.title + " " + animationsActivity.getString(R.string.animation);
         // Builds the body from the notice text, the animation title and the word for animation,
         // ending with a period.
-        String string2 = animationsActivity.getResources().getString(R.string.did_you_notice_animation) + " " + animationItem.title + " " + animationsActivity.getResources().getString(R.string.animation) + ".";
-        String string3 = animationsActivity.getResources().getString(R.string.ok);
-        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.ok)");
-        animationsActivity.showMessage("SUCCESS", "BACK", string, string2, string3, "", animationItem.key, iconState.element);
+        String message = animationsActivity.getResources().getString(R.string.did_you_notice_animation) + " " + animationItem.title + " " + animationsActivity.getResources().getString(R.string.animation) + ".";
+        String okText = animationsActivity.getResources().getString(R.string.ok);
+        Intrinsics.checkNotNullExpressionValue(okText, "resources.getString(R.string.ok)");
+        animationsActivity.showMessage("SUCCESS", "BACK", title, message, okText, "", animationItem.key, iconState.element);
 	}
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem feature;

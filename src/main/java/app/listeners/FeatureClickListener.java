@@ -26,13 +26,13 @@ public final class FeatureClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AnimationsActivity activity = this.activity;
-        int i = this.index;
+        int index = this.index;
         AnimationsActivity.AnimationItem feature = this.feature;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(feature, "$feature");
         // Style 3 is Typeface.BOLD_ITALIC. It is applied over the current typeface to mark the
         // card as visited, and it stays until something rebinds the card.
-        activity.cards.get(i).title.setTypeface(activity.cards.get(i).title.getTypeface(), 3);
+        activity.cards.get(index).title.setTypeface(activity.cards.get(index).title.getTypeface(), 3);
         // The "split" feature does not play an animation. Instead it shows a message dialog that
         // names the animation in both the heading and the body.
         if (Intrinsics.areEqual(feature.key, "split")) {
@@ -48,11 +48,11 @@ public final class FeatureClickListener implements View.OnClickListener {
             messageBuilder.append(' ');
             messageBuilder.append(activity.getResources().getString(R.string.animation));
             String message = messageBuilder.toString();
-            String string = activity.getResources().getString(R.string.ok);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.ok)");
+            String okText = activity.getResources().getString(R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(okText, "resources.getString(R.string.ok)");
             // "SUCCESS" and "BACK" are passed through unchanged to showMessageDialog, and an empty
             // string stands for the second button label.
-            activity.showMessageDialog("SUCCESS", "BACK", heading, message, string, "", AppState.defaultAction, R.drawable.split_128);
+            activity.showMessageDialog("SUCCESS", "BACK", heading, message, okText, "", AppState.defaultAction, R.drawable.split_128);
             return;
         }
         activity.showAnimationDialog(feature);

@@ -28,16 +28,16 @@ public final class GridColorsDialogListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean z = this.enabled;
+        boolean enabled = this.enabled;
         Ref.ObjectRef msg = this.msg;
         FrontActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(msg, "$msg");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (z) {
+        if (enabled) {
             AppState.gridColorsEnabled = false;
-            String string = activity.getString(R.string.grid_colors_disabled);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.grid_colors_disabled)");
-            msg.element = string;
+            String disabledText = activity.getString(R.string.grid_colors_disabled);
+            Intrinsics.checkNotNullExpressionValue(disabledText, "getString(R.string.grid_colors_disabled)");
+            msg.element = disabledText;
             // The in-memory flag and the saved preference are updated together, so the choice
             // takes effect now and also survives a restart.
             new AppPreferences(activity).saveGridColors(false);

@@ -67,9 +67,9 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
         String url = card.url;
         Intrinsics.checkNotNullParameter(url, "<set-?>");
         playlistEntry.url = url;
-        String book = (String) group.element;
-        Intrinsics.checkNotNullParameter(book, "<set-?>");
-        playlistEntry.group = book;
+        String groupName = (String) group.element;
+        Intrinsics.checkNotNullParameter(groupName, "<set-?>");
+        playlistEntry.group = groupName;
         playlistEntry.kind = "LIBS_TWO";
         Iterable savedEntries = activity.playlists;
         ArrayList result = new ArrayList<>();
@@ -80,22 +80,22 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
                 result.add(element);
             }
         }
-        String string;
+        String resultText;
         if (Intrinsics.areEqual(action.element, activity.getString(R.string.add))) {
             // Add only takes place when no entry with this group exists yet. If one does, nothing
             // is added and msg keeps its earlier value.
             if (result.isEmpty()) {
                 activity.playlists.add(playlistEntry);
-                string = activity.getString(R.string.added_successfully);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.added_successfully)");
-                msg.element = string;
+                resultText = activity.getString(R.string.added_successfully);
+                Intrinsics.checkNotNullExpressionValue(resultText, "getString(R.string.added_successfully)");
+                msg.element = resultText;
             }
         } else if (!result.isEmpty()) {
             // Remove deletes only the first matching entry. Any others with the same group stay.
             activity.playlists.remove(CollectionsKt.first(result));
-            string = activity.getString(R.string.removed_successfully);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.removed_successfully)");
-            msg.element = string;
+            resultText = activity.getString(R.string.removed_successfully);
+            Intrinsics.checkNotNullExpressionValue(resultText, "getString(R.string.removed_successfully)");
+            msg.element = resultText;
         }
         // The card reload is launched as a coroutine on the lifecycle scope, so it runs whether or
         // not the list changed.
