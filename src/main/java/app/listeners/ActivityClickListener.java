@@ -60,28 +60,28 @@ public final class ActivityClickListener implements View.OnClickListener {
                 boolean enable = new AppPreferences(frontActivity).isGridColorsEnabled();
                 Ref.ObjectRef gridMenuText = new Ref.ObjectRef<>();
                 gridMenuText.element = "";
-                String string;
+                String prompt;
                 String expression;
                 if (enable) {
-                    string = frontActivity.getString(R.string.disable_grid_colors);
+                    prompt = frontActivity.getString(R.string.disable_grid_colors);
                     expression = "getString(R.string.disable_grid_colors)";
                 } else {
-                    string = frontActivity.getString(R.string.enable_grid_colors);
+                    prompt = frontActivity.getString(R.string.enable_grid_colors);
                     expression = "getString(R.string.enable_grid_colors)";
                 }
-                Intrinsics.checkNotNullExpressionValue(string, expression);
-                gridMenuText.element = string;
+                Intrinsics.checkNotNullExpressionValue(prompt, expression);
+                gridMenuText.element = prompt;
                 // The dialog is built with AlertDialog.Builder; title and message are both the
                 // same enable or disable prompt.
-                String string2 = frontActivity.getResources().getString(R.string.yes);
+                String yes = frontActivity.getResources().getString(R.string.yes);
                 GridColorsDialogListener gridColorsDialogListener = new GridColorsDialogListener(enable, gridMenuText, frontActivity);
-                String string3 = frontActivity.getResources().getString(R.string.no);
+                String no = frontActivity.getResources().getString(R.string.no);
                 DismissDialogListener negativeButtonListener = DismissDialogListener.INSTANCE;
                 AlertDialog dialog = new AlertDialog.Builder(frontActivity)
                         .setTitle((CharSequence) gridMenuText.element)
                         .setMessage((CharSequence) gridMenuText.element)
-                        .setPositiveButton(string2, gridColorsDialogListener)
-                        .setNegativeButton(string3, negativeButtonListener)
+                        .setPositiveButton(yes, gridColorsDialogListener)
+                        .setNegativeButton(no, negativeButtonListener)
                         .create();
                 dialog.show();
                 return;
@@ -117,7 +117,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // The option order matters: LessonOptionsListener receives the chosen position,
                 // and the first entry is the add or remove toggle.
-                String[] objects = {
+                String[] options = {
                         addOrRemoveFromReadingList,
                         "Change Syntax Highlighter",
                         "Toggle Copy Button",
@@ -135,7 +135,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 optionsDialogBuilder.u = "Customize Reading Experience";
                 optionsDialogBuilder.o();
-                optionsDialogBuilder.t = CollectionsKt.arrayListOf(objects);
+                optionsDialogBuilder.t = CollectionsKt.arrayListOf(options);
                 optionsDialogBuilder.o();
                 optionsDialogBuilder.j(R.style.BaseDialog);
                 return;
@@ -160,11 +160,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ScrollView bg = settingsBinding2.bg;
                     Intrinsics.checkNotNullExpressionValue(bg, "b.bg");
                     settingsActivity.applyBackground("", bg);
-                    String string4 = settingsActivity.getString(R.string.success);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.success)");
-                    String string5 = settingsActivity.getString(R.string.successfully_restored_bg);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.successfully_restored_bg)");
-                    settingsActivity.showSuccessDialog(string4, string5);
+                    String successTitle = settingsActivity.getString(R.string.success);
+                    Intrinsics.checkNotNullExpressionValue(successTitle, "getString(R.string.success)");
+                    String successMessage = settingsActivity.getString(R.string.successfully_restored_bg);
+                    Intrinsics.checkNotNullExpressionValue(successMessage, "getString(R.string.successfully_restored_bg)");
+                    settingsActivity.showSuccessDialog(successTitle, successMessage);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -34,8 +34,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Key 0 opens the upgrade screen from the animations screen and leaves it on the back
             // stack.
             case 0: {
-                AnimationsActivity anim_activty = (AnimationsActivity) target;
-                anim_activty.startActivityWithList(new ArrayList(), UpgradeActivity.class);
+                AnimationsActivity animationsActivity = (AnimationsActivity) target;
+                animationsActivity.startActivityWithList(new ArrayList(), UpgradeActivity.class);
                 return;
             }
             // Key 1 leaves the intro for good, so the intro activity is finished after launch.

@@ -53,9 +53,9 @@ public final class ListingStatsDialogHandler implements Observer, SheetItemListe
 
     @Override
     public void onItemSelected(BottomSheet dialog, Object item, int position) {
-        ListingActivity listing_activity = (ListingActivity) activity;
+        ListingActivity listingActivity = (ListingActivity) activity;
         // Dismissed before handling so the sheet is gone when the item opens.
         dialog.dismiss();
-        listing_activity.onItemClicked((LessonItem) item);
+        listingActivity.onItemClicked((LessonItem) item);
     }
 }

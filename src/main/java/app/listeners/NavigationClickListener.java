@@ -63,11 +63,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    AbstractVideoListFragment.ContentItem item1 = (AbstractVideoListFragment.ContentItem) item;
+                    AbstractVideoListFragment.ContentItem content = (AbstractVideoListFragment.ContentItem) item;
                     // Assumes cards holds at least pageSize holders, or get throws.
                     AbstractVideoListFragment.ViewHolder viewHolder = activity.buttons.get(index);
                     Intrinsics.checkNotNullExpressionValue(viewHolder, "cards[i]");
-                    activity.bindCard(viewHolder, item1);
+                    activity.bindCard(viewHolder, content);
                 }
                 // The next button hides exactly on the last page and reappears while pages remain;
                 // past the last page it stays hidden.
@@ -95,33 +95,33 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 // Kind 1: leaves the intro for the front screen and finishes it so back does not
                 // return here.
-                IntroActivity that = (IntroActivity) target;
-                Intrinsics.checkNotNullParameter(that, "this$0");
-                VideoUtils.launchWithClass(that, FrontActivity.class);
-                that.finish();
+                IntroActivity introActivity = (IntroActivity) target;
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
+                VideoUtils.launchWithClass(introActivity, FrontActivity.class);
+                introActivity.finish();
                 break;
             case 2:
-                LessonActivity activity1 = (LessonActivity) target;
+                LessonActivity lessonActivity = (LessonActivity) target;
                 int valueDefault = LessonActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity1, "this$0");
-                Collection items = activity1.lessonItems;
+                Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
+                Collection items = lessonActivity.lessonItems;
                 // The emptiness check has no effect; the lesson opens either way.
                 if (items != null) {
                     items.isEmpty();
                 }
                 // Uses the shared AppState items rather than lessonItems, so pageIndex must be
                 // within AppState.items.
-                activity1.openLesson(AppState.selectedLessons.get(activity1.pageIndex).path);
+                lessonActivity.openLesson(AppState.selectedLessons.get(lessonActivity.pageIndex).path);
                 break;
             case 3:
                 ListingActivity listingActivity = (ListingActivity) target;
                 int DEFAULT_POSITION = ListingActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(listingActivity, "this$0");
-                String listingType_T = listingActivity.listingType;
+                String listingType = listingActivity.listingType;
                 // Listing type is compared by exact string; NOTE and FAQ have their own actions.
-                if (Intrinsics.areEqual(listingType_T, "NOTE")) {
+                if (Intrinsics.areEqual(listingType, "NOTE")) {
                     listingActivity.handleNoteClick();
-                } else if (Intrinsics.areEqual(listingType_T, "FAQ")) {
+                } else if (Intrinsics.areEqual(listingType, "FAQ")) {
                     String title = listingActivity.getString(R.string.contact_us_header);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact_us_header)");
                     String message = listingActivity.getString(R.string.contact_us);
@@ -187,10 +187,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             default:
                 // Default kind: target must be a TestActivity; the click only finishes it.
-                Activity that_U = (TestActivity) target;
+                Activity testActivity = (TestActivity) target;
                 int one_ZERO = TestActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(that_U, "this$0");
-                that_U.finish();
+                Intrinsics.checkNotNullParameter(testActivity, "this$0");
+                testActivity.finish();
                 break;
         }
     }

@@ -39,8 +39,8 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ImageView saveButton = (ImageView) view.findViewById(R.id.saveBtn);
         ImageView deleteButton = (ImageView) view.findViewById(R.id.deleteBtn);
-        EditText superShapeEditText = (SuperShapeEditText) view.findViewById(R.id.noteTitle);
-        EditText superShapeEditText2 = (SuperShapeEditText) view.findViewById(R.id.contentTxt);
+        EditText titleField = (SuperShapeEditText) view.findViewById(R.id.noteTitle);
+        EditText contentField = (SuperShapeEditText) view.findViewById(R.id.contentTxt);
 
         // A null note means a new note: the buttons become add and close, and the fields stay
         // empty.
@@ -49,15 +49,15 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
             deleteButton.setImageResource(R.drawable.close_48);
         } else {
             saveButton.setImageResource(R.drawable.save_48);
-            superShapeEditText.setText(defaultNote.title);
-            superShapeEditText2.setText(defaultNote.content);
+            titleField.setText(defaultNote.title);
+            contentField.setText(defaultNote.content);
         }
 
         // The same listeners serve both modes; they receive the note, which may be null, and tell
         // the two cases apart themselves.
         // SaveNoteJob closes the editor through the title field's tag.
-        superShapeEditText.setTag(dialogBuilder);
-        saveButton.setOnClickListener(new SubmitClickListener(superShapeEditText, fragment, defaultNote, superShapeEditText2, 1));
+        titleField.setTag(dialogBuilder);
+        saveButton.setOnClickListener(new SubmitClickListener(titleField, fragment, defaultNote, contentField, 1));
         deleteButton.setOnClickListener(new DeleteNoteClickListener(defaultNote, dialogBuilder, fragment));
 	}
 
@@ -65,12 +65,12 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
 	public void onChanged(Object obj) {
         RelativeLayout relativeLayout = (RelativeLayout) this.note;
         LatestActivity latestActivity = (LatestActivity) this.host;
-        String str = (String) obj;
+        String message = (String) obj;
         Intrinsics.checkNotNullParameter(latestActivity, "this$0");
         // Once shown, the message is set back to null so it is not shown again when the observer
         // fires once more; the null it sets is then skipped here.
-        if (str != null) {
-            Snackbar.make(relativeLayout, str, 0).show();
+        if (message != null) {
+            Snackbar.make(relativeLayout, message, 0).show();
             latestActivity.getViewModel().notes.setValue(null);
         }
 	}

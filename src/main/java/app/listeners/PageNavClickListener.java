@@ -72,12 +72,12 @@ public final class PageNavClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                LessonActivity ac = (LessonActivity) owner;
+                LessonActivity lessonActivity = (LessonActivity) owner;
 
-                Intrinsics.checkNotNullParameter(ac, "this$0");
-                --ac.pageIndex;
+                Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
+                --lessonActivity.pageIndex;
 
-                Iterator iterator1 = CollectionsKt.take(CollectionsKt.drop(AppState.INSTANCE.getSelectedLessons(), ac.pageIndex * ac.pageSize), ac.pageSize).iterator();
+                Iterator iterator1 = CollectionsKt.take(CollectionsKt.drop(AppState.INSTANCE.getSelectedLessons(), lessonActivity.pageIndex * lessonActivity.pageSize), lessonActivity.pageSize).iterator();
 
                 int index1 = 0;
                 while (iterator1.hasNext()) {
@@ -89,19 +89,19 @@ public final class PageNavClickListener implements View.OnClickListener {
 
                     LessonItem lesson = (LessonItem) next;
 
-                    ac.binding.title.setText(lesson.title);
-                    MyMarkdownView mContent = ac.binding.content;
-                    LightProgress mProgress = ac.binding.progress;
-                    ac.openItem(mContent, mProgress, lesson);
+                    lessonActivity.binding.title.setText(lesson.title);
+                    MyMarkdownView mContent = lessonActivity.binding.content;
+                    LightProgress mProgress = lessonActivity.binding.progress;
+                    lessonActivity.openItem(mContent, mProgress, lesson);
                     index1 = index1 + 1;
 
                 }
 
-                if (ac.pageIndex == 0) {
-                    ac.binding.secondaryButton.setVisibility(View.GONE);
-                    ac.binding.primaryButton.setVisibility(View.VISIBLE);
-                } else if (ac.pageIndex < ac.pageCount) {
-                    ac.binding.primaryButton.setVisibility(View.VISIBLE);
+                if (lessonActivity.pageIndex == 0) {
+                    lessonActivity.binding.secondaryButton.setVisibility(View.GONE);
+                    lessonActivity.binding.primaryButton.setVisibility(View.VISIBLE);
+                } else if (lessonActivity.pageIndex < lessonActivity.pageCount) {
+                    lessonActivity.binding.primaryButton.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -113,20 +113,20 @@ public final class PageNavClickListener implements View.OnClickListener {
 
                 String title = settingsActivity.getString(R.string.clear_cached_data_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.clear_cached_data_title)");
-                String ok = settingsActivity.getString(R.string.clear_cached_data_msg);
-                Intrinsics.checkNotNullExpressionValue(ok, "getString(\n             …ng.clear_cached_data_msg)");
-                String trd4=                settingsActivity.getString(R.string.yes);
-                Intrinsics.checkNotNullExpressionValue(trd4, "getString(R.string.yes)");
-                String trd5=                settingsActivity.getString(R.string.no);
-                Intrinsics.checkNotNullExpressionValue(trd5, "getString(\n                R.string.no)");
+                String message = settingsActivity.getString(R.string.clear_cached_data_msg);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(\n             …ng.clear_cached_data_msg)");
+                String yes=                settingsActivity.getString(R.string.yes);
+                Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
+                String no=                settingsActivity.getString(R.string.no);
+                Intrinsics.checkNotNullExpressionValue(no, "getString(\n                R.string.no)");
 
                 settingsActivity.showMessage(
                         "SUCCESS",
                         "BACK",
                         title,
-                        ok,
-                        trd4,
-                        trd5,
+                        message,
+                        yes,
+                        no,
                         AppState.INSTANCE.getBackAction(),
                         R.drawable.delete_48
                         );
@@ -173,11 +173,11 @@ public final class PageNavClickListener implements View.OnClickListener {
 
                     topicActivity.cards.get(index2).icon.setImageResource(topic.iconRes);
                     topicActivity.cards.get(index2).letterIcon.setLetter(topic.title, true);
-                    int[] iv1 = topicActivity.getResources().getIntArray(R.array.common_colors);
-                    Intrinsics.checkNotNullExpressionValue(iv1, "resources.getIntArray(R.array.common_colors)");
+                    int[] colors = topicActivity.getResources().getIntArray(R.array.common_colors);
+                    Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");
 
 
-                    topicActivity.cards.get(index2).letterIcon.setShapeColor(ArraysKt.random( iv1, Random.Default));
+                    topicActivity.cards.get(index2).letterIcon.setShapeColor(ArraysKt.random( colors, Random.Default));
                     topicActivity.cards.get(index2).title.setTypeface(null, 0);
 
                     int position = index2;

@@ -55,15 +55,15 @@ public final class SubTopicOrTopicCardClickListener implements View.OnClickListe
             default:
                 TopicActivity topicActivity =
                         (TopicActivity) this.activity;
-                TopicActivity.TopicItem item_T =
+                TopicActivity.TopicItem topic =
                         (TopicActivity.TopicItem) this.item;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                Intrinsics.checkNotNullParameter(item_T, "$topic");
+                Intrinsics.checkNotNullParameter(topic, "$topic");
                 topicActivity.cards.get(position).title.setTypeface(
                         topicActivity.cards.get(position).
                                 title.
                                 getTypeface(), Typeface.BOLD_ITALIC);
-                topicActivity.openTopic(item_T);
+                topicActivity.openTopic(topic);
                 break;
         }
     }

@@ -27,26 +27,26 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
 
 
                 preferences.setIntroSliderEnabled(value);
-                String ret;
-                String trd1;
+                String message;
+                String title;
                 if (new AppPreferences(settingsActivity).isIntroSliderEnabled()) {
                     settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.disable_intro_screen));
-                    trd1=settingsActivity.getString(R.string.success);
-                    Intrinsics.checkNotNullExpressionValue(trd1, "getString(R.string.success)");
-                    ret=settingsActivity.getString(R.string.intro_slider_enabled);
-                    Intrinsics.checkNotNullExpressionValue(ret, "getString(R.string.intro_slider_enabled)");
+                    title=settingsActivity.getString(R.string.success);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
+                    message=settingsActivity.getString(R.string.intro_slider_enabled);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.intro_slider_enabled)");
 
                 } else {
                     settingsActivity.binding.introScreenSetting.setText(settingsActivity.getString(R.string.enable_intro_screen));
-                    trd1=settingsActivity.getString(R.string.success);
-                    Intrinsics.checkNotNullExpressionValue(trd1, "getString(R.string.success)");
-                    ret=settingsActivity.getString(R.string.intro_slider_disabled);
-                    Intrinsics.checkNotNullExpressionValue(ret, "getString(R.string.intro_slider_disabled)");
+                    title=settingsActivity.getString(R.string.success);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
+                    message=settingsActivity.getString(R.string.intro_slider_disabled);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.intro_slider_disabled)");
 
                 }
 
 
-                settingsActivity.showNotice(trd1, ret);
+                settingsActivity.showNotice(title, message);
                 break;
             default:
                SettingsActivity host = activity;
