@@ -85,10 +85,10 @@ public final class AccountHeaderLambda extends Lambda<Unit> implements Function1
         ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // Each call picks a different random icon, so the header image can change every time the
         // drawer is built.
-        int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
+        int headerImage = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
         AccountHeaderBuilder accountHeaderBuilder = accountHeader.activityDelegate;
         accountHeaderBuilder.getClass();
-        accountHeaderBuilder.setHeaderBackground$materialdrawer(new ImageHolder(i));
+        accountHeaderBuilder.setHeaderBackground$materialdrawer(new ImageHolder(headerImage));
         return Unit.INSTANCE;
     }
 }

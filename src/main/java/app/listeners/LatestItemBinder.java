@@ -37,8 +37,8 @@ public final class LatestItemBinder extends Lambda<Unit> implements Function2<Vi
         ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // A random theme icon is used as the placeholder while the thumbnail loads, so different
         // rows can show different placeholders.
-        int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://i.ytimg.com/vi/" + video.videoId + "/mqdefault.jpg").placeholder(i)).centerCrop()).into(binding.thumbnail);
+        int placeholder = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load("https://i.ytimg.com/vi/" + video.videoId + "/mqdefault.jpg").placeholder(placeholder)).centerCrop()).into(binding.thumbnail);
         ImageView view = binding.playButton;
         LatestActivity activity = this.activity;
         view.setOnClickListener(new VideoPlayClickListener(activity, video));

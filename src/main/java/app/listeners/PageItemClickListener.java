@@ -29,20 +29,20 @@ public final class PageItemClickListener implements Drawer.OnDrawerItemClickList
     @Override
     public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
 
-        VideosActivity v = activity;
-        String t = title;
-        int i = index;
-        v.selectedIndex = i;
+        VideosActivity videosActivity = activity;
+        String pageTitle = title;
+        int pageIndex = index;
+        videosActivity.selectedIndex = pageIndex;
         // A null title fails here, after selectedIndex has already been updated.
-        Intrinsics.checkNotNullExpressionValue(t, "t");
-        v.currentTitle = t;
-        v = activity;
-        Handler uiHandler = v.handler;
+        Intrinsics.checkNotNullExpressionValue(pageTitle, "t");
+        videosActivity.currentTitle = pageTitle;
+        videosActivity = activity;
+        Handler uiHandler = videosActivity.handler;
         // With no handler the selection is still stored, but the pager does not move.
         if (uiHandler != null) {
             // The 300 ms delay lets the current selection handling finish before the pager changes
             // page.
-            uiHandler.postDelayed(new PagerSelectRunnable(v, i), 300L);
+            uiHandler.postDelayed(new PagerSelectRunnable(videosActivity, pageIndex), 300L);
         }
         // Returns false in every case.
         return false;

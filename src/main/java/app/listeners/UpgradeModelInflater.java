@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to UpgradeModelBinding.inflate, kept as one shared instance for list
+ * Function reference to ItemOptionsBinding.inflate, kept as one shared instance for list
  * adapters.
  */
 public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3 {

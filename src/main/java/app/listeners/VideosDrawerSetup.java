@@ -418,15 +418,15 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
             }
         }
         header.buildProfiles$materialdrawer();
-        final Bundle bundle3 = header.getSavedInstance$materialdrawer();
-        if (bundle3 != null) {
+        final Bundle savedInstance = header.getSavedInstance$materialdrawer();
+        if (savedInstance != null) {
             // -1 means no saved selection. A saved index is applied only when it lies inside the
             // current profile list.
-            final int int1 = bundle3.getInt("bundle_selection_header", -1);
-            if (int1 != -1) {
+            final int savedSelection = savedInstance.getInt("bundle_selection_header", -1);
+            if (savedSelection != -1) {
                 final List profiles2 = header.getProfiles$materialdrawer();
-                if (profiles2 != null && int1 > -1 && int1 < profiles2.size()) {
-                    header.switchProfiles$materialdrawer((IProfile) profiles2.get(int1));
+                if (profiles2 != null && savedSelection > -1 && savedSelection < profiles2.size()) {
+                    header.switchProfiles$materialdrawer((IProfile) profiles2.get(savedSelection));
                 }
             }
         }
@@ -434,8 +434,8 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         // The drawer view's top padding is set to 0 and its other padding is kept.
         final Drawer accountHeaderDrawer = header.getDrawer$materialdrawer();
         if (accountHeaderDrawer != null) {
-            final View it2 = header.accountHeaderContainer;
-            if (it2 == null) {
+            final View headerView = header.accountHeaderContainer;
+            if (headerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accountHeaderContainer");
                 throw null;
             }
@@ -446,7 +446,7 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
             ModelAdapter<IDrawerItem<?>, IDrawerItem<?>> drawerAdapter2 = accountHeaderDrawer.getHeaderAdapter();
             IDrawerItem<?>[] headerItems = new IDrawerItem<?>[1];
             ContainerDrawerItem containerItem = new ContainerDrawerItem();
-            containerItem.setView(it2);
+            containerItem.setView(headerView);
             containerItem.setDivider(true);
             containerItem.setHeight(null);
             containerItem.setViewPosition(ContainerDrawerItem.Position.TOP);
@@ -475,8 +475,8 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
             } else {
                 id = contentItem.id;
             }
-            final boolean b = id == null || id.length() == 0;
-            if (!b && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
+            final boolean isLatest = id == null || id.length() == 0;
+            if (!isLatest && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
                 final VideosActivity videosActivity4 = this.activity;
                 videosActivity4.drawerTitles.add(videosActivity4.getString(R.string.latest));
             }

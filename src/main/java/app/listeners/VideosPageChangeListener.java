@@ -87,12 +87,12 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // An item with a null or empty id counts as the latest listing.
-            String id2 = AppState.currentItem == null ? null : AppState.currentItem.id;
-            boolean latest_id = (id2 == null || id2.length() == 0);
+            String itemId = AppState.currentItem == null ? null : AppState.currentItem.id;
+            boolean isLatest = (itemId == null || itemId.length() == 0);
 
             // A specific item outside CATEGORY view hides the button here; the branch below may
             // show it again on page 0.
-            if (!latest_id && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
+            if (!isLatest && !Intrinsics.areEqual(AppState.pageType, "CATEGORY")) {
                 if (mViewLatestBtn != null) {
                     mViewLatestBtn.setVisibility(View.GONE);
                 }
@@ -107,11 +107,11 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
         }
 
         String id = AppState.currentItem == null ? null : AppState.currentItem.id;
-        boolean latest_id = (id == null || id.length() == 0);
+        boolean isLatest = (id == null || id.length() == 0);
 
         // Videos load for latest or category listings, or for any page but the first; page 0 of a
         // specific item shows the upgrade message instead.
-        if (latest_id || Intrinsics.areEqual(AppState.pageType, "CATEGORY") || index != 0) {
+        if (isLatest || Intrinsics.areEqual(AppState.pageType, "CATEGORY") || index != 0) {
 
             activity.currentTitle = (String) CollectionsKt.getOrNull(activity.entries, index);
 
@@ -155,16 +155,16 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Progress is stopped first, then the indicator hidden if still visible.
-            boolean light_progress = (mLight == null ? false : mLight.c());
-            if (light_progress) {
+            boolean lightRunning = (mLight == null ? false : mLight.c());
+            if (lightRunning) {
 
                 if (mLight != null) {
                     mLight.d();
                 }
             }
 
-            boolean light_visible = (mLight == null ? false : (mLight.getVisibility() == 0));
-            if (light_visible) {
+            boolean lightVisible = (mLight == null ? false : (mLight.getVisibility() == 0));
+            if (lightVisible) {
 
                 if (mLight != null) {
                     mLight.setVisibility(View.GONE);
