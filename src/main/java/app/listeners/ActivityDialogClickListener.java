@@ -45,9 +45,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                     videosActivity.startActivity(videosActivity.getIntent());
                 } else {
                     Intent intent = new Intent(videosActivity, FrontActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which removes activities above
+                    // FLAG_ACTIVITY_CLEAR_TOP removes the activities above
                     // FrontActivity in the back stack.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("RELOAD", true);
                     videosActivity.startActivity(intent);
                     Animatoo.animateZoom(videosActivity);

@@ -179,7 +179,7 @@ public final class LessonWebViewClient extends WebViewClient {
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", feedbackText);
-            // Without a mail app the intent would fail to resolve, so a long toast (length 1) is
+            // Without a mail app the intent would fail to resolve, so a long toast is
             // shown instead.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
@@ -188,7 +188,7 @@ public final class LessonWebViewClient extends WebViewClient {
                 String string = activity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.rating_dialog_feedback_mail_no_mail_error)");
                 Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
-                Toast.makeText(activity, string, 1).show();
+                Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
             }
         } else {
             AbstractVideoListFragment.ContentItem v = AppState.currentItem;

@@ -70,7 +70,7 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
         // Once shown, the message is set back to null so it is not shown again when the observer
         // fires once more; the null it sets is then skipped here.
         if (message != null) {
-            Snackbar.make(relativeLayout, message, 0).show();
+            Snackbar.make(relativeLayout, message, Snackbar.LENGTH_LONG).show();
             latestActivity.getViewModel().notes.setValue(null);
         }
 	}
