@@ -208,42 +208,42 @@ public final class LessonWebViewClient extends WebViewClient {
                 // sub-path of the current content, treated as a link to another lesson.
                 if (StringsKt.contains((String) StringsKt.split(url, new String[]{contentUrl2}, false, 0).get(1), "/", false)) {
                     // Last path segment without anchor and extension
-                    Object obj = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
-                    if (StringsKt.contains((CharSequence) obj, "#", false)) {
-                        CharSequence charSequence = (CharSequence) obj;
+                    Object slug = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
+                    if (StringsKt.contains((CharSequence) slug, "#", false)) {
+                        CharSequence charSequence = (CharSequence) slug;
 
                         // Everything after the first '#' is dropped.
-                        obj = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
+                        slug = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
                     }
-                    if (StringsKt.contains((CharSequence) obj, ".", false)) {
-                        CharSequence charSequence2 = (CharSequence) obj;
+                    if (StringsKt.contains((CharSequence) slug, ".", false)) {
+                        CharSequence charSequence2 = (CharSequence) slug;
 
                         // Everything after the first '.' is dropped, so slugs containing a dot
                         // never match.
-                        obj = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
+                        slug = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
                     }
 
                     // Collects every lesson whose slug equals the extracted name; duplicates are
                     // all passed on to the dialog listener.
                     Iterable lessonItems = AppState.lessons;
 
-                    ArrayList arrayList = new ArrayList();
-                    Object obj3;
+                    ArrayList matchingLessons = new ArrayList();
+                    Object candidate;
                     for (Object next : lessonItems) {
-                        obj3 = next;
-                        if (Intrinsics.areEqual(((LessonItem) obj3).slug, obj)) {
-                            arrayList.add(obj3);
+                        candidate = next;
+                        if (Intrinsics.areEqual(((LessonItem) candidate).slug, slug)) {
+                            matchingLessons.add(candidate);
                         }
                     }
                     // A matching lesson gets an "open link" prompt; otherwise the link falls back
                     // to the external-link prompt if it is http(s), or is dropped.
-                    if (!arrayList.isEmpty()) {
+                    if (!matchingLessons.isEmpty()) {
                         LessonActivity activity2 = this.activity;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                         builder.setTitle(this.activity.getString(R.string.open_link));
                         builder.setMessage(this.activity.getString(R.string.open_link_msg));
 
-                        builder.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogActionListener2(arrayList, this.activity, 0));
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogActionListener2(matchingLessons, this.activity, 0));
 
 
                         builder.setNegativeButton(this.activity.getResources().getString(R.string.no), LessonLinkDismissListener.FIRST);
