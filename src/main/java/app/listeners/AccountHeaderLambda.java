@@ -31,18 +31,17 @@ import kotlin.jvm.internal.Lambda;
  * the app icon, and picks a random header background.
  */
 public final class AccountHeaderLambda extends Lambda<Unit> implements Function1<GalleryHelper, Unit> {
-    public final Bundle $bundle;
+    public final Bundle bundle;
 
     public AccountHeaderLambda(Bundle bundle) {
         super(1);
-        this.$bundle = bundle;
+        this.bundle = bundle;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(GalleryHelper accountHeaderScope) {
-        GalleryHelper accountHeader = accountHeaderScope;
+    public Unit invoke(GalleryHelper accountHeader) {
         Intrinsics.checkNotNullParameter(accountHeader, "$this$accountHeader");
-        Bundle bundle = this.$bundle;
+        Bundle bundle = this.bundle;
         // The saved bundle is handed over only when one exists, so a first launch keeps the
         // builder's default.
         if (bundle != null) {
@@ -86,10 +85,10 @@ public final class AccountHeaderLambda extends Lambda<Unit> implements Function1
         ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // Each call picks a different random icon, so the header image can change every time the
         // drawer is built.
-        int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
+        int headerImage = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
         AccountHeaderBuilder accountHeaderBuilder = accountHeader.activityDelegate;
         accountHeaderBuilder.getClass();
-        accountHeaderBuilder.setHeaderBackground$materialdrawer(new ImageHolder(i));
+        accountHeaderBuilder.setHeaderBackground$materialdrawer(new ImageHolder(headerImage));
         return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  * other value closes a VideosActivity and reopens the app.
  */
 public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
-	public ActivityDialogClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
-        this.action = i;
+	public ActivityDialogClickListener(AbstractVideoListFragment abstractVideoListFragment, int action) {
+        this.action = action;
         this.target = abstractVideoListFragment;
 	}
 
@@ -29,7 +29,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             case 0:
                 // The cast fails unless the target really is a ListingActivity when action is 0.
                 AbstractVideoListFragment listingActivity = (ListingActivity) this.target;
-                int i_ = ListingActivity.DEFAULT_POSITION;
                 listingActivity.showNotesEditor(null);
                 return;
 			default:
@@ -46,9 +45,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                     videosActivity.startActivity(videosActivity.getIntent());
                 } else {
                     Intent intent = new Intent(videosActivity, FrontActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which removes activities above
+                    // FLAG_ACTIVITY_CLEAR_TOP removes the activities above
                     // FrontActivity in the back stack.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("RELOAD", true);
                     videosActivity.startActivity(intent);
                     Animatoo.animateZoom(videosActivity);

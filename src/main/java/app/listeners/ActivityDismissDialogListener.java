@@ -2,30 +2,25 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import info.belnolor.natgeowild.view.activities.FrontActivity;
-import info.belnolor.natgeowild.view.activities.LatestActivity;
 
 /**
  * Two shared instances, one for FrontActivity and one for LatestActivity. Both variants only
- * dismiss the dialog; the START_INDEX reads do not change that.
+ * dismiss the dialog.
  */
 public final class ActivityDismissDialogListener implements DialogInterface.OnClickListener {
     public static final ActivityDismissDialogListener FRONT_DISMISS = new ActivityDismissDialogListener(0);
     public static final ActivityDismissDialogListener LATEST_DISMISS = new ActivityDismissDialogListener(1);
     public final int variant;
 
-    public ActivityDismissDialogListener(int i) {
-        this.variant = i;
+    public ActivityDismissDialogListener(int variant) {
+        this.variant = variant;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.variant;
-        if (kind == 0) {
-            int frontStart = FrontActivity.START_INDEX;
+        if (variant == 0) {
             dialogInterface.dismiss();
         } else {
-            int latestStart = LatestActivity.START_INDEX;
             dialogInterface.dismiss();
         }
     }

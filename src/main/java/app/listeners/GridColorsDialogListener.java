@@ -20,25 +20,24 @@ public final class GridColorsDialogListener implements DialogInterface.OnClickLi
     public final Ref.ObjectRef msg;
     public final FrontActivity activity;
 
-    public GridColorsDialogListener(boolean z, Ref.ObjectRef msgRef, FrontActivity frontActivity) {
-        this.enabled = z;
+    public GridColorsDialogListener(boolean enabled, Ref.ObjectRef msgRef, FrontActivity frontActivity) {
+        this.enabled = enabled;
         this.msg = msgRef;
         this.activity = frontActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean z = this.enabled;
+        boolean enabled = this.enabled;
         Ref.ObjectRef msg = this.msg;
         FrontActivity activity = this.activity;
-        int startIndex = FrontActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(msg, "$msg");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (z) {
+        if (enabled) {
             AppState.gridColorsEnabled = false;
-            String string = activity.getString(R.string.grid_colors_disabled);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.grid_colors_disabled)");
-            msg.element = string;
+            String disabledText = activity.getString(R.string.grid_colors_disabled);
+            Intrinsics.checkNotNullExpressionValue(disabledText, "getString(R.string.grid_colors_disabled)");
+            msg.element = disabledText;
             // The in-memory flag and the saved preference are updated together, so the choice
             // takes effect now and also survives a restart.
             new AppPreferences(activity).saveGridColors(false);

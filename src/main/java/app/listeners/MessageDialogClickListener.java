@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * opens the upgrade screen. The target must be a MessageActivity or a VideosActivity to match.
  */
 public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
-    public MessageDialogClickListener(AbstractVideoListFragment messageActivity, int i) {
-		this.action = i;
-		this.target = messageActivity;
+    public MessageDialogClickListener(AbstractVideoListFragment target, int action) {
+		this.action = action;
+		this.target = target;
 	}
 
 	@Override
@@ -26,13 +26,11 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
         switch (this.action) {
             case 0:
                 MessageActivity messageActivity = (MessageActivity) this.target;
-                int i_ = MessageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(messageActivity, "this$0");
                 messageActivity.restartApp(messageActivity.getIntent(), IntroActivity.class);
                 return;
 			default:
                 AbstractVideoListFragment videosActivity = (VideosActivity) this.target;
-                int i__ = VideosActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 // The upgrade screen is given an empty list.
                 videosActivity.startActivityWithList(new ArrayList(), UpgradeActivity.class);

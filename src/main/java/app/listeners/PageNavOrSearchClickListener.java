@@ -32,19 +32,17 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
     public final int variant;
     public final Object target;
 
-    public PageNavOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
-        this.variant = i;
+    public PageNavOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int variant) {
+        this.variant = variant;
         this.target = abstractVideoListFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (variant) {
             case 0:
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
-                int defaultIndex = PlaylistsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
@@ -94,7 +92,6 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 }
             case 1:
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
-                int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {
@@ -156,8 +153,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
-                    // The letter icon takes its colour from common_colors, chosen through
-                    // rb.c_2.j.
+                    // The letter icon takes a colour from common_colors, chosen at random.
                     subTopicActivity.cards.get(position).letterIcon.b(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
@@ -196,7 +192,6 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 }
             default:
                 TopicActivity topicActivity = (TopicActivity) obj;
-                int defaultKind = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
                 searchDialog.show();

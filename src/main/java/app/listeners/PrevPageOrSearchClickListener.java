@@ -23,19 +23,17 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
     public final int variant;
     public final Object target;
 
-    public PrevPageOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
-        this.variant = i;
+    public PrevPageOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int variant) {
+        this.variant = variant;
         this.target = abstractVideoListFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (variant) {
             case 0:
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
-                int defaultIndex = PlaylistsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
@@ -92,7 +90,6 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 }
             default:
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
-                int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 SearchDialog searchDialog = new SearchDialog(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
                 searchDialog.show();

@@ -22,11 +22,11 @@ import app.databinding.ListingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.listeners.ActionClickListener2
+import app.listeners.RemoveOrOpenVideoClickListener
 import app.listeners.ActivityDialogClickListener
 import app.listeners.DismissDialogListener
 import app.listeners.EmptyBindingAction
-import app.listeners.ListingFooterBinder
+import app.listeners.ListingItemClickAction
 import app.listeners.ListingItemBinder
 import app.listeners.ListingItemSelector
 import app.listeners.ListModelInflater
@@ -128,7 +128,7 @@ class ListingActivity : AbstractVideoListFragment() {
                 viewType.keyedBy(ListingItemSelector.INSTANCE)
                 val listAdapter = viewType.binding(
                     ListModelInflater.INSTANCE,
-                    ListingFooterBinder(this),
+                    ListingItemClickAction(this),
                     EmptyBindingAction.INSTANCE,
                     ListingItemBinder(this)
                 ).build()
@@ -281,7 +281,7 @@ class ListingActivity : AbstractVideoListFragment() {
                     .into(image)
                 optionsImage.setImageResource(R.drawable.icon_menu)
                 optionsImage.setOnClickListener(
-                    ActionClickListener2(
+                    RemoveOrOpenVideoClickListener(
                         this@ListingActivity,
                         it,
                         0

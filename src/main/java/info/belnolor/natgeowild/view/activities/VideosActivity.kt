@@ -19,7 +19,7 @@ import app.databinding.VideoModelGridBinding
 import app.databinding.VideoModelListBinding
 import app.databinding.VideosBinding
 import app.listeners.ActionClickListener
-import app.listeners.ActionClickListener2
+import app.listeners.RemoveOrOpenVideoClickListener
 import app.listeners.ActivityDialogClickListener
 import app.listeners.VideoClickListener
 import app.listeners.VideosDismissDialogListener
@@ -153,7 +153,7 @@ class VideosActivity : AbstractVideoListFragment() {
                 VideoCardSetup.INSTANCE as Function1<VideoModelBinding, Unit>,
                 { binding: VideoModelBinding, video: Video ->
                     bindRow(video, binding.nameTV, binding.descTV, binding.thumbImg, binding.optionsImg)
-                    binding.cardView.setOnClickListener(ActionClickListener2(this, video, 1))
+                    binding.cardView.setOnClickListener(RemoveOrOpenVideoClickListener(this, video, 1))
                 }, 1)
             2 -> builder.setIdProvider(VideoGridYearKey.INSTANCE).register<VideoModelGridBinding>(
                 VideoGridInflater.INSTANCE as Function3<LayoutInflater, ViewGroup, Boolean, VideoModelGridBinding>,

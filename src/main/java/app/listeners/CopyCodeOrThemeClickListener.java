@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode 0 handles the copy code button; every other mode handles the change theme button.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class CopyCodeOrThemeClickListener implements View.OnClickListener {
     public final int mode;
 
     public final SettingsActivity activity;
 
-    public SettingsClickListener2(
+    public CopyCodeOrThemeClickListener(
             final SettingsActivity settingsActivity,
             final int mode
     ) {
@@ -35,7 +35,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (mode) {
             default: {
                 SettingsActivity settingsActivity = activity;
-                int defaultValue1 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding b = settingsActivity.binding;
                 String actionBtnStr;
@@ -79,7 +78,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             }
             case 0: {
                 SettingsActivity settingsActivity = activity;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding b = settingsActivity.binding;
                 String actionBtnSecondStr;

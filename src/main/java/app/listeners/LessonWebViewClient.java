@@ -33,18 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
  * the loading indicator, and routes every link tap through a confirmation dialog or an internal
  * action instead of letting the WebView navigate.
  */
-public final class DialogDefaults extends WebViewClient {
+public final class LessonWebViewClient extends WebViewClient {
 
-    public static final int unset;
-    public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_BUTTON = 0;
     public final LessonActivity activity;
 
-    static {
-        unset = 0;
-    }
-
-    public DialogDefaults(LessonActivity activity) {
+    public LessonWebViewClient(LessonActivity activity) {
         this.activity = activity;
     }
 
@@ -186,7 +179,7 @@ public final class DialogDefaults extends WebViewClient {
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", feedbackText);
-            // Without a mail app the intent would fail to resolve, so a long toast (length 1) is
+            // Without a mail app the intent would fail to resolve, so a long toast is
             // shown instead.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
@@ -195,7 +188,7 @@ public final class DialogDefaults extends WebViewClient {
                 String string = activity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.rating_dialog_feedback_mail_no_mail_error)");
                 Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
-                Toast.makeText(activity, string, 1).show();
+                Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
             }
         } else {
             AbstractVideoListFragment.ContentItem v = AppState.currentItem;
@@ -215,45 +208,45 @@ public final class DialogDefaults extends WebViewClient {
                 // sub-path of the current content, treated as a link to another lesson.
                 if (StringsKt.contains((String) StringsKt.split(url, new String[]{contentUrl2}, false, 0).get(1), "/", false)) {
                     // Last path segment without anchor and extension
-                    Object obj = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
-                    if (StringsKt.contains((CharSequence) obj, "#", false)) {
-                        CharSequence charSequence = (CharSequence) obj;
+                    Object slug = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
+                    if (StringsKt.contains((CharSequence) slug, "#", false)) {
+                        CharSequence charSequence = (CharSequence) slug;
 
                         // Everything after the first '#' is dropped.
-                        obj = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
+                        slug = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
                     }
-                    if (StringsKt.contains((CharSequence) obj, ".", false)) {
-                        CharSequence charSequence2 = (CharSequence) obj;
+                    if (StringsKt.contains((CharSequence) slug, ".", false)) {
+                        CharSequence charSequence2 = (CharSequence) slug;
 
                         // Everything after the first '.' is dropped, so slugs containing a dot
                         // never match.
-                        obj = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
+                        slug = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
                     }
 
                     // Collects every lesson whose slug equals the extracted name; duplicates are
                     // all passed on to the dialog listener.
                     Iterable lessonItems = AppState.lessons;
 
-                    ArrayList arrayList = new ArrayList();
-                    Object obj3;
+                    ArrayList matchingLessons = new ArrayList();
+                    Object candidate;
                     for (Object next : lessonItems) {
-                        obj3 = next;
-                        if (Intrinsics.areEqual(((LessonItem) obj3).slug, obj)) {
-                            arrayList.add(obj3);
+                        candidate = next;
+                        if (Intrinsics.areEqual(((LessonItem) candidate).slug, slug)) {
+                            matchingLessons.add(candidate);
                         }
                     }
                     // A matching lesson gets an "open link" prompt; otherwise the link falls back
                     // to the external-link prompt if it is http(s), or is dropped.
-                    if (!arrayList.isEmpty()) {
+                    if (!matchingLessons.isEmpty()) {
                         LessonActivity activity2 = this.activity;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                         builder.setTitle(this.activity.getString(R.string.open_link));
                         builder.setMessage(this.activity.getString(R.string.open_link_msg));
 
-                        builder.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogActionListener2(arrayList, this.activity, 0));
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogActionListener2(matchingLessons, this.activity, 0));
 
 
-                        builder.setNegativeButton(this.activity.getResources().getString(R.string.no), DismissDialogListener2.FIRST);
+                        builder.setNegativeButton(this.activity.getResources().getString(R.string.no), LessonLinkDismissListener.FIRST);
                         builder.show();
                         return true;
                     } else if (StringsKt.startsWith(url, "http", false)) {
@@ -280,7 +273,7 @@ public final class DialogDefaults extends WebViewClient {
                     builder3.setPositiveButton(this.activity.getResources().getString(R.string.yes), new DialogIntentListener(url, this.activity, 1));
 
 
-                    builder3.setNegativeButton(this.activity.getResources().getString(R.string.no), DialogDismissListener2.DISMISS_GENERAL);
+                    builder3.setNegativeButton(this.activity.getResources().getString(R.string.no), ExternalLinkDismissListener.DISMISS_GENERAL);
                     builder3.show();
                     return true;
                 } else {

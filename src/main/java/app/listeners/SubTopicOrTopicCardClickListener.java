@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Card click listener; kind 0 expects a SubTopicActivity with a SubTopicItem, any other kind a
  * TopicActivity with a TopicItem.
  */
-public final class TabSelectClickListener implements View.OnClickListener {
+public final class SubTopicOrTopicCardClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object activity;
@@ -23,7 +23,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
      * The activity is typed as a fragment here, so the casts in onClick only succeed when the
      * object passed is also the matching activity.
      */
-    public TabSelectClickListener(
+    public SubTopicOrTopicCardClickListener(
             AbstractVideoListFragment activity,
             int position,
             Object item,
@@ -55,15 +55,15 @@ public final class TabSelectClickListener implements View.OnClickListener {
             default:
                 TopicActivity topicActivity =
                         (TopicActivity) this.activity;
-                TopicActivity.TopicItem item_T =
+                TopicActivity.TopicItem topic =
                         (TopicActivity.TopicItem) this.item;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                Intrinsics.checkNotNullParameter(item_T, "$topic");
+                Intrinsics.checkNotNullParameter(topic, "$topic");
                 topicActivity.cards.get(position).title.setTypeface(
                         topicActivity.cards.get(position).
                                 title.
                                 getTypeface(), Typeface.BOLD_ITALIC);
-                topicActivity.openTopic(item_T);
+                topicActivity.openTopic(topic);
                 break;
         }
     }
