@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import s3.ZoomOutPageTransformer
+import transformers.ZoomOutPageTransformer
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.MenuItems

@@ -1,4 +1,4 @@
-package s3;
+package transformers;
 
 import android.view.View;
 
