@@ -25,12 +25,12 @@ import app.model.WordItem
 import app.databinding.IntroLayout
 import app.listeners.ActivityClickListener
 import app.listeners.IntroPageChangeListener
+import app.listeners.IntroPageScrollTask
 import app.listeners.IntroSliderToggleListener
 import app.listeners.MenuItemComparator
 import app.listeners.PagerResetTask
 import app.video.AbstractVideoListFragment
 import app.video.AbstractVideoListFragment.ContentItem
-import y.ActivityStarter
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 class IntroActivity : AbstractVideoListFragment() {
@@ -392,7 +392,7 @@ class IntroActivity : AbstractVideoListFragment() {
             // delayed tasks once the pager is set up
             Handler(Looper.getMainLooper())
                 .postDelayed(
-                    ActivityStarter(
+                    IntroPageScrollTask(
                         lifecycleActivity,
                         1
                     )
