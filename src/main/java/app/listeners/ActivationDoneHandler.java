@@ -5,7 +5,7 @@ import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import app.video.Constants;
+import app.video.ExternalLinkWebViewClient;
 import activation.ActivationCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class ActivationDoneHandler implements ActivationCallback {
       default: {
          AbstractVideoListFragment activity = (AbstractVideoListFragment) this.target;
          // Read and unused.
-         int value = Constants.VALUE;
+         int value = ExternalLinkWebViewClient.VALUE;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          String title = activity.getString(R.string.full_version_activated);
          Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_version_activated)");

@@ -31,7 +31,7 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 
 import app.video.AbstractVideoListFragment;
-import app.video.Constants;
+import app.video.ExternalLinkWebViewClient;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
             markdownView.a(new n1.b_2());
         }
 
-        markdownView.setWebViewClient(new Constants(owner));
+        markdownView.setWebViewClient(new ExternalLinkWebViewClient(owner));
 
         // Lowercased with Locale.ROOT so the default locale's own case rules cannot change the
         // code. A language outside the list, e.g. "sv", falls back to activate/en.md.

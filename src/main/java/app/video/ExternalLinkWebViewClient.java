@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
  * Web view client of the activation instructions: a tapped link opens in its own app instead of
  * inside the dialog.
  */
-public final class Constants extends WebViewClient {
+public final class ExternalLinkWebViewClient extends WebViewClient {
     public static final int VALUE = 0;
 
     public final AbstractVideoListFragment owner;
 
-    public Constants(AbstractVideoListFragment owner) {
+    public ExternalLinkWebViewClient(AbstractVideoListFragment owner) {
         this.owner = owner;
     }
 
