@@ -22,10 +22,10 @@ suspend fun LatestVideosLoader(
 
         videos.forEach { rawVideo ->
             val video = Video()
-            video.id = rawVideo.b.toString()
-            video.videoId = rawVideo.b.toString()
-            video.name = rawVideo.a.toString()
-            val dateStr = rawVideo.d.toString()
+            video.id = rawVideo.videoId.toString()
+            video.videoId = rawVideo.videoId.toString()
+            video.name = rawVideo.title.toString()
+            val dateStr = rawVideo.publishedAt.toString()
             // An ISO timestamp such as "2022-06-01T10:00:00Z" is cut to its date part
             // "2022-06-01"; any other value is only trimmed.
             video.date = if (dateStr.contains("T")) dateStr.split("T")[0] else dateStr.trim()

@@ -1,20 +1,20 @@
 package app.video;
 
 /**
- * One video as fetched from the channel feed, before it becomes a Video: a is the title, b the
- * video id and d the ISO publish time, e.g. "2022-06-01T10:00:00Z".
+ * One video as fetched from the channel feed, before it becomes a Video: the title, the
+ * video id and the ISO publish time, e.g. "2022-06-01T10:00:00Z".
  */
 public class RawVideo {
-    public String a;
-    public String b;
-    public String d;
+    public String title;
+    public String videoId;
+    public String publishedAt;
 
     public RawVideo() {
     }
 
-    public RawVideo(String a, String b, String d) {
-        this.a = a;
-        this.b = b;
-        this.d = d;
+    public RawVideo(String title, String videoId, String publishedAt) {
+        this.title = title;
+        this.videoId = videoId;
+        this.publishedAt = publishedAt;
     }
 }
