@@ -22,7 +22,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
 
     @JvmField val videos = MutableLiveData<List<RawVideo>>()
     @JvmField val stats = MutableLiveData<Statistics>()
-    @JvmField val notes = MutableLiveData<String>()
+    @JvmField val message = MutableLiveData<String>()
     @JvmField var nextPageToken: String? = null
     @JvmField var video: Video? = null
     @JvmField var playbackPosition = 0f
@@ -53,7 +53,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
                 nextPageToken = json.optString("nextPageToken", null)
                 videos.postValue(page)
             } catch (e: Exception) {
-                notes.postValue(e.toString())
+                message.postValue(e.toString())
             }
         }
     }

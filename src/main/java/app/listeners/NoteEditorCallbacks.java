@@ -72,7 +72,7 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
         // fires once more; the null it sets is then skipped here.
         if (str != null) {
             Snackbar.make(relativeLayout, str, 0).show();
-            latestActivity.getViewModel().notes.setValue(null);
+            latestActivity.getViewModel().message.setValue(null);
         }
 	}
 }

@@ -69,7 +69,7 @@ class LatestActivity : AbstractVideoListFragment() {
         //observe the view model's live data
         viewModel.videos.observe(this, VideoListObserver(this, progressBar, swipe))
         viewModel.stats.observe(this, ListingStatsDialogHandler(this))
-        viewModel.notes.observe(this, NoteEditorCallbacks(layout, this))
+        viewModel.message.observe(this, NoteEditorCallbacks(layout, this))
         //adapter to load list
         val adapterNullable = StoreFactory.create()
             .Builder(Video::class)

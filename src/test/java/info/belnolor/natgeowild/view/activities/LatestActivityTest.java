@@ -156,11 +156,11 @@ public class LatestActivityTest {
     public void viewModelMessageShowsOnceAsSnackbar() {
         LatestActivity latest = offlineWithCache();
 
-        latest.getViewModel().notes.setValue("Could not load");
+        latest.getViewModel().message.setValue("Could not load");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(hasText(latest.getWindow().getDecorView(), "Could not load"));
-        assertNull(latest.getViewModel().notes.getValue());
+        assertNull(latest.getViewModel().message.getValue());
     }
 
     /** Offline, the stored set is shown whatever its date, and nothing is fetched. */
