@@ -12,7 +12,7 @@ import info.belnolor.natgeowild.view.activities.VideosActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.util.AppLogger;
+import app.util.DialogHelper;
 import viewmodel.FetchVideosBlock;
 import viewmodel.PlayerViewModel;
 
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fab.hide();
                 // Once loaded2 is set no more pages are requested and a dialog is shown instead.
                 if (activity.loaded2) {
-                    AppLogger.showDialog(activity, activity.getString(R.string.all_videos_indexed),
+                    DialogHelper.showDialog(activity, activity.getString(R.string.all_videos_indexed),
                             activity.getString(R.string.all_videos_indexed_msg),
                             activity.getString(R.string.ok));
                 } else {

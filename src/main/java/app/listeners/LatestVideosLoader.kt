@@ -4,7 +4,7 @@ import app.model.Video
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
-import app.util.AppLogger
+import app.util.DialogHelper
 import app.video.RawVideo
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.LatestActivity
@@ -75,7 +75,7 @@ suspend fun LatestVideosLoader(
                 newCount < 50 -> activity.getString(R.string.all_updates_added) to "We have indexed another newer $newCount videos offline for you. We checked the latest ${videos.size} videos and found and added newer $newCount videos. Your videos are now upto date."
                 else -> activity.getString(R.string.updates_found_added) to "We have indexed another newer $newCount videos offline, out of the latest ${videos.size}. Scroll and Click the + button to check for more updates."
             }
-            AppLogger.showDialog(activity, title, message, activity.getString(R.string.ok))
+            DialogHelper.showDialog(activity, title, message, activity.getString(R.string.ok))
         }
     } catch (e: InterruptedException) {
         e.printStackTrace()

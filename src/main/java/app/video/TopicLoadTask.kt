@@ -2,7 +2,7 @@ package app.video
 
 import app.parse.AppPreferences
 import app.parse.AppState
-import app.util.AppLogger
+import app.util.DialogHelper
 import com.silencedut.taskscheduler.c_2
 import info.belnolor.natgeowild.view.activities.TopicActivity
 import ui.ProgressTracker
@@ -239,7 +239,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
         if (progress.isRunning) {
             progress.stop()
         }
-        AppLogger.reportError(fragment, "ERROR", throwable.message, null, null, null)
+        DialogHelper.reportError(fragment, "ERROR", throwable.message, null, null, null)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Shows a message in a plain dialog; a null button text leaves that button out.
  */
-public final class AppLogger {
+public final class DialogHelper {
 
     public static void showDialog(Context context, String title, String message, String okText) {
         showDialog(context, title, message, okText, null, null);
