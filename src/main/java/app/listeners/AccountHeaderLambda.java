@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Random;
 
 import info.belnolor.natgeowild.R;
-import app.gallery.GalleryHelper;
+import app.gallery.AccountHeaderScope;
 import app.parse.ThemeIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures the drawer account header. It restores saved state, adds a single blank profile with
  * the app icon, and picks a random header background.
  */
-public final class AccountHeaderLambda extends Lambda<Unit> implements Function1<GalleryHelper, Unit> {
+public final class AccountHeaderLambda extends Lambda<Unit> implements Function1<AccountHeaderScope, Unit> {
     public final Bundle $bundle;
 
     public AccountHeaderLambda(Bundle bundle) {
@@ -39,20 +39,20 @@ public final class AccountHeaderLambda extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(GalleryHelper accountHeaderScope) {
-        GalleryHelper accountHeader = accountHeaderScope;
+    public Unit invoke(AccountHeaderScope accountHeaderScope) {
+        AccountHeaderScope accountHeader = accountHeaderScope;
         Intrinsics.checkNotNullParameter(accountHeader, "$this$accountHeader");
         Bundle bundle = this.$bundle;
         // The saved bundle is handed over only when one exists, so a first launch keeps the
         // builder's default.
         if (bundle != null) {
-            accountHeader.activityDelegate.setSavedInstance$materialdrawer(bundle);
+            accountHeader.builder.setSavedInstance$materialdrawer(bundle);
         }
         ProfileDrawerItem profileDrawerItem = new ProfileDrawerItem();
         profileDrawerItem.setName(new StringHolder(""));
         profileDrawerItem.setEmail(new StringHolder(""));
         profileDrawerItem.setIcon(new ImageHolder(R.drawable.app_icon));
-        AccountHeaderBuilder headerBuilder = accountHeader.activityDelegate;
+        AccountHeaderBuilder headerBuilder = accountHeader.builder;
         IProfile[] profiles = new IProfile[1];
         int index = 0;
         profiles[0] = profileDrawerItem;
@@ -87,7 +87,7 @@ public final class AccountHeaderLambda extends Lambda<Unit> implements Function1
         // Each call picks a different random icon, so the header image can change every time the
         // drawer is built.
         int i = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];
-        AccountHeaderBuilder accountHeaderBuilder = accountHeader.activityDelegate;
+        AccountHeaderBuilder accountHeaderBuilder = accountHeader.builder;
         accountHeaderBuilder.getClass();
         accountHeaderBuilder.setHeaderBackground$materialdrawer(new ImageHolder(i));
         return Unit.INSTANCE;

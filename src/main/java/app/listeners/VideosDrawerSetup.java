@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.databinding.VideosBinding;
-import app.gallery.GalleryAdapter;
-import app.gallery.GalleryHelper;
+import app.gallery.DrawerScope;
+import app.gallery.AccountHeaderScope;
 import app.model.Video;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
@@ -80,9 +80,9 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        GalleryAdapter gallery = (GalleryAdapter) o;
+        DrawerScope gallery = (DrawerScope) o;
         Intrinsics.checkNotNullParameter(gallery, "$this$drawer");
-        DrawerBuilder drawer = gallery.helper;
+        DrawerBuilder drawer = gallery.builder;
         if (this.bundle != null) {
             drawer.withSavedInstance(this.bundle);
         }
@@ -110,9 +110,9 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         // The header block must run before any header field is read. The header builder needs an
         // activity, or the RuntimeException below is thrown.
         AccountHeaderLambda accountHeaderBlock = new AccountHeaderLambda(this.bundle);
-        GalleryHelper headerBuilder = new GalleryHelper(gallery.activity);
+        AccountHeaderScope headerBuilder = new AccountHeaderScope(gallery.activity);
         accountHeaderBlock.invoke(headerBuilder);
-        AccountHeaderBuilder header = headerBuilder.activityDelegate;
+        AccountHeaderBuilder header = headerBuilder.builder;
         final Activity activity = header.getActivity$materialdrawer();
         if (activity == null) {
             throw new RuntimeException("please pass an activity first to use this call");

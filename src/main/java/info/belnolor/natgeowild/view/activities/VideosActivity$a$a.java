@@ -18,7 +18,7 @@ import app.listeners.VideoDialogClickListener;
 import app.listeners.VideosDismissDialogListener;
 import app.listeners.VideosPageChangeListener;
 
-import app.gallery.GalleryAdapter;
+import app.gallery.DrawerScope;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItem;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
@@ -98,9 +98,9 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
       // it.
       VideosDrawerSetup configurer =
           new VideosDrawerSetup(state, videosActivity, videosActivity.groupedVideos = videos.element);
-      GalleryAdapter drawerBuilder = new GalleryAdapter(videosActivity);
+      DrawerScope drawerBuilder = new DrawerScope(videosActivity);
       configurer.invoke(drawerBuilder);
-      videosActivity.drawer = drawerBuilder.helper.build();
+      videosActivity.drawer = drawerBuilder.builder.build();
       // each year shows expanded, with its months
       videosActivity.drawer.getExpandableExtension().expand();
 

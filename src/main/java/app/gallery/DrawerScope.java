@@ -7,19 +7,19 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GalleryAdapter {
+public final class DrawerScope {
     public final Activity activity;
-    public final DrawerBuilder helper;
+    public final DrawerBuilder builder;
 
     public void addItem(IDrawerItem<?> item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        DrawerBuilder helper = this.helper;
-        helper.getClass();
-        helper.addDrawerItems(item);
+        DrawerBuilder builder = this.builder;
+        builder.getClass();
+        builder.addDrawerItems(item);
     }
 
-    public GalleryAdapter(Activity activity) {
+    public DrawerScope(Activity activity) {
         this.activity = activity;
-        this.helper = new DrawerBuilder(activity);
+        this.builder = new DrawerBuilder(activity);
     }
 }
