@@ -21,7 +21,7 @@ import java.util.Locale
 object VideoUtils {
 
     // "@@@" starts a new group, "##" a new section, other lines are "title=>info" or "title=>info===date"
-    fun parseVideoEntries(lines: List<String>): ArrayList<LessonItem> {
+    fun parseLessonEntries(lines: List<String>): ArrayList<LessonItem> {
         val items: ArrayList<LessonItem> = arrayListOf()
         var group = "General"
         var section = "Unknown"
@@ -149,8 +149,8 @@ object VideoUtils {
     }
 
     @JvmStatic
-    fun launchWithClass(ba: AbstractVideoListFragment, c: Class<*>) {
-        ba.startActivityWithList(ArrayList<Video>(), c)
+    fun launchWithClass(activity: AbstractVideoListFragment, target: Class<*>) {
+        activity.startActivityWithList(ArrayList<Video>(), target)
     }
 
     fun readAssetLines(context: Context, filename: String): List<String> {

@@ -292,7 +292,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
               }
             } else {
               lessons.element =
-                VideoUtils.parseVideoEntries(lines)
+                VideoUtils.parseLessonEntries(lines)
               AppState.lessons = lessons.element
             }
           } catch (e: Exception) {

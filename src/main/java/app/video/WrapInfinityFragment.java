@@ -228,7 +228,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
 
     /** A topic's lessons: "@@@Topic", "##Subtopic", "Title=>markdown id" ("file" or "file#section"). */
     public ArrayList<LessonItem> readFileItems(String assetPath) {
-        ArrayList<LessonItem> lessons = VideoUtils.INSTANCE.parseVideoEntries(VideoUtils.INSTANCE.readAssetLines(this, assetPath));
+        ArrayList<LessonItem> lessons = VideoUtils.INSTANCE.parseLessonEntries(VideoUtils.INSTANCE.readAssetLines(this, assetPath));
         for (LessonItem lesson : lessons) {
             lesson.topic = lesson.group;
             lesson.subTopic = lesson.section;

@@ -68,8 +68,8 @@ public class DataLayerTest {
     }
 
     @Test
-    public void parseVideoEntriesReadsGroupsSectionsAndDates() {
-        List<LessonItem> items = VideoUtils.INSTANCE.parseVideoEntries(Arrays.asList(
+    public void parseLessonEntriesReadsGroupsSectionsAndDates() {
+        List<LessonItem> items = VideoUtils.INSTANCE.parseLessonEntries(Arrays.asList(
                 "@@@Birds", "##Raptors", "Eagle=>Big bird===2020-5-1", "", "no arrow", "Hawk=>Small"));
 
         assertEquals(2, items.size());
