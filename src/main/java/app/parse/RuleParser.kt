@@ -7,7 +7,7 @@ import app.model.Video
 
 // 逐行解析：%%% 行为分类映射，[[ ]] 行为规则，@@@ 与 ## 行切换当前分类或添加链接，其余行为逗号分隔的条目
 fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
-    var Xs = ArrayList<Video>()
+    var videos = ArrayList<Video>()
     // Entries read before any @@@ line or category-setting ## line are filed under this category.
     var category = "General"
 
@@ -76,7 +76,7 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
                             item.setGroupName(linksElements[0])
                             item.setName(linksElements[1])
                             item.setFile(linksElements[1])
-                            Xs.add(item)
+                            videos.add(item)
                         } else {
                             category = categoryElements[1]
                         }
@@ -156,28 +156,28 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
                             item.year = VideoUtils.getYear(VideoUtils.parseDate(item.date))
                             item.month = VideoUtils.getMonth(VideoUtils.parseDate(item.date))
                             // 已存在相同条目时，合并同 key 条目的分组后替换它们
-                            if (Xs.contains(item)) {
+                            if (videos.contains(item)) {
                                 var duplicates: ArrayList<Video> = ArrayList()
-                                for (xs in Xs) {
-                                    if (xs.key == item.key) {
-                                        duplicates.add(xs)
+                                for (existing in videos) {
+                                    if (existing.key == item.key) {
+                                        duplicates.add(existing)
                                     }
                                 }
-                               var vids  = ArrayList(item.groups)
+                               var groups  = ArrayList(item.groups)
                                 for (dup in duplicates) {
                                     if (dup.groups.size > 0) {
-                                        vids.addAll(dup.groups)
+                                        groups.addAll(dup.groups)
                                     }
                                 }
 
-                                item.groups =vids.toList()
+                                item.groups =groups.toList()
                                 if (duplicates.size > 0) {
-                                    Xs.removeAll(duplicates)
+                                    videos.removeAll(duplicates)
                                 }
                             }
                             // Runs for both new and merged items, so each key appears only once
                             // after a merge.
-                            Xs.add(item)
+                            videos.add(item)
 
                         }
                     }
@@ -189,5 +189,5 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
 
     // The result keeps input order, except that merged items move to the position of their latest
     // line.
-    return Xs
+    return videos
 }
