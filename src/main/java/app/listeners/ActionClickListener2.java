@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.model.Video;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
@@ -21,7 +21,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       public final Video item;
       public final int kind;
 
-      public ActionClickListener2(AbstractVideoListFragment target, Video item, int id) {
+      public ActionClickListener2(BaseActivity target, Video item, int id) {
          this.kind = id;
          this.target = target;
          this.item = item;

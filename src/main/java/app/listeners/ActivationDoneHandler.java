@@ -4,7 +4,7 @@ import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.video.ExternalLinkWebViewClient;
 import activation.ActivationCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ public final class ActivationDoneHandler implements ActivationCallback {
    public final Object target;
 
    /**
-    * Only an AbstractVideoListFragment can be passed in here. Variant 0 casts the target to
+    * Only a BaseActivity can be passed in here. Variant 0 casts the target to
     * UpgradeActivity, so that branch needs the target to be that type or it throws
     * ClassCastException.
     */
-   public ActivationDoneHandler(AbstractVideoListFragment activity, int variant) {
+   public ActivationDoneHandler(BaseActivity activity, int variant) {
       this.variant = variant;
       this.target = activity;
    }
@@ -51,7 +51,7 @@ public final class ActivationDoneHandler implements ActivationCallback {
          return;
       }
       default: {
-         AbstractVideoListFragment activity = (AbstractVideoListFragment) this.target;
+         BaseActivity activity = (BaseActivity) this.target;
          // Read and unused.
          int value = ExternalLinkWebViewClient.VALUE;
          Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -10,7 +10,7 @@ import app.databinding.SettingsBinding;
 import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
 import info.belnolor.natgeowild.view.activities.IntroActivity;
@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
      * Only mode and target are stored; the mode value decides which activity type target is cast
      * to in onClick.
      */
-    public ActivityClickListener(AbstractVideoListFragment fragment, int i) {
+    public ActivityClickListener(BaseActivity fragment, int i) {
         this.mode = i;
         this.target = fragment;
     }
@@ -175,7 +175,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 // Every card is hidden first so that a short last page leaves no stale cards from
                 // the previous page visible.
-                Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
+                Iterator<BaseActivity.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {
                     cardIterator.next().container.setVisibility(8);
                 }
@@ -278,7 +278,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TopicActivity topicActivity = (TopicActivity) this.target;
                 int topicZero = TopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
+                Iterator<BaseActivity.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
                 while (cardIterator2.hasNext()) {
                     cardIterator2.next().container.setVisibility(8);
                 }

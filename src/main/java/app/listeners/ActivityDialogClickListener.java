@@ -10,7 +10,7 @@ import info.belnolor.natgeowild.view.activities.FrontActivity;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * other value closes a VideosActivity and reopens the app.
  */
 public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
-	public ActivityDialogClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
+	public ActivityDialogClickListener(BaseActivity abstractVideoListFragment, int i) {
         this.action = i;
         this.target = abstractVideoListFragment;
 	}
@@ -28,7 +28,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         switch (this.action) {
             case 0:
                 // The cast fails unless the target really is a ListingActivity when action is 0.
-                AbstractVideoListFragment listingActivity = (ListingActivity) this.target;
+                BaseActivity listingActivity = (ListingActivity) this.target;
                 int i_ = ListingActivity.DEFAULT_POSITION;
                 listingActivity.showNotesEditor(null);
                 return;

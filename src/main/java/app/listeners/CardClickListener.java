@@ -9,7 +9,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import s6.ProgressTracker;
 import app.parse.AppState;
 import kotlin.text.StringsKt;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import info.belnolor.natgeowild.R;
@@ -44,14 +44,14 @@ public final class CardClickListener implements android.view.View.OnClickListene
      */
     public final java.lang.Object card; 
     
-  public final AbstractVideoListFragment.ContentItem channel;
+  public final BaseActivity.ContentItem channel;
 
 
    /**
     * Builds the front-screen listener (kind 0). The card must be the ViewHolder that shows this
     * channel, because onClick restyles its container and title.
     */
-   public CardClickListener(   AbstractVideoListFragment.ContentItem channel, AbstractVideoListFragment.ViewHolder  card, FrontActivity activity)
+   public CardClickListener(   BaseActivity.ContentItem channel, BaseActivity.ViewHolder  card, FrontActivity activity)
    {
        this.kind = 0;
       this.channel =  channel;
@@ -64,7 +64,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
     * Builds the playlists listener (kind 1). Any kind other than 0 takes the default branch, so
     * this one does too.
     */
-   public CardClickListener(    AbstractVideoListFragment.LetterCardViews card, AbstractVideoListFragment.ContentItem channel, PlaylistsActivity activity)
+   public CardClickListener(    BaseActivity.LetterCardViews card, BaseActivity.ContentItem channel, PlaylistsActivity activity)
    {
       this.kind = 1;
      this.card = card;
@@ -84,7 +84,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
     {
       case 0: {
           FrontActivity activity = (FrontActivity) this.activity;
-         AbstractVideoListFragment.ViewHolder viewer = (AbstractVideoListFragment.ViewHolder) card;
+         BaseActivity.ViewHolder viewer = (BaseActivity.ViewHolder) card;
          Intrinsics.checkNotNullParameter(this.channel, "$channel");
          Intrinsics.checkNotNullParameter(viewer, "$card");
          Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -445,7 +445,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
        PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.activity;
        TextView textView;
 
-             AbstractVideoListFragment.LetterCardViews letterCards = (AbstractVideoListFragment.LetterCardViews) card;
+             BaseActivity.LetterCardViews letterCards = (BaseActivity.LetterCardViews) card;
        Intrinsics.checkNotNullParameter(letterCards, "$card");
        Intrinsics.checkNotNullParameter(this.channel, "$channel");
        Intrinsics.checkNotNullParameter(playlistsActivity, "this$0");

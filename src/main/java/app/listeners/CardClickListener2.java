@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat;
 
 import app.model.Video;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment.ContentItem;
-import app.video.AbstractVideoListFragment.ViewHolder;
+import app.video.BaseActivity.ContentItem;
+import app.video.BaseActivity.ViewHolder;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.FrontChannelActivity;

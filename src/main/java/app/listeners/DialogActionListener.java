@@ -11,7 +11,7 @@ import info.belnolor.natgeowild.view.activities.IntroActivity;
 import info.belnolor.natgeowild.view.activities.LessonActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int key;
     public final Object target;
 
-    public DialogActionListener(AbstractVideoListFragment activity, int key) {
+    public DialogActionListener(BaseActivity activity, int key) {
         this.key = key;
         this.target = activity;
     }

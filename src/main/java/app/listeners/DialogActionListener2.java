@@ -19,7 +19,7 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.collections.CollectionsKt;
 
 public final class DialogActionListener2 implements DialogInterface.OnClickListener {
@@ -27,7 +27,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
     public final Object target;
     public final Object owner;
 
-    public DialogActionListener2(Object target, AbstractVideoListFragment owner, int kind) {
+    public DialogActionListener2(Object target, BaseActivity owner, int kind) {
         this.kind = kind;
         this.target = target;
         this.owner = owner;
@@ -56,7 +56,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
 
             default:
                 EditText inputEditTextField = (EditText) target ;
-                AbstractVideoListFragment fragment = (AbstractVideoListFragment) owner;
+                BaseActivity fragment = (BaseActivity) owner;
 
                 String code = inputEditTextField.getText().toString();
                 if (TextUtils.isEmpty(code) == false && MenuItems.INSTANCE.getIds().contains(code)) {

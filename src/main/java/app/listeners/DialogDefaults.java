@@ -25,7 +25,7 @@ import app.parse.VideoUtils;
 import app.model.LessonItem;
 import app.databinding.MarkdownDetailBinding;
 import kotlin.text.StringsKt;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -198,7 +198,7 @@ public final class DialogDefaults extends WebViewClient {
                 Toast.makeText(activity, string, 1).show();
             }
         } else {
-            AbstractVideoListFragment.ContentItem v = AppState.currentItem;
+            BaseActivity.ContentItem v = AppState.currentItem;
             String contentUrl = v == null ? null : v.url;
 
             // Throws if no current content or its URL is set; links are assumed to be tapped only
@@ -207,7 +207,7 @@ public final class DialogDefaults extends WebViewClient {
             if (StringsKt.contains(url, contentUrl, false)) {
 
 
-                AbstractVideoListFragment.ContentItem v2 = AppState.currentItem;
+                BaseActivity.ContentItem v2 = AppState.currentItem;
                 String contentUrl2 = v2 == null ? null : v2.url;
 
                 Intrinsics.checkNotNull(contentUrl2);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 /**
  * Both modes only dismiss the dialog; the shared instances avoid creating a listener per dialog.
@@ -27,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (mode) {
             default:
-                int fragmentIndex = AbstractVideoListFragment.DEFAULT_INDEX;
+                int fragmentIndex = BaseActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             case 0:

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
@@ -24,7 +24,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     public final Object host;
     public final int type;
 
-    public ExitDialogClickListener(AbstractVideoListFragment host, int type) {
+    public ExitDialogClickListener(BaseActivity host, int type) {
         this.type = type;
         this.host = host;
     }

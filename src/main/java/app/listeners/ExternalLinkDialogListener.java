@@ -8,7 +8,7 @@ import info.belnolor.natgeowild.view.activities.LessonActivity;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -29,7 +29,7 @@ public final class ExternalLinkDialogListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(url2, "$url");
         Intrinsics.checkNotNullParameter(activity1, "this$0");
         dialogInterface.dismiss();
-        AbstractVideoListFragment.ContentItem currentItem = AppState.INSTANCE.getCurrentItem();
+        BaseActivity.ContentItem currentItem = AppState.INSTANCE.getCurrentItem();
         Intent shareIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://" + (currentItem == null ? null : currentItem.url) + '/' + (String)mUrl.element));
 
         activity1.startActivity(isExternal.element ? new Intent("android.intent.action.VIEW", Uri.parse(url2)) : shareIntent);

@@ -6,7 +6,7 @@ import info.belnolor.natgeowild.view.activities.ListingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.parse.AppState
-import app.video.AbstractVideoListFragment.ContentItem
+import app.video.BaseActivity.ContentItem
 
 class FrontCardsLoader(
     private val activity: FrontActivity,

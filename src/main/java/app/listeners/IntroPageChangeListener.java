@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.databinding.IntroLayout;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -37,7 +37,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
     * Wrapped in a reference so the list can be swapped after the listener is created. Its size is
     * read each time a page is selected.
     */
-   public final Ref.ObjectRef<List<AbstractVideoListFragment.ContentItem>> items;
+   public final Ref.ObjectRef<List<BaseActivity.ContentItem>> items;
    public final String[] titles;
    /**
     * Indexed by page position, so titles and images need at least items.size() entries, or the
@@ -45,7 +45,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
     */
    public final Integer[] images;
 
-   public IntroPageChangeListener(IntroActivity activity, ViewPagerItemAdapter pages, Ref.ObjectRef<List<AbstractVideoListFragment.ContentItem>> items, String[] titles, Integer[] images) {
+   public IntroPageChangeListener(IntroActivity activity, ViewPagerItemAdapter pages, Ref.ObjectRef<List<BaseActivity.ContentItem>> items, String[] titles, Integer[] images) {
       this.activity = activity;
       this.pages = pages;
       this.items = items;

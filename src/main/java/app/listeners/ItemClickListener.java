@@ -4,7 +4,7 @@ import android.view.View;
 
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 import info.belnolor.natgeowild.view.activities.TopicActivity;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * owner is typed as the fragment class but is cast to SubTopicActivity or TopicActivity in
      * onClick, so callers must pass an instance matching kind.
      */
-    public ItemClickListener(AbstractVideoListFragment owner, int position, Object item, int kind) {
+    public ItemClickListener(BaseActivity owner, int position, Object item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;

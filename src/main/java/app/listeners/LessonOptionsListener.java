@@ -19,7 +19,7 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MarkdownStyleSheet;
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import s6.OptionsDialogBuilder;
 import app.model.LessonItem;
 import kotlin.collections.CollectionsKt;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * picker needs the pro purchase; without it the upgrade screen opens instead.
  */
 public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, DialogClickListener {
-	public LessonOptionsListener(AbstractVideoListFragment abstractVideoListFragment, Object obj) {
+	public LessonOptionsListener(BaseActivity abstractVideoListFragment, Object obj) {
         this.owner = abstractVideoListFragment;
         this.item = obj;
 	}
@@ -239,7 +239,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             // content item's name as its category, or null if there is none.
             if (collection2 == null || collection2.isEmpty() || z) {
                 ArrayList<LessonItem> arrayList3 = new ArrayList<>();
-                AbstractVideoListFragment.ContentItem currentItem = AppState.currentItem;
+                BaseActivity.ContentItem currentItem = AppState.currentItem;
                 if (currentItem != null) {
                     obj = currentItem.name;
                 }
@@ -277,7 +277,7 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
             List<LessonItem> list3_ = lessonActivity.lessonItems;
             Intrinsics.checkNotNull(list3_);
             arrayList5.addAll(list3_);
-            AbstractVideoListFragment.ContentItem currentItem_ = AppState.currentItem;
+            BaseActivity.ContentItem currentItem_ = AppState.currentItem;
             if (currentItem_ != null) {
                 obj = currentItem_.name;
             }

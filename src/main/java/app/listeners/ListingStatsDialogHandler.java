@@ -9,7 +9,7 @@ import app.model.LessonItem;
 import sheets.BottomSheet;
 import sheets.SheetItemListener;
 import app.stats.Statistics;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 /**
  * Serves two screens: stats updates on LatestActivity and sheet picks on ListingActivity.
@@ -18,7 +18,7 @@ public final class ListingStatsDialogHandler implements Observer, SheetItemListe
 
     public final Object activity;
 
-    public ListingStatsDialogHandler(AbstractVideoListFragment activity) {
+    public ListingStatsDialogHandler(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import sheet.BottomSheet;
 import sheet.SheetItemListener;
 import kotlin.collections.CollectionsKt;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles taps on bottom-sheet menu rows. The variant chosen at construction picks the branch: 0
  * treats the target as a TopicActivity and the item as a TopicItem; any other value treats them as
- * AbstractVideoListFragment and ContentItem.
+ * BaseActivity and ContentItem.
  */
 public final class MenuClickHandler implements SheetItemListener {
    public final int variant;
@@ -38,18 +38,18 @@ public final class MenuClickHandler implements SheetItemListener {
     */
    public final Object target;
 
-   public MenuClickHandler(AbstractVideoListFragment activity, int variant) {
+   public MenuClickHandler(BaseActivity activity, int variant) {
       this.variant = variant;
       this.target = activity;
    }
 
    @Override
    public final void onItemClick(BottomSheet sheet, Object item, int position) {
-      // The constructor only accepts an AbstractVideoListFragment, so variant 0 with that
+      // The constructor only accepts a BaseActivity, so variant 0 with that
       // constructor would fail the TopicActivity cast below.
       if (variant != 0) {
-         AbstractVideoListFragment activity = (AbstractVideoListFragment) target;
-         AbstractVideoListFragment.ContentItem content = (AbstractVideoListFragment.ContentItem) item;
+         BaseActivity activity = (BaseActivity) target;
+         BaseActivity.ContentItem content = (BaseActivity.ContentItem) item;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // The sheet is dismissed before any navigation or dialog, so it never stays open behind
          // the next screen.

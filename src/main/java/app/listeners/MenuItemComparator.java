@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.Comparator;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
@@ -12,6 +12,6 @@ public final class MenuItemComparator<T> implements Comparator {
    // Sorts in ascending order of position
    @Override
    public final int compare(Object first, Object second) {
-      return ComparisonsKt.compareValues(((AbstractVideoListFragment.ContentItem) first).position, ((AbstractVideoListFragment.ContentItem) second).position);
+      return ComparisonsKt.compareValues(((BaseActivity.ContentItem) first).position, ((BaseActivity.ContentItem) second).position);
    }
 }

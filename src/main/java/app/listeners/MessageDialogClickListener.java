@@ -6,7 +6,7 @@ import info.belnolor.natgeowild.view.activities.IntroActivity;
 import info.belnolor.natgeowild.view.activities.MessageActivity;
 import info.belnolor.natgeowild.view.activities.UpgradeActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * opens the upgrade screen. The target must be a MessageActivity or a VideosActivity to match.
  */
 public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
-    public MessageDialogClickListener(AbstractVideoListFragment messageActivity, int i) {
+    public MessageDialogClickListener(BaseActivity messageActivity, int i) {
 		this.action = i;
 		this.target = messageActivity;
 	}
@@ -31,7 +31,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 messageActivity.restartApp(messageActivity.getIntent(), IntroActivity.class);
                 return;
 			default:
-                AbstractVideoListFragment videosActivity = (VideosActivity) this.target;
+                BaseActivity videosActivity = (VideosActivity) this.target;
                 int i__ = VideosActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 // The upgrade screen is given an empty list.

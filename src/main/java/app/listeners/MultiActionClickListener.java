@@ -27,7 +27,7 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.search.SearchCallbackHandler;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiActionClickListener(AbstractVideoListFragment activity, int type) {
+    public MultiActionClickListener(BaseActivity activity, int type) {
         this.type = type;
         this.target = activity;
     }
@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    AbstractVideoListFragment animationsActivity = (AnimationsActivity) target;
+                    BaseActivity animationsActivity = (AnimationsActivity) target;
                     int startIndex = AnimationsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                     animationsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
@@ -66,7 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrontActivity frontActivity = (FrontActivity) target;
                     int startIndex = FrontActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontActivity, "this$0");
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontActivity.cardHolders.iterator();
+                    Iterator<BaseActivity.ViewHolder> cardIterator = frontActivity.cardHolders.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }
@@ -84,12 +84,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        AbstractVideoListFragment.ContentItem item = (AbstractVideoListFragment.ContentItem) next;
+                        BaseActivity.ContentItem item = (BaseActivity.ContentItem) next;
                         Object card = frontActivity.cardHolders.get(index);
                         Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
                         // bindCard sets up each visible card; the cards were all hidden above, so
                         // unused slots stay hidden.
-                        frontActivity.bindCard((AbstractVideoListFragment.ViewHolder) card, item);
+                        frontActivity.bindCard((BaseActivity.ViewHolder) card, item);
                         index = nextIndex;
                     }
                     int currentPage = frontActivity.currentPage;
@@ -123,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrontChannelActivity frontChannelActivity = (FrontChannelActivity) target;
                     int startIndex = FrontChannelActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontChannelActivity, "this$0");
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = frontChannelActivity.buttons.iterator();
+                    Iterator<BaseActivity.ViewHolder> cardIterator = frontChannelActivity.buttons.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }
@@ -141,10 +141,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        AbstractVideoListFragment.ContentItem item = (AbstractVideoListFragment.ContentItem) next;
+                        BaseActivity.ContentItem item = (BaseActivity.ContentItem) next;
                         Object card = frontChannelActivity.buttons.get(index);
                         Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
-                        frontChannelActivity.bindCard((AbstractVideoListFragment.ViewHolder) card, item);
+                        frontChannelActivity.bindCard((BaseActivity.ViewHolder) card, item);
                         index = nextIndex;
                     }
                     int currentPage = frontChannelActivity.currentPage;

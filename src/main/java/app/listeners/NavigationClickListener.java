@@ -8,7 +8,7 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.FrontActivity;
 import info.belnolor.natgeowild.view.activities.FrontChannelActivity;
@@ -33,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public NavigationClickListener(AbstractVideoListFragment o, int kind) {
+    public NavigationClickListener(BaseActivity o, int kind) {
         this.kind = kind;
         this.target = o;
     }
@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int START_INDEX = FrontChannelActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every card is hidden first, so cards beyond a short last page stay hidden.
-                for (AbstractVideoListFragment.ViewHolder c : activity.buttons) {
+                for (BaseActivity.ViewHolder c : activity.buttons) {
                     c.container.setVisibility(8);
                 }
                 activity.currentPage = activity.currentPage + 1;
@@ -63,9 +63,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    AbstractVideoListFragment.ContentItem item1 = (AbstractVideoListFragment.ContentItem) item;
+                    BaseActivity.ContentItem item1 = (BaseActivity.ContentItem) item;
                     // Assumes cards holds at least pageSize holders, or get throws.
-                    AbstractVideoListFragment.ViewHolder viewHolder = activity.buttons.get(index);
+                    BaseActivity.ViewHolder viewHolder = activity.buttons.get(index);
                     Intrinsics.checkNotNullExpressionValue(viewHolder, "cards[i]");
                     activity.bindCard(viewHolder, item1);
                 }

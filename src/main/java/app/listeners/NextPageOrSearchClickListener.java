@@ -12,7 +12,7 @@ import app.dialogs.SearchDialog;
 import app.model.Video;
 import app.parse.AppState;
 import app.playlists.PlaylistSearchHandler;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
     public final int type;
     public final Object target;
 
-    public NextPageOrSearchClickListener(AbstractVideoListFragment activity, int type) {
+    public NextPageOrSearchClickListener(BaseActivity activity, int type) {
         this.type = type;
         this.target = activity;
     }
@@ -40,7 +40,7 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                     // All cards are hidden first, so a short final page shows only the items it
                     // has.
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = animationsActivity.cards.iterator();
+                    Iterator<BaseActivity.ViewHolder> cardIterator = animationsActivity.cards.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }

@@ -10,7 +10,7 @@ import com.kingja.supershapeview.view.SuperShapeEditText;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.video.DeleteNoteClickListener;
 import androidx.lifecycle.Observer;
 import com.kongzue.dialog.v3.CustomDialog;
@@ -27,7 +27,7 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
 	public final Object note;
     public final Object host;
 
-    public NoteEditorCallbacks(Object note, AbstractVideoListFragment host) {
+    public NoteEditorCallbacks(Object note, BaseActivity host) {
         this.note = note;
         this.host = host;
     }
@@ -35,7 +35,7 @@ public final class NoteEditorCallbacks implements Observer, CustomDialog.OnBindV
 	@Override
 	public void onBind(CustomDialog dialogBuilder, View view) {
         Note defaultNote = (Note) this.note;
-        AbstractVideoListFragment fragment = (AbstractVideoListFragment) this.host;
+        BaseActivity fragment = (BaseActivity) this.host;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ImageView saveButton = (ImageView) view.findViewById(R.id.saveBtn);
         ImageView deleteButton = (ImageView) view.findViewById(R.id.deleteBtn);

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import app.model.LessonItem;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
@@ -37,7 +37,7 @@ public final class PageNavClickListener implements View.OnClickListener {
                 Iterator iterator = frontActivity.cardHolders.iterator();
 
                 while(iterator.hasNext()) {
-                    AbstractVideoListFragment.ViewHolder ll = (AbstractVideoListFragment.ViewHolder)iterator.next();
+                    BaseActivity.ViewHolder ll = (BaseActivity.ViewHolder)iterator.next();
                    ll.container.setVisibility(View.GONE);
                 }
 
@@ -53,10 +53,10 @@ public final class PageNavClickListener implements View.OnClickListener {
                     }
 
 
-                    AbstractVideoListFragment.ContentItem m = (AbstractVideoListFragment.ContentItem)item;
+                    BaseActivity.ContentItem m = (BaseActivity.ContentItem)item;
                     Object vhNow = frontActivity.cardHolders.get(index);
                     Intrinsics.checkNotNullExpressionValue(vhNow, "cards[i]");
-                    frontActivity.bindCard((AbstractVideoListFragment.ViewHolder)vhNow, m);
+                    frontActivity.bindCard((BaseActivity.ViewHolder)vhNow, m);
 
                     b=iterator.hasNext();
                     ++index;
@@ -141,7 +141,7 @@ public final class PageNavClickListener implements View.OnClickListener {
                 Iterator iterator3 = topicActivity.cards.iterator();
 
                 while(iterator3.hasNext()) {
-                    AbstractVideoListFragment.LetterCardViews cardViews = (AbstractVideoListFragment.LetterCardViews)iterator3.next();
+                    BaseActivity.LetterCardViews cardViews = (BaseActivity.LetterCardViews)iterator3.next();
                     cardViews.container.setVisibility(View.GONE);
                 }
 
@@ -201,7 +201,7 @@ public final class PageNavClickListener implements View.OnClickListener {
 
     }
 
-    public PageNavClickListener(AbstractVideoListFragment owner, int kind) {
+    public PageNavClickListener(BaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

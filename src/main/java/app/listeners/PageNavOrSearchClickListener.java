@@ -17,7 +17,7 @@ import app.dialogs.SearchDialog;
 import app.databinding.PlaylistBinding;
 import app.model.LessonItem;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
     public final int variant;
     public final Object target;
 
-    public PageNavOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
+    public PageNavOrSearchClickListener(BaseActivity abstractVideoListFragment, int i) {
         this.variant = i;
         this.target = abstractVideoListFragment;
     }
@@ -46,7 +46,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
                 int defaultIndex = PlaylistsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
+                Iterator<BaseActivity.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
                     it.next().container.setVisibility(8);
                 }
@@ -60,10 +60,10 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    AbstractVideoListFragment.ContentItem contentItem = (AbstractVideoListFragment.ContentItem) obj2;
+                    BaseActivity.ContentItem contentItem = (BaseActivity.ContentItem) obj2;
                     Object card = activity.cardViews.get(index);
                     Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
-                    activity.bindCard((AbstractVideoListFragment.LetterCardViews) card, contentItem);
+                    activity.bindCard((BaseActivity.LetterCardViews) card, contentItem);
                     index = next;
                 }
                 // On the last page the next button is hidden. Prev is shown in every case, because
@@ -96,7 +96,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
                 int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
-                Iterator<AbstractVideoListFragment.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
+                Iterator<BaseActivity.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {
                     cardIterator.next().container.setVisibility(8);
                 }

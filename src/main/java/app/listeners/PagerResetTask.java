@@ -5,7 +5,7 @@ import app.databinding.VideosBinding;
 import info.belnolor.natgeowild.view.activities.IntroActivity;
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class PagerResetTask implements Runnable {
    public final Object owner;
    public final int kind;
 
-   public PagerResetTask(AbstractVideoListFragment owner, int kind) {
+   public PagerResetTask(BaseActivity owner, int kind) {
       this.owner = owner;
       this.kind = kind;
    }

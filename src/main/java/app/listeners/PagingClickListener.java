@@ -13,7 +13,7 @@ import app.fetch.FetchRequest;
 import app.parse.AppState;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import app.progress.ProgressTracker;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ public final class PagingClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public PagingClickListener(AbstractVideoListFragment activity, int type) {
+    public PagingClickListener(BaseActivity activity, int type) {
         this.type = type;
         this.target = activity;
     }
@@ -45,7 +45,7 @@ public final class PagingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                     // Every card is hidden first, so a short last page leaves no stale cards from
                     // the previous page showing.
-                    Iterator<AbstractVideoListFragment.ViewHolder> cardIterator = animationsActivity.cards.iterator();
+                    Iterator<BaseActivity.ViewHolder> cardIterator = animationsActivity.cards.iterator();
                     while (cardIterator.hasNext()) {
                         cardIterator.next().container.setVisibility(View.GONE);
                     }
@@ -135,10 +135,10 @@ public final class PagingClickListener implements View.OnClickListener {
                             String suffix;
                             if (AppState.currentItem != null) {
                                 builder = new StringBuilder();
-                                AbstractVideoListFragment.ContentItem currentEntry = AppState.currentItem;
+                                BaseActivity.ContentItem currentEntry = AppState.currentItem;
                                 Intrinsics.checkNotNull(currentEntry);
                                 builder.append(currentEntry.path);
-                                AbstractVideoListFragment.ContentItem currentEntry2 = AppState.currentItem;
+                                BaseActivity.ContentItem currentEntry2 = AppState.currentItem;
                                 Intrinsics.checkNotNull(currentEntry2);
                                 suffix = currentEntry2.id;
                             } else {

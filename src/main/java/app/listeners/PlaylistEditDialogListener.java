@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.model.PlaylistEntry;
 import app.parse.AppState;
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,13 +25,13 @@ import kotlinx.coroutines.Dispatchers;
  * boxes, so the dialog code can read msg after this runs.
  */
 public final class PlaylistEditDialogListener implements DialogInterface.OnClickListener {
-    public final AbstractVideoListFragment.ContentItem card;
+    public final BaseActivity.ContentItem card;
     public final Ref.ObjectRef group;
     public final PlaylistsActivity activity;
     public final Ref.ObjectRef action;
     public final Ref.ObjectRef msg;
 
-    public PlaylistEditDialogListener(AbstractVideoListFragment.ContentItem contentItem, Ref.ObjectRef groupRef, PlaylistsActivity playlistsActivity, Ref.ObjectRef actionRef, Ref.ObjectRef msgRef) {
+    public PlaylistEditDialogListener(BaseActivity.ContentItem contentItem, Ref.ObjectRef groupRef, PlaylistsActivity playlistsActivity, Ref.ObjectRef actionRef, Ref.ObjectRef msgRef) {
         this.card = contentItem;
         this.group = groupRef;
         this.activity = playlistsActivity;
@@ -40,7 +40,7 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
     }
 
     /** For callers that hold plain strings: each one is put in a box of its own. */
-    public PlaylistEditDialogListener(AbstractVideoListFragment.ContentItem contentItem, String group, PlaylistsActivity playlistsActivity, String action, String msg) {
+    public PlaylistEditDialogListener(BaseActivity.ContentItem contentItem, String group, PlaylistsActivity playlistsActivity, String action, String msg) {
         this(contentItem, box(group), playlistsActivity, box(action), box(msg));
     }
 
@@ -52,7 +52,7 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AbstractVideoListFragment.ContentItem card = this.card;
+        BaseActivity.ContentItem card = this.card;
         Ref.ObjectRef group = this.group;
         PlaylistsActivity activity = this.activity;
         Ref.ObjectRef action = this.action;

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.parse.AppState
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import com.kaopiz.kprogresshud.KProgressHUD
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.FrontActivity
@@ -9,7 +9,7 @@ import info.belnolor.natgeowild.view.activities.ListingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: KProgressHUD, category: AbstractVideoListFragment.ContentItem) {
+suspend fun PlaylistLoader(activity: FrontActivity, progressTracker: KProgressHUD, category: BaseActivity.ContentItem) {
     val list = activity.prefs.getFavorites()
     withContext(Dispatchers.Main) {
         // The progress indicator is dismissed in both branches, before any dialog or navigation.

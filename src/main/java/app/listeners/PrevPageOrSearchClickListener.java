@@ -9,7 +9,7 @@ import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 import java.util.Iterator;
 
 import app.dialogs.SearchDialog;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.databinding.PlaylistBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
     public final int variant;
     public final Object target;
 
-    public PrevPageOrSearchClickListener(AbstractVideoListFragment abstractVideoListFragment, int i) {
+    public PrevPageOrSearchClickListener(BaseActivity abstractVideoListFragment, int i) {
         this.variant = i;
         this.target = abstractVideoListFragment;
     }
@@ -37,7 +37,7 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 PlaylistsActivity activity = (PlaylistsActivity) obj;
                 int defaultIndex = PlaylistsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Iterator<AbstractVideoListFragment.LetterCardViews> it = activity.cardViews.iterator();
+                Iterator<BaseActivity.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
                     // Every card is hidden first so that slots past the end of a short page stay
                     // hidden; bindCard is what shows the filled ones.
@@ -55,10 +55,10 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    AbstractVideoListFragment.ContentItem contentItem = (AbstractVideoListFragment.ContentItem) obj2;
+                    BaseActivity.ContentItem contentItem = (BaseActivity.ContentItem) obj2;
                     Object card = activity.cardViews.get(index);
                     Intrinsics.checkNotNullExpressionValue(card, "cards[i]");
-                    activity.bindCard((AbstractVideoListFragment.LetterCardViews) card, contentItem);
+                    activity.bindCard((BaseActivity.LetterCardViews) card, contentItem);
                     index = next;
                 }
                 // Page 0 has no previous page, so the prev button is hidden. Next is shown again

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFeatureClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class SettingsFeatureClickListener implements View.OnClickListener 
             case 0:
                 SettingsActivity activity = (SettingsActivity) this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((AbstractVideoListFragment) activity).showActivationDialog();
+                ((BaseActivity) activity).showActivationDialog();
 
                 break;
 

@@ -9,7 +9,7 @@ import com.sha.photoviewer.PhotoViewer;
 import app.databinding.SettingsBinding;
 import app.dialogs.OptionsDialogBuilder;
 import app.ui.callbacks.MultiCallbackHandler;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.viewer.ImageViewerCallback;
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.SettingsActivity;
@@ -76,7 +76,7 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
             // fragment that hosts the viewer.
             default:
                 Ref.ObjectRef images = (Ref.ObjectRef) owner;
-                AbstractVideoListFragment category = (AbstractVideoListFragment) payload;
+                BaseActivity category = (BaseActivity) payload;
                 Intrinsics.checkNotNullParameter(images, "$images");
                 Intrinsics.checkNotNullParameter(category, "this$0");
                 // An empty image array ends the click with no viewer and no log.

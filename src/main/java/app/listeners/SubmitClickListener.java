@@ -17,7 +17,7 @@ import java.util.List;
 import app.model.Note;
 import app.parse.AppPreferences;
 import app.progress.ProgressTracker;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.video.SaveNoteJob;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -81,7 +81,7 @@ public final class SubmitClickListener implements View.OnClickListener {
          // the Note, and listView the content field.
          default: {
             SuperShapeEditText title = (SuperShapeEditText) host;
-            AbstractVideoListFragment activity = (AbstractVideoListFragment) this.data;
+            BaseActivity activity = (BaseActivity) this.data;
             Note note = (Note) scrollView;
             SuperShapeEditText content = (SuperShapeEditText) listView;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 import info.belnolor.natgeowild.view.activities.TopicActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
      * object passed is also the matching activity.
      */
     public TabSelectClickListener(
-            AbstractVideoListFragment activity,
+            BaseActivity activity,
             int position,
             Object item,
             int kind) {

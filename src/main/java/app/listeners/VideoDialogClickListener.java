@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import info.belnolor.natgeowild.view.activities.VideosActivity;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,17 +21,17 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                AbstractVideoListFragment videosActivity = this.activity;
+                BaseActivity videosActivity = this.activity;
                 int i_ = VideosActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-                AbstractVideoListFragment.ContentItem currentItem = AppState.currentItem;
+                BaseActivity.ContentItem currentItem = AppState.currentItem;
                 if (currentItem != null) {
                     videosActivity.loadChannel(currentItem, true);
                 }
 				return;
 			default:
-                AbstractVideoListFragment videosActivity_ = this.activity;
-                AbstractVideoListFragment.ContentItem currentItem_ = AppState.currentItem;
+                BaseActivity videosActivity_ = this.activity;
+                BaseActivity.ContentItem currentItem_ = AppState.currentItem;
                 if (currentItem_ != null) {
                     int i__ = VideosActivity.REQUEST_CODE;
                     videosActivity_.loadChannel(currentItem_, true);

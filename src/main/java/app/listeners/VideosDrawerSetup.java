@@ -19,7 +19,7 @@ import app.gallery.DrawerScope;
 import app.gallery.AccountHeaderScope;
 import app.model.Video;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItemList;
@@ -468,7 +468,7 @@ public final class VideosDrawerSetup extends Lambda implements Function1 {
         // title against "202" or "201" holds. Otherwise one expandable item is built per section.
         if (Intrinsics.areEqual(AppState.pageType, "CATEGORY") && (!Intrinsics.areEqual(AppState.pageType, "CATEGORY")
                 || !this.activity.getHeaderTitle().startsWith("202") && !this.activity.getHeaderTitle().startsWith("201"))) {
-            final AbstractVideoListFragment.ContentItem contentItem = AppState.currentItem;
+            final BaseActivity.ContentItem contentItem = AppState.currentItem;
             String id;
             if (contentItem == null) {
                 id = null;

@@ -12,7 +12,7 @@ import app.model.DownloadEntry;
 import app.model.LessonItem;
 import app.model.PlaylistEntry;
 import app.model.Video;
-import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.BaseActivity.ContentItem;
 
 /**
  * State shared between the screens for the life of the process. Java code reads the static fields

@@ -1,7 +1,7 @@
 package app.parse
 
 import android.content.Context
-import app.video.AbstractVideoListFragment.ContentItem
+import app.video.BaseActivity.ContentItem
 import info.belnolor.natgeowild.R
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.options.OptionsDialogBuilder
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import info.belnolor.natgeowild.R
 import app.model.LessonItem
 import app.model.Video
@@ -149,7 +149,7 @@ object VideoUtils {
     }
 
     @JvmStatic
-    fun launchWithClass(activity: AbstractVideoListFragment, target: Class<*>) {
+    fun launchWithClass(activity: BaseActivity, target: Class<*>) {
         activity.startActivityWithList(ArrayList<Video>(), target)
     }
 
@@ -171,7 +171,7 @@ object VideoUtils {
     }
 
     @JvmStatic
-    fun showWatchListOptions(screen: AbstractVideoListFragment, video: Video) {
+    fun showWatchListOptions(screen: BaseActivity, video: Video) {
         OptionsDialogBuilder.create(screen)
         val db = AppPreferences(screen)
         val playList = db.watchList

@@ -2,12 +2,12 @@ package app.parse
 
 import app.dialog.DialogClickListener
 import app.model.Video
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 
 class WatchListOptionHandler(
     private val db: AppPreferences,
     private val video: Video?,
-    private val context: AbstractVideoListFragment
+    private val context: BaseActivity
 ) : DialogClickListener {
 
     /**

@@ -1,7 +1,7 @@
 package app.playlists;
 
 import app.model.Video;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
 import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
 import ir.mirrajabi.searchdialog.core.SearchResultListener;
@@ -19,7 +19,7 @@ public final class PlaylistSearchHandler implements SearchResultListener<Video> 
     @Override
     public void onSelected(BaseSearchDialogCompat dialog, Video item, int position) {
         dialog.dismiss();
-        for (AbstractVideoListFragment.ContentItem entry : activity.entries) {
+        for (BaseActivity.ContentItem entry : activity.entries) {
             if (entry.id.equals(item.title)) {
                 activity.handleCardClick(entry);
                 return;

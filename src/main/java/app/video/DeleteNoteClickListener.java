@@ -18,9 +18,9 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
 
     public final Note note;
     public final CustomDialog dialog;
-    public final AbstractVideoListFragment activity;
+    public final BaseActivity activity;
 
-    public DeleteNoteClickListener(Note note, CustomDialog dialog, AbstractVideoListFragment activity) {
+    public DeleteNoteClickListener(Note note, CustomDialog dialog, BaseActivity activity) {
         this.note = note;
         this.dialog = dialog;
         this.activity = activity;

@@ -12,9 +12,9 @@ import android.webkit.WebViewClient;
 public final class ExternalLinkWebViewClient extends WebViewClient {
     public static final int VALUE = 0;
 
-    public final AbstractVideoListFragment owner;
+    public final BaseActivity owner;
 
-    public ExternalLinkWebViewClient(AbstractVideoListFragment owner) {
+    public ExternalLinkWebViewClient(BaseActivity owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
  * The editor's dialog is the tag of the title field.
  */
 class SaveNoteJob(
-    val activity: AbstractVideoListFragment,
+    val activity: BaseActivity,
     val progress: KProgressHUD,
     val note: Note?,
     val title: SuperShapeEditText,

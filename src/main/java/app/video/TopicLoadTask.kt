@@ -11,7 +11,7 @@ import ui.ProgressTracker
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: ProgressTracker) : c_2<Boolean>() {
+class TopicLoadTask(private val item: BaseActivity.ContentItem, private val fragment: BaseActivity, private val progress: ProgressTracker) : c_2<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
@@ -259,5 +259,5 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
 
 /** Where the loader keeps its lesson lists and status flags: the app's preferences. */
 private object SettingsProvider {
-    fun of(context: AbstractVideoListFragment, owner: AbstractVideoListFragment) = AppPreferences(context)
+    fun of(context: BaseActivity, owner: BaseActivity) = AppPreferences(context)
 }

@@ -7,15 +7,15 @@ import android.widget.ProgressBar;
 import com.bumptech.glide.Glide;
 import com.sha.photoviewer.PhotoViewer;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 /**
  * Loads each image of the photo viewer with Glide and hides the page's progress bar.
  */
 public final class ImageViewerCallback implements PhotoViewer.ImageLoader {
-    public final AbstractVideoListFragment fragment;
+    public final BaseActivity fragment;
 
-    public ImageViewerCallback(AbstractVideoListFragment fragment) {
+    public ImageViewerCallback(BaseActivity fragment) {
         this.fragment = fragment;
     }
 

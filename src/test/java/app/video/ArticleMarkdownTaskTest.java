@@ -23,13 +23,13 @@ public class ArticleMarkdownTaskTest {
     private final TopicActivity activity = Robolectric.buildActivity(TopicActivity.class).setup().get();
     private final MarkdownView view = new MarkdownView(activity, null);
 
-    private AbstractVideoListFragment.ArticleMarkdownTask task(String lessonId) {
-        Ref.ObjectRef<AbstractVideoListFragment.ContentItem> page = new Ref.ObjectRef<>();
-        page.element = new AbstractVideoListFragment.ContentItem(1, "Lessons", 0, "LIBS_ONE", "libs_one", 0,
+    private BaseActivity.ArticleMarkdownTask task(String lessonId) {
+        Ref.ObjectRef<BaseActivity.ContentItem> page = new Ref.ObjectRef<>();
+        page.element = new BaseActivity.ContentItem(1, "Lessons", 0, "LIBS_ONE", "libs_one", 0,
                 new java.util.ArrayList<>(), new java.util.HashMap<>(), "lessons/", "");
         LessonItem lesson = new LessonItem();
         lesson.id = lessonId;
-        return new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, activity, view);
+        return new BaseActivity.ArticleMarkdownTask(page, lesson, activity, view);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class ArticleMarkdownTaskTest {
 
     @Test
     public void missingFileShowsTheWhoopsPage() {
-        AbstractVideoListFragment.ArticleMarkdownTask task = task("nothing_here");
+        BaseActivity.ArticleMarkdownTask task = task("nothing_here");
         task.c(task.a());
         String html = shadowOf(view).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Whoops"));

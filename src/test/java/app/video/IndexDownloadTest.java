@@ -92,8 +92,8 @@ public class IndexDownloadTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static AbstractVideoListFragment.ContentItem menuItem(Context context, String page) {
-        for (AbstractVideoListFragment.ContentItem item : MenuItems.INSTANCE.buildMenu(context)) {
+    private static BaseActivity.ContentItem menuItem(Context context, String page) {
+        for (BaseActivity.ContentItem item : MenuItems.INSTANCE.buildMenu(context)) {
             if (item.page.equals(page)) return item;
         }
         throw new AssertionError(page);
@@ -136,7 +136,7 @@ public class IndexDownloadTest {
 
     @Test
     public void missingIndexOffersToOpenTheChannelAnyway() throws Exception {
-        AbstractVideoListFragment.ContentItem item = menuItem(activity, "VIDEOS_TWO");
+        BaseActivity.ContentItem item = menuItem(activity, "VIDEOS_TWO");
         activity.loadChannel(item, false);
         AlertDialog dialog = waitForDialog();
 

@@ -30,7 +30,7 @@ import app.databinding.SettingsBinding;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.video.ExternalLinkWebViewClient;
 
 import kotlin.collections.CollectionsKt;
@@ -82,7 +82,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
 
     @Override
     public void onBind(CustomDialog dialog, View view) {
-        AbstractVideoListFragment owner = (AbstractVideoListFragment) target;
+        BaseActivity owner = (BaseActivity) target;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         MarkdownView markdownView = view.findViewById(R.id.markdownView);
         if (markdownView != null) {
@@ -107,7 +107,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
     }
 
     // Reads a text asset line by line; on a read error the text read so far is returned.
-    private static String readAssetText(AbstractVideoListFragment owner, String fileName) {
+    private static String readAssetText(BaseActivity owner, String fileName) {
         StringBuffer buffer = new StringBuffer();
         try {
             // Each line gets '\n' appended, so "\r\n" endings come out as "\n". Non-empty text

@@ -16,7 +16,7 @@ import app.listeners.MultiActionClickListener;
 import app.listeners.NextPageOrSearchClickListener;
 import app.listeners.PagingClickListener;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import info.belnolor.natgeowild.R;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
  * The screen transitions, four cards a page. A card opens a dialog to apply, preview or explain
  * its animation; the free edition gets the upgrade in place of apply.
  */
-public final class AnimationsActivity extends AbstractVideoListFragment {
+public final class AnimationsActivity extends BaseActivity {
     public static final int FIRST_PAGE = 0;
     public static final int START_INDEX = 0;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import app.databinding.ChannelActivityBinding;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class ChannelActivity extends AbstractVideoListFragment {
+public final class ChannelActivity extends BaseActivity {
     public ChannelActivityBinding binding;
 
     @Override

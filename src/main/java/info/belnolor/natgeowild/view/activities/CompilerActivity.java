@@ -2,11 +2,11 @@ package info.belnolor.natgeowild.view.activities;
 
 import android.os.Bundle;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import app.databinding.CompilerActivityBinding;
 
-public final class CompilerActivity extends AbstractVideoListFragment {
+public final class CompilerActivity extends BaseActivity {
     public CompilerActivityBinding binding;
 
     @Override

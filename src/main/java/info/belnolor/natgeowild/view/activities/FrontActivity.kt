@@ -10,9 +10,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.video.AbstractVideoListFragment
-import app.video.AbstractVideoListFragment.ContentItem
-import app.video.AbstractVideoListFragment.ViewHolder
+import app.video.BaseActivity
+import app.video.BaseActivity.ContentItem
+import app.video.BaseActivity.ViewHolder
 import com.limerse.iap.DataWrappers
 import com.limerse.iap.IapConnector
 import com.limerse.iap.PurchaseServiceListener
@@ -32,7 +32,7 @@ import app.listeners.PageNavClickListener
 import rating.RateDialogBuilder
 import kotlin.math.ceil
 
-class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
+class FrontActivity : BaseActivity(), PurchaseServiceListener  {
 
     var billingManager: IapConnector? = null
     @JvmField

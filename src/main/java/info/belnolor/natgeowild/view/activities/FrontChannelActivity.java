@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
@@ -43,7 +43,7 @@ import app.listeners.NavigationClickListener;
 
 import app.model.Video;
 
-public final class FrontChannelActivity extends AbstractVideoListFragment {
+public final class FrontChannelActivity extends BaseActivity {
     public int currentPage;
     public int pageCount = 1;
     public static final int START_INDEX = 0;

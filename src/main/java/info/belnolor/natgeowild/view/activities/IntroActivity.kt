@@ -29,11 +29,11 @@ import app.listeners.IntroPageScrollTask
 import app.listeners.IntroSliderToggleListener
 import app.listeners.MenuItemComparator
 import app.listeners.PagerResetTask
-import app.video.AbstractVideoListFragment
-import app.video.AbstractVideoListFragment.ContentItem
+import app.video.BaseActivity
+import app.video.BaseActivity.ContentItem
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
-class IntroActivity : AbstractVideoListFragment() {
+class IntroActivity : BaseActivity() {
 
     val items = ArrayList<ContentItem>()
     lateinit var rootView: View

@@ -28,11 +28,11 @@ import app.listeners.ListingStatsDialogHandler
 import app.listeners.NoteEditorCallbacks
 import app.listeners.VideoListObserver
 import app.listeners.VideoModelListInflater
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import app.model.Video
 import viewmodel.PlayerViewModel
 
-class LatestActivity : AbstractVideoListFragment() {
+class LatestActivity : BaseActivity() {
 
     val viewModel: PlayerViewModel by viewModels()
     lateinit var adapter: StoreHandle

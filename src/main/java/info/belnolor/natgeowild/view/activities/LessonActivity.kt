@@ -19,10 +19,10 @@ import app.model.LessonItem
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.MarkdownStyleSheet
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import kotlin.math.ceil
 
-class LessonActivity : AbstractVideoListFragment() {
+class LessonActivity : BaseActivity() {
     lateinit var binding: MarkdownDetailBinding
     @JvmField
     var pageIndex = 0

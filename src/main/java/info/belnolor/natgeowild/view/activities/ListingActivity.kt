@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import com.bumptech.glide.Glide
 import app.parse.AppPreferences
 import app.parse.AppState
@@ -40,7 +40,7 @@ import progress.ProgressTracker
 import app.factory.StoreFactory
 import java.util.Random
 
-class ListingActivity : AbstractVideoListFragment() {
+class ListingActivity : BaseActivity() {
 
     @JvmField var listingType: String = ""
     @JvmField var items: List<@JvmSuppressWildcards LessonItem> = emptyList()

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
@@ -58,7 +58,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
  * decide what each button does, so the string resources compared below must match the titles
  * callers pass in.
  */
-public final class MessageActivity extends AbstractVideoListFragment {
+public final class MessageActivity extends BaseActivity {
     public static final int $stable = 0;
     public static final int DEFAULT_VALUE = 0;
     public MessageActivityBinding binding;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
@@ -34,7 +34,7 @@ import viewmodel.PlayerViewModel;
  * Full-screen YouTube player. The video and playback position live in a ViewModel, so they survive
  * configuration changes.
  */
-public final class PlayerActivity extends AbstractVideoListFragment {
+public final class PlayerActivity extends BaseActivity {
     public PlayerActivityBinding binding;
     public PlayerViewModel viewModel;
 

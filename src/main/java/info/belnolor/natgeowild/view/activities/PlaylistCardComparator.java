@@ -1,6 +1,6 @@
 package info.belnolor.natgeowild.view.activities;
 
-import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.BaseActivity.ContentItem;
 
 import java.util.Comparator;
 

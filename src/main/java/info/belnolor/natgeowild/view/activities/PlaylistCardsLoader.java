@@ -3,7 +3,7 @@ package info.belnolor.natgeowild.view.activities;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 
-import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.BaseActivity.ContentItem;
 
 import info.belnolor.natgeowild.R;
 

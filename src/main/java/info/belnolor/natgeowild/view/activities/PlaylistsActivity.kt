@@ -20,9 +20,9 @@ import app.model.PlaylistEntry
 import app.model.Video
 import app.parse.AppPreferences
 import app.parse.AppState
-import app.video.AbstractVideoListFragment
-import app.video.AbstractVideoListFragment.ContentItem
-import app.video.AbstractVideoListFragment.LetterCardViews
+import app.video.BaseActivity
+import app.video.BaseActivity.ContentItem
+import app.video.BaseActivity.LetterCardViews
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.natgeowild.R
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.ceil
 
-class PlaylistsActivity : AbstractVideoListFragment() {
+class PlaylistsActivity : BaseActivity() {
 
 
     /**

@@ -32,13 +32,13 @@ import app.listeners.SettingsClickListener3;
 import app.listeners.SettingsViewerClickListener;
 import app.listeners.NavigationClickListener;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 /**
  * Settings screen built from one inflated layout. onCreate fails fast when any expected child is
  * absent, and onResume adjusts visibility and labels from the current app state on every return.
  */
-public final class SettingsActivity extends AbstractVideoListFragment {
+public final class SettingsActivity extends BaseActivity {
 
     public SettingsBinding binding;
     public static final int DEFAULT_VALUE = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.databinding.PlaylistBinding;
 import info.belnolor.natgeowild.R;
 import lettericon.IconShape;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Shows the topics of AppState.selectedGroup as letter-icon cards. There are eight card slots, but
  * at most pageSize (6) are filled per page.
  */
-public final class SubTopicActivity extends AbstractVideoListFragment {
+public final class SubTopicActivity extends BaseActivity {
 
     public PlaylistBinding b;
     public ArrayList<LetterCardViews> cards = new ArrayList<>();

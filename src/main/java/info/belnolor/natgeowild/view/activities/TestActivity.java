@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import androidx.annotation.Nullable;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import app.databinding.ActivityTestBinding;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import app.listeners.NavigationClickListener;
@@ -14,7 +14,7 @@ import app.listeners.NavigationClickListener;
 /**
  * Screen for the test layout, whose only wired action is the cancel text.
  */
-public final class TestActivity extends AbstractVideoListFragment {
+public final class TestActivity extends BaseActivity {
 
     public ActivityTestBinding b;
     public static final int ZERO_VALUE = 0;

@@ -16,7 +16,7 @@ import app.listeners.TopicClickListener;
 import app.maps.MapGetOrPutHelper;
 import app.model.LessonItem;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
@@ -37,7 +37,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 import kotlin.text.StringsKt;
 
-public final class TopicActivity extends AbstractVideoListFragment {
+public final class TopicActivity extends BaseActivity {
     public ArrayList<LetterCardViews> cards = new ArrayList<>();
     public PlaylistBinding b;
     public static final int defaultKind = 0;

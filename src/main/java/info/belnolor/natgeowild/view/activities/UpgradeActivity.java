@@ -24,7 +24,7 @@ import app.parse.AppState;
 import app.recycler.StoreHandle;
 import app.recycler.ViewTypeRegistry;
 import app.text.ResourceText;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -45,11 +45,11 @@ import kotlin.jvm.internal.Reflection;
 /**
  * The {@link UpgradeActivity} class represents an activity in the app that
  * allows the user to upgrade the edition of the app to a paid version and view
- * the changes in for each edition. It extends the {@link AbstractVideoListFragment}
+ * the changes in for each edition. It extends the {@link BaseActivity}
  * class and implements the {@link BillingListener} interface to handle billing
  * manager callbacks.
  */
-public final class UpgradeActivity extends AbstractVideoListFragment implements PurchaseServiceListener {
+public final class UpgradeActivity extends BaseActivity implements PurchaseServiceListener {
 
     // Declare constants and variables
     public static final int DEFAULT_MODE = 0;

@@ -28,7 +28,7 @@ import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
 import app.factory.StoreFactory
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import com.bumptech.glide.Glide
 import com.jaredrummler.cyanea.Cyanea
 import com.mikepenz.materialdrawer.AccountHeader
@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
  * The videos of a channel: one pager page per year or month, tabs over the pager and a drawer
  * to jump between the pages.
  */
-class VideosActivity : AbstractVideoListFragment() {
+class VideosActivity : BaseActivity() {
 
     lateinit var b: VideosBinding
 

@@ -9,7 +9,7 @@ import br.tiagohm.markdownview.css.StyleSheet;
 
 import app.parse.AppState;
 
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MyMarkdownView extends MarkdownView {
     public MyMarkdownView webView;
-    public AbstractVideoListFragment webViewFragment;
+    public BaseActivity webViewFragment;
     public boolean fitWidth;
 
     public MyMarkdownView(Context context, AttributeSet attributeSet) {
@@ -49,8 +49,8 @@ public final class MyMarkdownView extends MarkdownView {
         throw null;
     }
 
-    public final AbstractVideoListFragment getWebViewFragment$app_release() {
-        AbstractVideoListFragment abstractVideoListFragment = this.webViewFragment;
+    public final BaseActivity getWebViewFragment$app_release() {
+        BaseActivity abstractVideoListFragment = this.webViewFragment;
         if (abstractVideoListFragment != null) {
             return abstractVideoListFragment;
         }
@@ -84,7 +84,7 @@ public final class MyMarkdownView extends MarkdownView {
         a(styleSheet);
     }
 
-    public final void setFragment(AbstractVideoListFragment abstractVideoListFragment) {
+    public final void setFragment(BaseActivity abstractVideoListFragment) {
         Intrinsics.checkNotNullParameter(abstractVideoListFragment, "webViewFragment");
         setWebViewFragment$app_release(abstractVideoListFragment);
     }
@@ -94,7 +94,7 @@ public final class MyMarkdownView extends MarkdownView {
         this.webView = myMarkdownView;
     }
 
-    public final void setWebViewFragment$app_release(AbstractVideoListFragment abstractVideoListFragment) {
+    public final void setWebViewFragment$app_release(BaseActivity abstractVideoListFragment) {
         Intrinsics.checkNotNullParameter(abstractVideoListFragment, "<set-?>");
         this.webViewFragment = abstractVideoListFragment;
     }

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
-import app.video.AbstractVideoListFragment.ContentItem;
-import app.video.AbstractVideoListFragment.ViewHolder;
+import app.video.BaseActivity.ContentItem;
+import app.video.BaseActivity.ViewHolder;
 import info.belnolor.natgeowild.R;
 
 /** The home screen: its cards, paging through them and what a card opens. */

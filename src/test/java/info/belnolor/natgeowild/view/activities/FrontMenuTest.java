@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.Video;
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment.ContentItem;
-import app.video.AbstractVideoListFragment.ViewHolder;
+import app.video.BaseActivity.ContentItem;
+import app.video.BaseActivity.ViewHolder;
 import info.belnolor.natgeowild.R;
 
 /** Home cards J14-J21: the card tapped on the front screen, then the message screen it opens. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.BaseActivity.ContentItem;
 import info.belnolor.natgeowild.R;
 
 /** The intro: boot (menu, intro or home), the slides, leaving for home and the intro toggle. */

@@ -36,7 +36,7 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.R;
 
 /** J54-J64: reading a lesson, moving between lessons, the reading options and links in a lesson. */
@@ -52,7 +52,7 @@ public class LessonActivityTest {
 
     @Before
     public void lessonsCard() {
-        for (AbstractVideoListFragment.ContentItem item : MenuItems.INSTANCE.buildMenu(context)) {
+        for (BaseActivity.ContentItem item : MenuItems.INSTANCE.buildMenu(context)) {
             if (item.page.equals("LIBS_ONE")) AppState.currentItem = item;
         }
         AppState.lessons = new ArrayList<>(Arrays.asList(basics, hunting, prides, tigers, eagles));

@@ -29,7 +29,7 @@ import app.model.LessonItem;
 import app.model.Video;
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.R;
 
 /** The listing screen of the reading edition: FAQ, a topic's lessons, the lesson gate, and search (J47, J52, J53). */
@@ -217,8 +217,8 @@ public class ListingActivityTest {
         return item;
     }
 
-    private static AbstractVideoListFragment.ContentItem channel(String page, String url) {
-        return new AbstractVideoListFragment.ContentItem(0, "Channel", 0, page, "c1", 0,
+    private static BaseActivity.ContentItem channel(String page, String url) {
+        return new BaseActivity.ContentItem(0, "Channel", 0, page, "c1", 0,
                 new ArrayList<>(), new HashMap<>(), "", url);
     }
 

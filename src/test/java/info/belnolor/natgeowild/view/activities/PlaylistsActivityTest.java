@@ -46,8 +46,8 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
 import app.parse.RuleParser;
-import app.video.AbstractVideoListFragment.ContentItem;
-import app.video.AbstractVideoListFragment.LetterCardViews;
+import app.video.BaseActivity.ContentItem;
+import app.video.BaseActivity.LetterCardViews;
 import info.belnolor.natgeowild.R;
 import server.IndexServer;
 

@@ -29,7 +29,7 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 
 /** J65-J72 and J88: a topic page's lessons, the topic and subtopic cards, paging, opening, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +195,7 @@ public class TopicActivityTest {
     /** Taps the front screen's card of the given page and waits for the screen it starts. */
     static Intent tapFrontCard(String page) {
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        for (AbstractVideoListFragment.ContentItem item : MenuItems.INSTANCE.buildMenu(front)) {
+        for (BaseActivity.ContentItem item : MenuItems.INSTANCE.buildMenu(front)) {
             if (item.page.equals(page)) front.bindCard(front.cardHolders.get(0), item);
         }
         front.cardHolders.get(0).container.performClick();
@@ -222,9 +222,9 @@ public class TopicActivityTest {
         return shownTitles(activity.cards);
     }
 
-    private static List<String> shownTitles(List<AbstractVideoListFragment.LetterCardViews> cards) {
+    private static List<String> shownTitles(List<BaseActivity.LetterCardViews> cards) {
         List<String> titles = new ArrayList<>();
-        for (AbstractVideoListFragment.LetterCardViews card : cards) {
+        for (BaseActivity.LetterCardViews card : cards) {
             if (card.container.getVisibility() == View.VISIBLE) titles.add(card.title.getText().toString());
         }
         return titles;

@@ -43,7 +43,7 @@ import app.model.Video;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.BaseActivity.ContentItem;
 import info.belnolor.natgeowild.R;
 import server.IndexServer;
 

@@ -43,7 +43,7 @@ import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.parse.MenuItems;
 import app.parse.VideoUtils;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import info.belnolor.natgeowild.R;
 import server.IndexServer;
 
@@ -80,8 +80,8 @@ public class VideosActivityTest {
         server = new IndexServer(folder.getRoot(), 8088);
     }
 
-    private AbstractVideoListFragment.ContentItem menuItem(String page) {
-        for (AbstractVideoListFragment.ContentItem item : MenuItems.INSTANCE.buildMenu(context)) {
+    private BaseActivity.ContentItem menuItem(String page) {
+        for (BaseActivity.ContentItem item : MenuItems.INSTANCE.buildMenu(context)) {
             if (item.page.equals(page)) return item;
         }
         throw new AssertionError(page);

@@ -32,7 +32,7 @@ import app.model.DownloadEntry
 import app.model.LessonItem
 import app.model.Video
 
-abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
+abstract class BaseActivity() : AbstractScreenActivity() {
 
     /**
      * Loads an article's markdown from the assets, narrowed to one section or the intro when marked.
@@ -40,7 +40,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   class ArticleMarkdownTask(
     private val page: Ref.ObjectRef<ContentItem?>,
     private val lesson: LessonItem,
-    private val context: AbstractVideoListFragment,
+    private val context: BaseActivity,
     private val markdownView: MarkdownView?,
 ) : com.silencedut.taskscheduler.c_2<String>() {
     override fun a(): String {
@@ -189,7 +189,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
    */
   class IndexRequestCallback(
     private val url: String,
-    private val fragment: AbstractVideoListFragment,
+    private val fragment: BaseActivity,
     private val progress: s6.k_2,
     private val isIndexFlag: Ref.BooleanRef,
     private val log: java.lang.StringBuilder,
@@ -437,7 +437,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val url: String,
     private val force: Boolean,
     private val item: ContentItem,
-    private val fragment: AbstractVideoListFragment,
+    private val fragment: BaseActivity,
   ) {
     fun execute() {
       fragment.runOnUiThread {

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref;
  * The members every screen shares: starting screens with a string list, the message screen,
  * backgrounds, the channel list and the index downloads.
  */
-public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
+public abstract class AbstractScreenActivity extends CyaneaAppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     private static final String LIST_KEY = "_LIST";
@@ -147,7 +147,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         }
     }
 
-    public ArrayList<AbstractVideoListFragment.ContentItem> getChannelList() {
+    public ArrayList<BaseActivity.ContentItem> getChannelList() {
         return new ArrayList<>(MenuItems.INSTANCE.buildMenu(this));
     }
 
@@ -173,7 +173,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     }
 
     /** Downloads the item's index, unless the stored copy is still fresh, and shows its videos. */
-    public void loadChannel(AbstractVideoListFragment.ContentItem item, boolean force) {
+    public void loadChannel(BaseActivity.ContentItem item, boolean force) {
         AppState.currentItem = item;
         // a card of one file of a channel (a year) names it in url; other cards load the channel's index
         String url = item.path + item.id + (item.url.endsWith(".txt") ? "/" + item.url : ".txt");
@@ -185,10 +185,10 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         request.fileName = url;
         request.tag = item.page;
         request.version = 1;
-        request.enqueue(new AbstractVideoListFragment.IndexRequestCallback(url, (AbstractVideoListFragment) this, progress, isIndex, new StringBuilder(), item, force));
+        request.enqueue(new BaseActivity.IndexRequestCallback(url, (BaseActivity) this, progress, isIndex, new StringBuilder(), item, force));
     }
 
-    public void prepareChannel(AbstractVideoListFragment.ContentItem item) {
+    public void prepareChannel(BaseActivity.ContentItem item) {
         loadChannel(item, false);
     }
 
@@ -213,7 +213,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         AppState.videos = all;
     }
 
-    public void openContent(AbstractVideoListFragment.ContentItem item) {
+    public void openContent(BaseActivity.ContentItem item) {
         ArrayList<String> list = new ArrayList<>();
         list.add(item == null ? "" : item.name);
         list.add(item == null ? "" : item.page);
@@ -221,9 +221,9 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     }
 
     public void openItem(MyMarkdownView view, LightProgress progress, LessonItem lesson) {
-        Ref.ObjectRef<AbstractVideoListFragment.ContentItem> page = new Ref.ObjectRef<>();
+        Ref.ObjectRef<BaseActivity.ContentItem> page = new Ref.ObjectRef<>();
         page.element = AppState.currentItem;
-        com.silencedut.taskscheduler.d_2.a(new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, (AbstractVideoListFragment) this, view));
+        com.silencedut.taskscheduler.d_2.a(new BaseActivity.ArticleMarkdownTask(page, lesson, (BaseActivity) this, view));
     }
 
     /** A topic's lessons: "@@@Topic", "##Subtopic", "Title=>markdown id" ("file" or "file#section"). */
@@ -248,14 +248,14 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public void showQuickShortcuts() {
         new app.dialogs.SearchDialog<>(this, getString(R.string.quick_shortcuts),
                 getString(R.string.search_by_title), null, getChannelList(),
-                new app.listeners.MenuClickHandler((AbstractVideoListFragment) this, 1)).show();
+                new app.listeners.MenuClickHandler((BaseActivity) this, 1)).show();
     }
 
     /** The code field of the manual activation, with the activation instructions one tap away. */
     public void showActivationDialog() {
         android.widget.EditText code = new android.widget.EditText(this);
         new AlertDialog.Builder(this).setTitle(R.string.activate_manually).setMessage(R.string.activate_manually_msg).setView(code)
-                .setPositiveButton(R.string.activate, new app.listeners.DialogActionListener2(code, (AbstractVideoListFragment) this, 1))
+                .setPositiveButton(R.string.activate, new app.listeners.DialogActionListener2(code, (BaseActivity) this, 1))
                 .setNeutralButton(R.string.activation_help, (dialog, which) -> com.kongzue.dialog.v3.CustomDialog
                         .build(this, R.layout.activation_dialog, new app.ui.callbacks.MultiCallbackHandler(this)).show())
                 .setNegativeButton(R.string.go_back, null).show();
@@ -283,11 +283,11 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public class ThemeOptions {
         public int primaryColor() {
             Integer color = getCyanea().getPrimary();
-            return color != null ? color : ContextCompat.getColor(WrapInfinityFragment.this, R.color.colorPrimary);
+            return color != null ? color : ContextCompat.getColor(AbstractScreenActivity.this, R.color.colorPrimary);
         }
 
         public int accentColor() {
-            return ContextCompat.getColor(WrapInfinityFragment.this, R.color.colorAccent);
+            return ContextCompat.getColor(AbstractScreenActivity.this, R.color.colorAccent);
         }
 
         public int backgroundColor() {
@@ -316,7 +316,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     }
 
     public void showNotesEditor(Note note) {
-        com.kongzue.dialog.v3.CustomDialog.build(this, R.layout.notes_editor, new app.listeners.NoteEditorCallbacks(note, (AbstractVideoListFragment) this)).show();
+        com.kongzue.dialog.v3.CustomDialog.build(this, R.layout.notes_editor, new app.listeners.NoteEditorCallbacks(note, (BaseActivity) this)).show();
     }
 
     // Other names some screens use for the members above.
@@ -360,7 +360,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
         return getCurrentId();
     }
 
-    public void openChannel(AbstractVideoListFragment.ContentItem item, boolean force) {
+    public void openChannel(BaseActivity.ContentItem item, boolean force) {
         loadChannel(item, force);
     }
 
