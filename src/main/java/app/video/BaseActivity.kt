@@ -189,7 +189,7 @@ abstract class BaseActivity() : AbstractScreenActivity() {
    */
   class IndexRequestCallback(
     private val url: String,
-    private val fragment: BaseActivity,
+    private val activity: BaseActivity,
     private val progress: s6.k_2,
     private val isIndexFlag: Ref.BooleanRef,
     private val log: java.lang.StringBuilder,
@@ -215,7 +215,7 @@ abstract class BaseActivity() : AbstractScreenActivity() {
         lessons.element = ArrayList<LessonItem>()
         // Reading and parsing run on the Default dispatcher so the file is not read on the main
         // thread.
-        fragment.lifecycleScope.launch(Dispatchers.Default
+        activity.lifecycleScope.launch(Dispatchers.Default
         ) {
           val lines = ArrayList<String>()
           try {
@@ -230,10 +230,10 @@ abstract class BaseActivity() : AbstractScreenActivity() {
             // download record, clear means lesson entries stored in AppState.lessons.
             if (isIndexFlag.element == true) {
               //create and save items
-              videos.element = parseEntries(lines, fragment)
+              videos.element = parseEntries(lines, activity)
               if (videos.element.isNotEmpty()) {
                 log.append("NOT EMPTY \n").append('\n')
-                var saved = AppPreferences(fragment!!).downloadEntries
+                var saved = AppPreferences(activity!!).downloadEntries
                 // An empty or missing saved list starts a new list so the entry can still be
                 // added.
                 if (saved.isNullOrEmpty()) saved = ArrayList<DownloadEntry>()
@@ -253,12 +253,12 @@ abstract class BaseActivity() : AbstractScreenActivity() {
                         .append('\n')
                       saved.remove(entryFound)
                       saved.add(entry)
-                      AppPreferences(fragment).downloadEntries =
+                      AppPreferences(activity).downloadEntries =
                         saved.toMutableList() as ArrayList<DownloadEntry>
                     }
                   } else {
                     saved.add(entry)
-                    AppPreferences(fragment).downloadEntries =
+                    AppPreferences(activity).downloadEntries =
                       saved.toMutableList() as ArrayList<DownloadEntry>
                     sURL = entry.url
                     log.append(
@@ -271,7 +271,7 @@ abstract class BaseActivity() : AbstractScreenActivity() {
                 } else {
 
                   saved.add(entry)
-                  AppPreferences(fragment).downloadEntries = saved
+                  AppPreferences(activity).downloadEntries = saved
 
                   log.append(
                     "WAS EMPTY. NOW:" + saved.size
@@ -284,8 +284,8 @@ abstract class BaseActivity() : AbstractScreenActivity() {
                 // Category pages only record the download; other pages also set the tag from the
                 // item name and show the videos.
                 if (item.page != "CATEGORY") {
-                  AppState.currentTag = fragment.yearToTag(item.name);
-                  fragment.showVideos(videos.element, false)
+                  AppState.currentTag = activity.yearToTag(item.name);
+                  activity.showVideos(videos.element, false)
                   log.append("Videos saved \n").append('\n')
                 }
 
@@ -314,7 +314,7 @@ abstract class BaseActivity() : AbstractScreenActivity() {
                       url,
                       force,
                       item,
-                      fragment
+                      activity
                     );
                   saveCoroutine.execute();
 
@@ -354,25 +354,25 @@ abstract class BaseActivity() : AbstractScreenActivity() {
             if (isNoIndex && url.contains("playlists.txt") != true && url.contains("p.txt") != true) {
 
                 var   alertDialogBuilder =
-                      AlertDialog.Builder(fragment);
-                  alertDialogBuilder.setTitle(fragment.getString(R.string.no_content_title))
-                      .setMessage(fragment.getString(R.string.no_content_msg_updated))
+                      AlertDialog.Builder(activity);
+                  alertDialogBuilder.setTitle(activity.getString(R.string.no_content_title))
+                      .setMessage(activity.getString(R.string.no_content_msg_updated))
                       .setPositiveButton(
-                          fragment.resources.getString(R.string.ok)
+                          activity.resources.getString(R.string.ok)
                       ) { dialog, which ->
                           dialog.cancel()
                       }.setNegativeButton(
-                          fragment.getString(R.string.just_open)
+                          activity.getString(R.string.just_open)
                       ) { _, _ ->
 
-                          fragment.openContent(item)
+                          activity.openContent(item)
                       }.create().show()
 
 
             } else {
-                fragment.showMessage(
-                    fragment.getString(R.string.no_content_title),
-                    fragment.getString(R.string.no_content_msg_updated)
+                activity.showMessage(
+                    activity.getString(R.string.no_content_title),
+                    activity.getString(R.string.no_content_msg_updated)
                 )
             }
 
@@ -381,9 +381,9 @@ abstract class BaseActivity() : AbstractScreenActivity() {
             if (progress.f) {
                 progress.e()
             }
-            fragment.showMessage(
-                fragment.getString(R.string.no_internet_title),
-                fragment.getString(R.string.no_internet_msg)
+            activity.showMessage(
+                activity.getString(R.string.no_internet_title),
+                activity.getString(R.string.no_internet_msg)
             )
         }
     }
@@ -437,16 +437,16 @@ abstract class BaseActivity() : AbstractScreenActivity() {
     private val url: String,
     private val force: Boolean,
     private val item: ContentItem,
-    private val fragment: BaseActivity,
+    private val activity: BaseActivity,
   ) {
     fun execute() {
-      fragment.runOnUiThread {
+      activity.runOnUiThread {
         if (progress.f) progress.e()
         if (!isIndex.element) {
-          fragment.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
+          activity.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
         } else if (item.page == "CATEGORY") {
           AppState.videos = videos.element
-          fragment.openContent(item)
+          activity.openContent(item)
         }
       }
     }

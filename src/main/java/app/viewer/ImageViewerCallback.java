@@ -13,15 +13,15 @@ import app.video.BaseActivity;
  * Loads each image of the photo viewer with Glide and hides the page's progress bar.
  */
 public final class ImageViewerCallback implements PhotoViewer.ImageLoader {
-    public final BaseActivity fragment;
+    public final BaseActivity activity;
 
-    public ImageViewerCallback(BaseActivity fragment) {
-        this.fragment = fragment;
+    public ImageViewerCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void load(String url, ImageView imageView, int index, ProgressBar progressBar) {
-        Glide.with(fragment).load(url).into(imageView);
+        Glide.with(activity).load(url).into(imageView);
         progressBar.setVisibility(View.GONE);
     }
 }
