@@ -19,7 +19,7 @@ public final class ReflectionHelper {
      */
     public static final Map<String, AccessibleObject> cache = new LinkedHashMap();
 
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -36,10 +36,10 @@ public final class ReflectionHelper {
             }
 
             String key = buildCacheKey(target, name);
-            Object cached = (Object) ReflectionHelper.cache.get(key);
+            Object cached = ReflectionHelper.cache.get(key);
             // A field and a no-argument method with the same name share one key. The instanceof
             // check turns the other kind's entry into a miss, and a later put replaces it.
-            Object result = (Object) (cached instanceof Field ? cached : null);
+            Object result = cached instanceof Field ? cached : null;
             if (result != null) {
                 return (Field) result;
             }
@@ -57,8 +57,7 @@ public final class ReflectionHelper {
             // subclass field hides a same-named one above it.
             do {
                 try {
-                    Class<?> currentCls = cls;
-                    field = currentCls.getDeclaredField(name);
+                    field = cls.getDeclaredField(name);
                     if (field != null) {
                         field.setAccessible(true);
                     }
@@ -74,7 +73,7 @@ public final class ReflectionHelper {
             if (field != null) {
                 // Cached under the starting class, not the declaring one, so each subclass gets
                 // its own entry.
-                AccessibleObject accessibleObject = (AccessibleObject) ReflectionHelper.cache.put(key, field);
+                ReflectionHelper.cache.put(key, field);
                 return field;
             }
             return field;
@@ -94,7 +93,7 @@ public final class ReflectionHelper {
             Class<?>[] lookupTypes = types;
             String key = buildCacheKey(target, name, (Class[]) Arrays.copyOf(types, types.length));
             Object cached = ReflectionHelper.cache.get(key);
-            Object result = (Object) (cached instanceof Method ? cached : null);
+            Object result = cached instanceof Method ? cached : null;
             if (result != null) {
                 return (Method) result;
             }
@@ -108,11 +107,9 @@ public final class ReflectionHelper {
             while (true) {
                 if (cls != null) {
                     try {
-                        Class<?> declaredMethodclass = cls;
-                        String methodName = name;
                         // Parameter types must match the declaration exactly, with no widening or
                         // boxing, so int.class and Integer.class are separate lookups.
-                        Method found = (Method) declaredMethodclass.getDeclaredMethod(methodName, (Class[]) Arrays.copyOf(lookupTypes, lookupTypes.length));
+                        Method found = cls.getDeclaredMethod(name, (Class[]) Arrays.copyOf(lookupTypes, lookupTypes.length));
                         if (found != null) {
                             found.setAccessible(true);
                             method = found;
@@ -131,7 +128,7 @@ public final class ReflectionHelper {
             }
 
             if (method != null) {
-                AccessibleObject accessibleObject = (AccessibleObject) ReflectionHelper.cache.put(key, method);
+                ReflectionHelper.cache.put(key, method);
                 return method;
             }
             return method;
@@ -155,14 +152,13 @@ public final class ReflectionHelper {
             if (((length == 0 ? 1 : 0) ^ 1) != 0) {
                 sb.append('(');
                 String prefix = "";
-                Class<?>[] clsArr = parameterTypes;
-                int count = clsArr.length;
-                int previousIndex = 0;
-                while (previousIndex < count) {
-                    Class<?> paramType = clsArr[previousIndex];
+                int count = parameterTypes.length;
+                int index = 0;
+                while (index < count) {
+                    Class<?> paramType = parameterTypes[index];
                     sb.append(prefix);
                     sb.append(paramType.getName());
-                    previousIndex++;
+                    index++;
                     prefix = ", ";
                 }
                 sb.append(')');
@@ -186,7 +182,7 @@ public final class ReflectionHelper {
                 }
                 try {
                     Object value = field.get(target);
-                    Object result = (Object) (value instanceof Object ? value : null);
+                    Object result = value instanceof Object ? value : null;
                     return (T) result;
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -205,8 +201,7 @@ public final class ReflectionHelper {
             Intrinsics.checkParameterIsNotNull(types, "types");
             Intrinsics.checkParameterIsNotNull(args, "args");
             try {
-                Object obtainResultFromFunction = findMethod(target, name, (Class[]) Arrays.copyOf(types, types.length));
-                Method method = (Method) (obtainResultFromFunction instanceof Method ? obtainResultFromFunction : null);
+                Method method = findMethod(target, name, (Class[]) Arrays.copyOf(types, types.length));
                 if (method != null) {
                     return (T) method.invoke(target, Arrays.copyOf(args, args.length));
                 }
