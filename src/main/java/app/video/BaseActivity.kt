@@ -44,12 +44,12 @@ abstract class BaseActivity() : AbstractScreenActivity() {
     private val markdownView: MarkdownView?,
 ) : com.silencedut.taskscheduler.c_2<String>() {
     override fun a(): String {
-      var id = page.element?.path
+      var path = page.element?.path
       var articleId: String? = lesson.id
       // The path may end with "/", so it is trimmed to avoid a double slash when the file name is
       // appended.
-      if (id!!.endsWith("/")) {
-        id = id.removeSuffix("/")
+      if (path!!.endsWith("/")) {
+        path = path.removeSuffix("/")
       }
 
       var sectionId = ""
@@ -61,7 +61,7 @@ abstract class BaseActivity() : AbstractScreenActivity() {
         sectionId = splits[1]
         articleId = splits[0]
       }
-      val fullContentPath = "$id/$articleId.md"
+      val fullContentPath = "$path/$articleId.md"
       val buffer = StringBuffer()
       var fileContents: String
       try {
@@ -77,11 +77,11 @@ abstract class BaseActivity() : AbstractScreenActivity() {
         fileContents = buffer.toString()
       }
 
-      var jekyllHas = false
+      var hasSectionMarkers = false
       val lines = fileContents.split("\n")
       for (line in lines) {
         if (line.trim().startsWith("<!--#") && line.trim().endsWith("#-->")) {
-          jekyllHas = true
+          hasSectionMarkers = true
         }
       }
       // A "#" in the lesson id selects one section: only the lines between its "<!--#id#-->"
@@ -122,7 +122,7 @@ abstract class BaseActivity() : AbstractScreenActivity() {
       } else {
         // Without "#" in the id, any section marker means only the text before the first marker is
         // shown; a file with no markers is shown whole.
-        if (jekyllHas)
+        if (hasSectionMarkers)
         {
           // Keep only the intro before the first section marker
           val sb = StringBuilder()
