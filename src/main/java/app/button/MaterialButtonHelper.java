@@ -81,7 +81,7 @@ public class MaterialButtonHelper {
      */
     public Shapeable getShapeDrawable() {
         return backgroundLayers != null && backgroundLayers.getNumberOfLayers() > 1
-                ? (Shapeable) (backgroundLayers.getNumberOfLayers() > 2
+                ? (backgroundLayers.getNumberOfLayers() > 2
                 ? (Shapeable) backgroundLayers.getDrawable(2)
                 : (Shapeable) backgroundLayers.getDrawable(1))
                 : null;

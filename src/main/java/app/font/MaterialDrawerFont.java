@@ -154,11 +154,7 @@ public final class MaterialDrawerFont implements ITypeface {
         @Override
         public ITypeface getTypeface() {
 
-            Lazy lazy = this.typeface;
-            // Read but never used; the value comes from the lazy handle alone.
-            KProperty prop = PROPERTIES[0];
-
-            return (ITypeface) lazy.getValue();
+            return (ITypeface) this.typeface.getValue();
         }
 
         static {
