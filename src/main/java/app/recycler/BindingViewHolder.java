@@ -55,8 +55,8 @@ public final class BindingViewHolder<T, Binding extends ViewBinding> extends Bas
     public final Function2<Binding, T, Unit> bindAction;
 
     @Override
-    public void bindItem(T u) {
-        this.bindAction.invoke(this.binding, u);
+    public void bindItem(T item) {
+        this.bindAction.invoke(this.binding, item);
     }
 
 
