@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A holder that remembers the item it shows; StoreHandle sets item before bindItem.
+ * A holder that remembers the item it shows; ViewTypeAdapter sets item before bindItem.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 

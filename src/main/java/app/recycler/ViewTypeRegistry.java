@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
- * Maps model classes and numeric ids to view-type entries; build hands both maps to a StoreHandle.
+ * Maps model classes and numeric ids to view-type entries; build hands both maps to a ViewTypeAdapter.
  */
 public final class ViewTypeRegistry {
 
@@ -31,8 +31,8 @@ public final class ViewTypeRegistry {
     public final HashMap<Integer, ViewTypeEntry> idMap;
 
 
-    public final StoreHandle build() {
-        return new StoreHandle(this.classMap, this.idMap, this.hasStableIds);
+    public final ViewTypeAdapter build() {
+        return new ViewTypeAdapter(this.classMap, this.idMap, this.hasStableIds);
     }
 
     public ViewTypeRegistry(boolean hasStableIds) {

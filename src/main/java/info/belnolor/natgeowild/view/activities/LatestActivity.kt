@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import info.belnolor.natgeowild.R
 import app.factory.StoreFactory
-import app.recycler.StoreHandle
+import app.recycler.ViewTypeAdapter
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
@@ -35,7 +35,7 @@ import viewmodel.PlayerViewModel
 class LatestActivity : BaseActivity() {
 
     val viewModel: PlayerViewModel by viewModels()
-    lateinit var adapter: StoreHandle
+    lateinit var adapter: ViewTypeAdapter
     /**
      * Not read or written anywhere in this class.
      */
@@ -133,7 +133,7 @@ class LatestActivity : BaseActivity() {
         )
 
         //loading data
-        var loadedAdapter: StoreHandle? = null
+        var loadedAdapter: ViewTypeAdapter? = null
         if (isNetworkAvailable2()) {
             var getVideos: ArrayList<Video>? = null
             // The network is checked a second time here. VIDEOS_ONE and VIDEOS_TWO are handled

@@ -21,7 +21,7 @@ import app.listeners.UpgradeItemSelector;
 import app.listeners.UpgradeModelInflater;
 import app.parse.AppPreferences;
 import app.parse.AppState;
-import app.recycler.StoreHandle;
+import app.recycler.ViewTypeAdapter;
 import app.recycler.ViewTypeRegistry;
 import app.text.ResourceText;
 import app.video.BaseActivity;
@@ -137,7 +137,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseServi
                                 final ViewTypeRegistry.Builder builder =
                                         registry.new Builder<>(Reflection.getOrCreateKotlinClass(UpgradeActivity.UpgradeItem.class));
                                 builder.idProvider = UpgradeItemSelector.INSTANCE;
-                                final StoreHandle store = builder.registerItem(UpgradeModelInflater.INSTANCE,
+                                final ViewTypeAdapter store = builder.registerItem(UpgradeModelInflater.INSTANCE,
                                         new UpgradeItemBinder(this), BindingNoOpLambda.INSTANCE,
                                         new UpgradeItemBinder2(this), 1).build();
                                 ArrayList localUpgradeActivityArrayList;

@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * The adapter built by ViewTypeRegistry: each item's class picks its view type entry.
  */
-public final class StoreHandle extends RecyclerView.Adapter<BaseViewHolder> {
+public final class ViewTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public final HashMap<Class<? extends Object>, ViewTypeEntry> classMap;
     public final HashMap<Integer, ViewTypeEntry> idMap;
     public List items = new ArrayList<>();
 
-    public StoreHandle(HashMap<Class<? extends Object>, ViewTypeEntry> classMap, HashMap<Integer, ViewTypeEntry> idMap, boolean hasStableIds) {
+    public ViewTypeAdapter(HashMap<Class<? extends Object>, ViewTypeEntry> classMap, HashMap<Integer, ViewTypeEntry> idMap, boolean hasStableIds) {
         this.classMap = classMap;
         this.idMap = idMap;
         setHasStableIds(hasStableIds);
