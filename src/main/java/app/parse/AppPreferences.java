@@ -794,7 +794,7 @@ public class AppPreferences {
     public final ReadWriteProperty<AppPreferences, Boolean> copyEnabledPref = delegate(AppPreferences::getCopyEnabled, AppPreferences::setCopyEnabled);
     public final ReadWriteProperty<AppPreferences, String> codeFontPref = delegate(AppPreferences::getCodeFont, AppPreferences::setCodeFont);
     public final ReadWriteProperty<AppPreferences, List<LessonItem>> readingListPref = delegate(AppPreferences::getReadingList, AppPreferences::setReadingList);
-    public final ReadWriteProperty<AppPreferences, ArrayList<PlaylistEntry>> cardsDelegate = delegate(AppPreferences::loadPlaylists, AppPreferences::setPlaylists);
+    public final ReadWriteProperty<AppPreferences, ArrayList<PlaylistEntry>> playlistsDelegate = delegate(AppPreferences::loadPlaylists, AppPreferences::setPlaylists);
     public final ReadOnlyProperty<AppPreferences, ArrayList<String>> yearsDelegate = (thisRef, property) -> thisRef.getYears();
     public final ReadOnlyProperty<AppPreferences, ArrayList<String>> listDelegate = (thisRef, property) -> thisRef.getList();
     public final ReadOnlyProperty<AppPreferences, ArrayList<Video>> firstDelegate = (thisRef, property) -> thisRef.getVideosOne();

@@ -56,7 +56,7 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
         // The items are saved through the preferences delegate before the cards are built, so the
         // saved list matches the cards published below.
         AppPreferences prefs = PlaylistsActivity.obtainViewModel(activity);
-        prefs.cardsDelegate
+        prefs.playlistsDelegate
                 .setValue(prefs, AppPreferences.properties[75], activity.playlists);
         ArrayList list = activity.createCardList();
         Iterator<PlaylistEntry> iterator = activity.playlists.iterator();
