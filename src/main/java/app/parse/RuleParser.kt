@@ -32,9 +32,9 @@ fun parseEntries(entries: List<String>, context: Context): ArrayList<Video> {
                             for (inputItem in inputDict) {
                                 val inputs = inputItem.split(":").toTypedArray()
                                 if (inputs.size > 1) {
-                                    val k = inputs[0].trim()
+                                    val key = inputs[0].trim()
                                     val value = inputs[1].trim()
-                                    AppState.categoryAliases[k] = value
+                                    AppState.categoryAliases[key] = value
                                 }
                             }
                     }

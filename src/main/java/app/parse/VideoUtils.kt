@@ -175,10 +175,10 @@ object VideoUtils {
         OptionsDialogBuilder.create(screen)
         val db = AppPreferences(screen)
         val playList = db.watchList
-        var op1 = "Add to Watch List"
+        var toggleLabel = "Add to Watch List"
         // The label is picked from the stored list now, so it matches what WatchListOptionHandler
         // will toggle.
-        if (playList?.contains(video) == true) op1 = "Remove From Watch List"
+        if (playList?.contains(video) == true) toggleLabel = "Remove From Watch List"
         OptionsDialogBuilder.create(screen).apply {
             listener = WatchListOptionHandler(db, video, screen)
             update()
@@ -190,7 +190,7 @@ object VideoUtils {
             title = "Options"
             update()
             items =
-                listOf(op1, "Close")  //here we give option that will display in dialog
+                listOf(toggleLabel, "Close")  //here we give option that will display in dialog
             update()
             theme = R.style.BaseDialog
         }

@@ -20,172 +20,172 @@ class TopicLoadTask(private val item: BaseActivity.ContentItem, private val acti
      */
     override fun a(): Boolean {
         if (item.page == "LIBS_ONE") {
-            val s = SettingsProvider.of(activity, activity)
+            val preferences = SettingsProvider.of(activity, activity)
             // As for the other pages, the file is reread when the flag is unset or the cached
             // list reads back null or empty.
-            if (s.libsOneStatus != 1 || s.libsOneList.isNullOrEmpty()) {
+            if (preferences.libsOneStatus != 1 || preferences.libsOneList.isNullOrEmpty()) {
                 // The file name is the item id, so every page reads "sources/<id>.txt"; the result
                 // is cached and the flag is set so later opens skip the read.
                 AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
-                s.libsOneList = AppState.lessons
-                s.libsOneStatus = 1
+                preferences.libsOneList = AppState.lessons
+                preferences.libsOneStatus = 1
             } else {
-                val list = s.libsOneList
+                val list = preferences.libsOneList
                 if (list != null && list.isNotEmpty()) {
                     AppState.lessons = list
                 }
             }
         } else if (item.page == "ONE") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.oneList
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.oneList
             // ONE marks its cache as valid with 2 rather than 1, so a stored 1 here still forces a
             // reread. Any change to this value must be matched in the write below.
-            if (s.oneStatus != 2 || list == null
+            if (preferences.oneStatus != 2 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.oneList = AppState.lessons
-                s.oneStatus = 2
+                preferences.oneList = AppState.lessons
+                preferences.oneStatus = 2
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "TWO") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.twoList
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.twoList
             // From TWO on, the file is reread when the flag is unset or the cached list is missing
             // or empty, so an empty cache never hides the source.
-            if (s.twoStatus != 1 || list == null
+            if (preferences.twoStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.twoList = AppState.lessons
-                s.twoStatus = 1
+                preferences.twoList = AppState.lessons
+                preferences.twoStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "THREE") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.threeList
-            if (s.threeStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.threeList
+            if (preferences.threeStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.threeList = AppState.lessons
-                s.threeStatus = 1
+                preferences.threeList = AppState.lessons
+                preferences.threeStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "FOUR") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.fourList
-            if (s.fourStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.fourList
+            if (preferences.fourStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.fourList = AppState.lessons
-                s.fourStatus = 1
+                preferences.fourList = AppState.lessons
+                preferences.fourStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "FIVE") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.fiveList
-            if (s.fiveStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.fiveList
+            if (preferences.fiveStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.fiveList = AppState.lessons
-                s.fiveStatus = 1
+                preferences.fiveList = AppState.lessons
+                preferences.fiveStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "SIX") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.sixList
-            if (s.sixStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.sixList
+            if (preferences.sixStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.sixList = AppState.lessons
-                s.sixStatus = 1
+                preferences.sixList = AppState.lessons
+                preferences.sixStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "SEVEN") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.sevenList
-            if (s.sevenStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.sevenList
+            if (preferences.sevenStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.sevenList = AppState.lessons
-                s.sevenStatus = 1
+                preferences.sevenList = AppState.lessons
+                preferences.sevenStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "EIGHT") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.eightList
-            if (s.eightStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.eightList
+            if (preferences.eightStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.eightList = AppState.lessons
-                s.eightStatus = 1
+                preferences.eightList = AppState.lessons
+                preferences.eightStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "NINE") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.nineList
-            if (s.nineStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.nineList
+            if (preferences.nineStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.nineList = AppState.lessons
-                s.nineStatus = 1
+                preferences.nineList = AppState.lessons
+                preferences.nineStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "TEN") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.tenList
-            if (s.tenStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.tenList
+            if (preferences.tenStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.tenList = AppState.lessons
+                preferences.tenList = AppState.lessons
                 // TEN writes its flag through AppPreferences instead of the settings object, while
-                // the check above reads s.tenStatus; the two must refer to the same stored value,
+                // the check above reads preferences.tenStatus; the two must refer to the same stored value,
                 // or this branch rereads the file on every open.
                 AppPreferences(activity).saveTenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "ELEVEN") {
-            val s = SettingsProvider.of(activity, activity)
-            val list = s.elevenList
-            if (s.elevenStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.elevenList
+            if (preferences.elevenStatus != 1 || list == null
                 || list.isEmpty()
             ) {
                 AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
