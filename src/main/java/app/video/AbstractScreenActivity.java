@@ -168,7 +168,7 @@ public abstract class AbstractScreenActivity extends CyaneaAppCompatActivity {
         return year == null ? "" : year.trim().replace(" ", "_").toLowerCase();
     }
 
-    public AppPreferences createNavigator() {
+    public AppPreferences createPreferences() {
         return new AppPreferences(this);
     }
 

@@ -190,39 +190,39 @@ class TopicLoadTask(private val item: BaseActivity.ContentItem, private val acti
             ) {
                 AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
                 // ELEVEN reads its cache through the settings object but writes it through the
-                // navigator, so both must point to the same storage for the cache to be found next
+                // createPreferences, so both must point to the same storage for the cache to be found next
                 // time.
-                activity.createNavigator().saveElevenLessons(AppState.lessons)
-                activity.createNavigator().saveElevenStatus(1)
+                activity.createPreferences().saveElevenLessons(AppState.lessons)
+                activity.createPreferences().saveElevenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "TWELVE") {
-            // TWELVE to FOURTEEN read and write their cache only through the navigator, and each
-            // call creates a new navigator.
-            val list = activity.createNavigator().loadTwelveLessons()
-            if (activity.createNavigator().loadTwelveStatus() != 1 || list == null || list.isEmpty()) {
+            // TWELVE to FOURTEEN read and write their cache only through createPreferences, and each
+            // call creates a new AppPreferences.
+            val list = activity.createPreferences().loadTwelveLessons()
+            if (activity.createPreferences().loadTwelveStatus() != 1 || list == null || list.isEmpty()) {
                 AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
-                activity.createNavigator().saveTwelveLessons(AppState.lessons)
-                activity.createNavigator().saveTwelveStatus(1)
+                activity.createPreferences().saveTwelveLessons(AppState.lessons)
+                activity.createPreferences().saveTwelveStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "THIRTEEN") {
-            val list = activity.createNavigator().loadThirteenLessons()
-            if (activity.createNavigator().loadThirteenStatus() != 1 || list == null || list.isEmpty()) {
+            val list = activity.createPreferences().loadThirteenLessons()
+            if (activity.createPreferences().loadThirteenStatus() != 1 || list == null || list.isEmpty()) {
                 AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
-                activity.createNavigator().saveThirteenLessons(AppState.lessons)
-                activity.createNavigator().saveThirteenStatus(1)
+                activity.createPreferences().saveThirteenLessons(AppState.lessons)
+                activity.createPreferences().saveThirteenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "FOURTEEN") {
-            val list = activity.createNavigator().loadFourteenLessons()
-            if (activity.createNavigator().loadFourteenStatus() != 1 || list == null || list.isEmpty()) {
+            val list = activity.createPreferences().loadFourteenLessons()
+            if (activity.createPreferences().loadFourteenStatus() != 1 || list == null || list.isEmpty()) {
                 AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
-                activity.createNavigator().saveFourteenLessons(AppState.lessons)
-                activity.createNavigator().saveFourteenStatus(1)
+                activity.createPreferences().saveFourteenLessons(AppState.lessons)
+                activity.createPreferences().saveFourteenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
