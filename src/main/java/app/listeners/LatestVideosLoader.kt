@@ -4,7 +4,7 @@ import app.model.Video
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
-import app.util.AppLogger
+import app.util.DialogHelper
 import app.video.RawVideo
 import info.belnolor.natgeowild.R
 import info.belnolor.natgeowild.view.activities.LatestActivity
@@ -22,10 +22,10 @@ suspend fun loadLatestVideos(
 
         videos.forEach { rawVideo ->
             val video = Video()
-            video.id = rawVideo.b.toString()
-            video.videoId = rawVideo.b.toString()
-            video.name = rawVideo.a.toString()
-            val dateStr = rawVideo.d.toString()
+            video.id = rawVideo.videoId.toString()
+            video.videoId = rawVideo.videoId.toString()
+            video.name = rawVideo.title.toString()
+            val dateStr = rawVideo.publishedAt.toString()
             // An ISO timestamp such as "2022-06-01T10:00:00Z" is cut to its date part
             // "2022-06-01"; any other value is only trimmed.
             video.date = if (dateStr.contains("T")) dateStr.split("T")[0] else dateStr.trim()
@@ -75,7 +75,7 @@ suspend fun loadLatestVideos(
                 newCount < 50 -> activity.getString(R.string.all_updates_added) to "We have indexed another newer $newCount videos offline for you. We checked the latest ${videos.size} videos and found and added newer $newCount videos. Your videos are now upto date."
                 else -> activity.getString(R.string.updates_found_added) to "We have indexed another newer $newCount videos offline, out of the latest ${videos.size}. Scroll and Click the + button to check for more updates."
             }
-            AppLogger.showDialog(activity, title, message, activity.getString(R.string.ok))
+            DialogHelper.showDialog(activity, title, message, activity.getString(R.string.ok))
         }
     } catch (e: InterruptedException) {
         e.printStackTrace()

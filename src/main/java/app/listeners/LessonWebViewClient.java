@@ -25,7 +25,7 @@ import app.parse.VideoUtils;
 import app.model.LessonItem;
 import app.databinding.MarkdownDetailBinding;
 import kotlin.text.StringsKt;
-import app.video.AbstractVideoListFragment;
+import app.video.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -191,7 +191,7 @@ public final class LessonWebViewClient extends WebViewClient {
                 Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
             }
         } else {
-            AbstractVideoListFragment.ContentItem v = AppState.currentItem;
+            BaseActivity.ContentItem v = AppState.currentItem;
             String contentUrl = v == null ? null : v.url;
 
             // Throws if no current content or its URL is set; links are assumed to be tapped only
@@ -200,7 +200,7 @@ public final class LessonWebViewClient extends WebViewClient {
             if (StringsKt.contains(url, contentUrl, false)) {
 
 
-                AbstractVideoListFragment.ContentItem v2 = AppState.currentItem;
+                BaseActivity.ContentItem v2 = AppState.currentItem;
                 String contentUrl2 = v2 == null ? null : v2.url;
 
                 Intrinsics.checkNotNull(contentUrl2);

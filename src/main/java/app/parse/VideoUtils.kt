@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.options.OptionsDialogBuilder
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import info.belnolor.natgeowild.R
 import app.model.LessonItem
 import app.model.Video
@@ -21,7 +21,7 @@ import java.util.Locale
 object VideoUtils {
 
     // "@@@" starts a new group, "##" a new section, other lines are "title=>info" or "title=>info===date"
-    fun parseVideoEntries(lines: List<String>): ArrayList<LessonItem> {
+    fun parseLessonEntries(lines: List<String>): ArrayList<LessonItem> {
         val items: ArrayList<LessonItem> = arrayListOf()
         var group = "General"
         var section = "Unknown"
@@ -149,8 +149,8 @@ object VideoUtils {
     }
 
     @JvmStatic
-    fun launchWithClass(ba: AbstractVideoListFragment, c: Class<*>) {
-        ba.startActivityWithList(ArrayList<Video>(), c)
+    fun launchWithClass(activity: BaseActivity, target: Class<*>) {
+        activity.startActivityWithList(ArrayList<Video>(), target)
     }
 
     fun readAssetLines(context: Context, filename: String): List<String> {
@@ -171,14 +171,14 @@ object VideoUtils {
     }
 
     @JvmStatic
-    fun showWatchListOptions(screen: AbstractVideoListFragment, video: Video) {
+    fun showWatchListOptions(screen: BaseActivity, video: Video) {
         OptionsDialogBuilder.create(screen)
         val db = AppPreferences(screen)
         val playList = db.watchList
-        var op1 = "Add to Watch List"
+        var toggleLabel = "Add to Watch List"
         // The label is picked from the stored list now, so it matches what WatchListOptionHandler
         // will toggle.
-        if (playList?.contains(video) == true) op1 = "Remove From Watch List"
+        if (playList?.contains(video) == true) toggleLabel = "Remove From Watch List"
         OptionsDialogBuilder.create(screen).apply {
             listener = WatchListOptionHandler(db, video, screen)
             update()
@@ -190,7 +190,7 @@ object VideoUtils {
             title = "Options"
             update()
             items =
-                listOf(op1, "Close")  //here we give option that will display in dialog
+                listOf(toggleLabel, "Close")  //here we give option that will display in dialog
             update()
             theme = R.style.BaseDialog
         }

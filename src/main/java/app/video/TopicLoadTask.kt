@@ -2,7 +2,7 @@ package app.video
 
 import app.parse.AppPreferences
 import app.parse.AppState
-import app.util.AppLogger
+import app.util.DialogHelper
 import com.silencedut.taskscheduler.c_2
 import info.belnolor.natgeowild.view.activities.TopicActivity
 import ui.ProgressTracker
@@ -11,7 +11,7 @@ import ui.ProgressTracker
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: ProgressTracker) : c_2<Boolean>() {
+class TopicLoadTask(private val item: BaseActivity.ContentItem, private val activity: BaseActivity, private val progress: ProgressTracker) : c_2<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
@@ -20,209 +20,209 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
      */
     override fun a(): Boolean {
         if (item.page == "LIBS_ONE") {
-            val s = SettingsProvider.of(fragment, fragment)
+            val preferences = SettingsProvider.of(activity, activity)
             // As for the other pages, the file is reread when the flag is unset or the cached
             // list reads back null or empty.
-            if (s.libsOneStatus != 1 || s.libsOneList.isNullOrEmpty()) {
+            if (preferences.libsOneStatus != 1 || preferences.libsOneList.isNullOrEmpty()) {
                 // The file name is the item id, so every page reads "sources/<id>.txt"; the result
                 // is cached and the flag is set so later opens skip the read.
-                AppState.lessons = fragment.readFileItems("sources/" + item.id + ".txt")
-                s.libsOneList = AppState.lessons
-                s.libsOneStatus = 1
+                AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
+                preferences.libsOneList = AppState.lessons
+                preferences.libsOneStatus = 1
             } else {
-                val list = s.libsOneList
+                val list = preferences.libsOneList
                 if (list != null && list.isNotEmpty()) {
                     AppState.lessons = list
                 }
             }
         } else if (item.page == "ONE") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.oneList
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.oneList
             // ONE marks its cache as valid with 2 rather than 1, so a stored 1 here still forces a
             // reread. Any change to this value must be matched in the write below.
-            if (s.oneStatus != 2 || list == null
+            if (preferences.oneStatus != 2 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.oneList = AppState.lessons
-                s.oneStatus = 2
+                preferences.oneList = AppState.lessons
+                preferences.oneStatus = 2
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "TWO") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.twoList
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.twoList
             // From TWO on, the file is reread when the flag is unset or the cached list is missing
             // or empty, so an empty cache never hides the source.
-            if (s.twoStatus != 1 || list == null
+            if (preferences.twoStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.twoList = AppState.lessons
-                s.twoStatus = 1
+                preferences.twoList = AppState.lessons
+                preferences.twoStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "THREE") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.threeList
-            if (s.threeStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.threeList
+            if (preferences.threeStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.threeList = AppState.lessons
-                s.threeStatus = 1
+                preferences.threeList = AppState.lessons
+                preferences.threeStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "FOUR") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.fourList
-            if (s.fourStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.fourList
+            if (preferences.fourStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.fourList = AppState.lessons
-                s.fourStatus = 1
+                preferences.fourList = AppState.lessons
+                preferences.fourStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "FIVE") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.fiveList
-            if (s.fiveStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.fiveList
+            if (preferences.fiveStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.fiveList = AppState.lessons
-                s.fiveStatus = 1
+                preferences.fiveList = AppState.lessons
+                preferences.fiveStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "SIX") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.sixList
-            if (s.sixStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.sixList
+            if (preferences.sixStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.sixList = AppState.lessons
-                s.sixStatus = 1
+                preferences.sixList = AppState.lessons
+                preferences.sixStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "SEVEN") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.sevenList
-            if (s.sevenStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.sevenList
+            if (preferences.sevenStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.sevenList = AppState.lessons
-                s.sevenStatus = 1
+                preferences.sevenList = AppState.lessons
+                preferences.sevenStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "EIGHT") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.eightList
-            if (s.eightStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.eightList
+            if (preferences.eightStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.eightList = AppState.lessons
-                s.eightStatus = 1
+                preferences.eightList = AppState.lessons
+                preferences.eightStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "NINE") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.nineList
-            if (s.nineStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.nineList
+            if (preferences.nineStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.nineList = AppState.lessons
-                s.nineStatus = 1
+                preferences.nineList = AppState.lessons
+                preferences.nineStatus = 1
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "TEN") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.tenList
-            if (s.tenStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.tenList
+            if (preferences.tenStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems(
+                AppState.lessons = activity.readFileItems(
                     "sources/" + item.id + ".txt"
                 )
-                s.tenList = AppState.lessons
+                preferences.tenList = AppState.lessons
                 // TEN writes its flag through AppPreferences instead of the settings object, while
-                // the check above reads s.tenStatus; the two must refer to the same stored value,
+                // the check above reads preferences.tenStatus; the two must refer to the same stored value,
                 // or this branch rereads the file on every open.
-                AppPreferences(fragment).saveTenStatus(1)
+                AppPreferences(activity).saveTenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "ELEVEN") {
-            val s = SettingsProvider.of(fragment, fragment)
-            val list = s.elevenList
-            if (s.elevenStatus != 1 || list == null
+            val preferences = SettingsProvider.of(activity, activity)
+            val list = preferences.elevenList
+            if (preferences.elevenStatus != 1 || list == null
                 || list.isEmpty()
             ) {
-                AppState.lessons = fragment.readFileItems("sources/" + item.id + ".txt")
+                AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
                 // ELEVEN reads its cache through the settings object but writes it through the
-                // navigator, so both must point to the same storage for the cache to be found next
+                // createPreferences, so both must point to the same storage for the cache to be found next
                 // time.
-                fragment.createNavigator().saveElevenLessons(AppState.lessons)
-                fragment.createNavigator().saveElevenStatus(1)
+                activity.createPreferences().saveElevenLessons(AppState.lessons)
+                activity.createPreferences().saveElevenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "TWELVE") {
-            // TWELVE to FOURTEEN read and write their cache only through the navigator, and each
-            // call creates a new navigator.
-            val list = fragment.createNavigator().loadTwelveLessons()
-            if (fragment.createNavigator().loadTwelveStatus() != 1 || list == null || list.isEmpty()) {
-                AppState.lessons = fragment.readFileItems("sources/" + item.id + ".txt")
-                fragment.createNavigator().saveTwelveLessons(AppState.lessons)
-                fragment.createNavigator().saveTwelveStatus(1)
+            // TWELVE to FOURTEEN read and write their cache only through createPreferences, and each
+            // call creates a new AppPreferences.
+            val list = activity.createPreferences().loadTwelveLessons()
+            if (activity.createPreferences().loadTwelveStatus() != 1 || list == null || list.isEmpty()) {
+                AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
+                activity.createPreferences().saveTwelveLessons(AppState.lessons)
+                activity.createPreferences().saveTwelveStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "THIRTEEN") {
-            val list = fragment.createNavigator().loadThirteenLessons()
-            if (fragment.createNavigator().loadThirteenStatus() != 1 || list == null || list.isEmpty()) {
-                AppState.lessons = fragment.readFileItems("sources/" + item.id + ".txt")
-                fragment.createNavigator().saveThirteenLessons(AppState.lessons)
-                fragment.createNavigator().saveThirteenStatus(1)
+            val list = activity.createPreferences().loadThirteenLessons()
+            if (activity.createPreferences().loadThirteenStatus() != 1 || list == null || list.isEmpty()) {
+                AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
+                activity.createPreferences().saveThirteenLessons(AppState.lessons)
+                activity.createPreferences().saveThirteenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
         } else if (item.page == "FOURTEEN") {
-            val list = fragment.createNavigator().loadFourteenLessons()
-            if (fragment.createNavigator().loadFourteenStatus() != 1 || list == null || list.isEmpty()) {
-                AppState.lessons = fragment.readFileItems("sources/" + item.id + ".txt")
-                fragment.createNavigator().saveFourteenLessons(AppState.lessons)
-                fragment.createNavigator().saveFourteenStatus(1)
+            val list = activity.createPreferences().loadFourteenLessons()
+            if (activity.createPreferences().loadFourteenStatus() != 1 || list == null || list.isEmpty()) {
+                AppState.lessons = activity.readFileItems("sources/" + item.id + ".txt")
+                activity.createPreferences().saveFourteenLessons(AppState.lessons)
+                activity.createPreferences().saveFourteenStatus(1)
             } else if (list != null && list.isNotEmpty()) {
                 AppState.lessons = list
             }
@@ -239,7 +239,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
         if (progress.isRunning) {
             progress.stop()
         }
-        AppLogger.reportError(fragment, "ERROR", throwable.message, null, null, null)
+        DialogHelper.reportError(activity, "ERROR", throwable.message, null, null, null)
     }
 
     /**
@@ -252,12 +252,12 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
         // An empty page opens nothing. The page is passed twice as the two list entries that
         // TopicActivity receives.
         if (item.page.length > 0) {
-            fragment.startActivityWithList(java.util.ArrayList<String>().also { it.add(item.page); it.add(item.page) }, TopicActivity::class.java)
+            activity.startActivityWithList(java.util.ArrayList<String>().also { it.add(item.page); it.add(item.page) }, TopicActivity::class.java)
         }
     }
 }
 
 /** Where the loader keeps its lesson lists and status flags: the app's preferences. */
 private object SettingsProvider {
-    fun of(context: AbstractVideoListFragment, owner: AbstractVideoListFragment) = AppPreferences(context)
+    fun of(context: BaseActivity, owner: BaseActivity) = AppPreferences(context)
 }

@@ -30,8 +30,8 @@ import app.databinding.SettingsBinding;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 
-import app.video.AbstractVideoListFragment;
-import app.video.Constants;
+import app.video.BaseActivity;
+import app.video.ExternalLinkWebViewClient;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,14 +82,14 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
 
     @Override
     public void onBind(CustomDialog dialog, View view) {
-        AbstractVideoListFragment owner = (AbstractVideoListFragment) target;
+        BaseActivity owner = (BaseActivity) target;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         MarkdownView markdownView = view.findViewById(R.id.markdownView);
         if (markdownView != null) {
             markdownView.a(new n1.b_2());
         }
 
-        markdownView.setWebViewClient(new Constants(owner));
+        markdownView.setWebViewClient(new ExternalLinkWebViewClient(owner));
 
         // Lowercased with Locale.ROOT so the default locale's own case rules cannot change the
         // code. A language outside the list, e.g. "sv", falls back to activate/en.md.
@@ -107,7 +107,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
     }
 
     // Reads a text asset line by line; on a read error the text read so far is returned.
-    private static String readAssetText(AbstractVideoListFragment owner, String fileName) {
+    private static String readAssetText(BaseActivity owner, String fileName) {
         StringBuffer buffer = new StringBuffer();
         try {
             // Each line gets '\n' appended, so "\r\n" endings come out as "\n". Non-empty text

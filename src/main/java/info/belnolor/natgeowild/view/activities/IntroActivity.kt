@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import s3.ZoomOutPageTransformer
+import transformers.ZoomOutPageTransformer
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.MenuItems
@@ -25,15 +25,15 @@ import app.model.WordItem
 import app.databinding.IntroLayout
 import app.listeners.ActivityClickListener
 import app.listeners.IntroPageChangeListener
+import app.listeners.IntroPageScrollTask
 import app.listeners.IntroSliderToggleListener
 import app.listeners.MenuItemComparator
 import app.listeners.PagerResetTask
-import app.video.AbstractVideoListFragment
-import app.video.AbstractVideoListFragment.ContentItem
-import y.ActivityStarter
+import app.video.BaseActivity
+import app.video.BaseActivity.ContentItem
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
-class IntroActivity : AbstractVideoListFragment() {
+class IntroActivity : BaseActivity() {
 
     val items = ArrayList<ContentItem>()
     lateinit var rootView: View
@@ -392,7 +392,7 @@ class IntroActivity : AbstractVideoListFragment() {
             // delayed tasks once the pager is set up
             Handler(Looper.getMainLooper())
                 .postDelayed(
-                    ActivityStarter(
+                    IntroPageScrollTask(
                         lifecycleActivity,
                         1
                     )

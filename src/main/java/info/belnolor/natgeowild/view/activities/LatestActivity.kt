@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import info.belnolor.natgeowild.R
 import app.factory.StoreFactory
-import app.recycler.StoreHandle
+import app.recycler.ViewTypeAdapter
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
@@ -28,14 +28,14 @@ import app.listeners.ListingStatsDialogHandler
 import app.listeners.NoteEditorCallbacks
 import app.listeners.VideoListObserver
 import app.listeners.VideoModelListInflater
-import app.video.AbstractVideoListFragment
+import app.video.BaseActivity
 import app.model.Video
 import viewmodel.PlayerViewModel
 
-class LatestActivity : AbstractVideoListFragment() {
+class LatestActivity : BaseActivity() {
 
     val viewModel: PlayerViewModel by viewModels()
-    lateinit var adapter: StoreHandle
+    lateinit var adapter: ViewTypeAdapter
     /**
      * Set when the last fetched video was already stored: the button then reports every video
      * indexed instead of asking for more.
@@ -70,7 +70,7 @@ class LatestActivity : AbstractVideoListFragment() {
         //observe the view model's live data
         viewModel.videos.observe(this, VideoListObserver(this, progressBar, swipe))
         viewModel.stats.observe(this, ListingStatsDialogHandler(this))
-        viewModel.notes.observe(this, NoteEditorCallbacks(layout, this))
+        viewModel.message.observe(this, NoteEditorCallbacks(layout, this))
         //adapter to load list
         val listAdapter = StoreFactory.create()
             .Builder(Video::class)
@@ -134,7 +134,7 @@ class LatestActivity : AbstractVideoListFragment() {
         )
 
         //loading data
-        var loadedAdapter: StoreHandle? = null
+        var loadedAdapter: ViewTypeAdapter? = null
         if (isNetworkAvailable()) {
             var videos: ArrayList<Video>? = null
             // The network is checked a second time here. VIDEOS_ONE and VIDEOS_TWO are handled

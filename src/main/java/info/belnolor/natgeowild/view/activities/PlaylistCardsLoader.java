@@ -3,7 +3,7 @@ package info.belnolor.natgeowild.view.activities;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 
-import app.video.AbstractVideoListFragment.ContentItem;
+import app.video.BaseActivity.ContentItem;
 
 import info.belnolor.natgeowild.R;
 
@@ -56,7 +56,7 @@ public final class PlaylistCardsLoader extends SuspendLambda implements Function
         // The items are saved through the preferences delegate before the cards are built, so the
         // saved list matches the cards published below.
         AppPreferences prefs = PlaylistsActivity.newPreferences(activity);
-        prefs.cardsDelegate
+        prefs.playlistsDelegate
                 .setValue(prefs, AppPreferences.properties[75], activity.playlists);
         ArrayList list = activity.buildEntries();
         Iterator<PlaylistEntry> iterator = activity.playlists.iterator();

@@ -32,7 +32,7 @@ import app.model.DownloadEntry
 import app.model.LessonItem
 import app.model.Video
 
-abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
+abstract class BaseActivity() : AbstractScreenActivity() {
 
     /**
      * Loads an article's markdown from the assets, narrowed to one section or the intro when marked.
@@ -40,16 +40,16 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   class ArticleMarkdownTask(
     private val page: Ref.ObjectRef<ContentItem?>,
     private val lesson: LessonItem,
-    private val context: AbstractVideoListFragment,
+    private val context: BaseActivity,
     private val markdownView: MarkdownView?,
 ) : com.silencedut.taskscheduler.c_2<String>() {
     override fun a(): String {
-      var id = page.element?.path
+      var path = page.element?.path
       var articleId: String? = lesson.id
       // The path may end with "/", so it is trimmed to avoid a double slash when the file name is
       // appended.
-      if (id!!.endsWith("/")) {
-        id = id.removeSuffix("/")
+      if (path!!.endsWith("/")) {
+        path = path.removeSuffix("/")
       }
 
       var sectionId = ""
@@ -61,7 +61,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         sectionId = splits[1]
         articleId = splits[0]
       }
-      val fullContentPath = "$id/$articleId.md"
+      val fullContentPath = "$path/$articleId.md"
       val buffer = StringBuffer()
       var fileContents: String
       try {
@@ -77,11 +77,11 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         fileContents = buffer.toString()
       }
 
-      var jekyllHas = false
+      var hasSectionMarkers = false
       val lines = fileContents.split("\n")
       for (line in lines) {
         if (line.trim().startsWith("<!--#") && line.trim().endsWith("#-->")) {
-          jekyllHas = true
+          hasSectionMarkers = true
         }
       }
       // A "#" in the lesson id selects one section: only the lines between its "<!--#id#-->"
@@ -122,7 +122,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
       } else {
         // Without "#" in the id, any section marker means only the text before the first marker is
         // shown; a file with no markers is shown whole.
-        if (jekyllHas)
+        if (hasSectionMarkers)
         {
           // Keep only the intro before the first section marker
           val sb = StringBuilder()
@@ -189,7 +189,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
    */
   class IndexRequestCallback(
     private val url: String,
-    private val fragment: AbstractVideoListFragment,
+    private val activity: BaseActivity,
     private val progress: s6.k_2,
     private val isIndexFlag: Ref.BooleanRef,
     private val log: java.lang.StringBuilder,
@@ -215,7 +215,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         lessons.element = ArrayList<LessonItem>()
         // Reading and parsing run on the Default dispatcher so the file is not read on the main
         // thread.
-        fragment.lifecycleScope.launch(Dispatchers.Default
+        activity.lifecycleScope.launch(Dispatchers.Default
         ) {
           val lines = ArrayList<String>()
           try {
@@ -230,10 +230,10 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
             // download record, clear means lesson entries stored in AppState.lessons.
             if (isIndexFlag.element == true) {
               //create and save items
-              videos.element = parseEntries(lines, fragment)
+              videos.element = parseEntries(lines, activity)
               if (videos.element.isNotEmpty()) {
                 log.append("NOT EMPTY \n").append('\n')
-                var saved = AppPreferences(fragment!!).downloadEntries
+                var saved = AppPreferences(activity!!).downloadEntries
                 // An empty or missing saved list starts a new list so the entry can still be
                 // added.
                 if (saved.isNullOrEmpty()) saved = ArrayList<DownloadEntry>()
@@ -253,12 +253,12 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
                         .append('\n')
                       saved.remove(entryFound)
                       saved.add(entry)
-                      AppPreferences(fragment).downloadEntries =
+                      AppPreferences(activity).downloadEntries =
                         saved.toMutableList() as ArrayList<DownloadEntry>
                     }
                   } else {
                     saved.add(entry)
-                    AppPreferences(fragment).downloadEntries =
+                    AppPreferences(activity).downloadEntries =
                       saved.toMutableList() as ArrayList<DownloadEntry>
                     sURL = entry.url
                     log.append(
@@ -271,7 +271,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
                 } else {
 
                   saved.add(entry)
-                  AppPreferences(fragment).downloadEntries = saved
+                  AppPreferences(activity).downloadEntries = saved
 
                   log.append(
                     "WAS EMPTY. NOW:" + saved.size
@@ -284,15 +284,15 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
                 // Category pages only record the download; other pages also set the tag from the
                 // item name and show the videos.
                 if (item.page != "CATEGORY") {
-                  AppState.currentTag = fragment.yearToTag(item.name);
-                  fragment.showVideos(videos.element, false)
+                  AppState.currentTag = activity.yearToTag(item.name);
+                  activity.showVideos(videos.element, false)
                   log.append("Videos saved \n").append('\n')
                 }
 
               }
             } else {
               lessons.element =
-                VideoUtils.parseVideoEntries(lines)
+                VideoUtils.parseLessonEntries(lines)
               AppState.lessons = lessons.element
             }
           } catch (e: Exception) {
@@ -314,7 +314,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
                       url,
                       force,
                       item,
-                      fragment
+                      activity
                     );
                   saveCoroutine.execute();
 
@@ -354,25 +354,25 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
             if (isNoIndex && url.contains("playlists.txt") != true && url.contains("p.txt") != true) {
 
                 var   alertDialogBuilder =
-                      AlertDialog.Builder(fragment);
-                  alertDialogBuilder.setTitle(fragment.getString(R.string.no_content_title))
-                      .setMessage(fragment.getString(R.string.no_content_msg_updated))
+                      AlertDialog.Builder(activity);
+                  alertDialogBuilder.setTitle(activity.getString(R.string.no_content_title))
+                      .setMessage(activity.getString(R.string.no_content_msg_updated))
                       .setPositiveButton(
-                          fragment.resources.getString(R.string.ok)
+                          activity.resources.getString(R.string.ok)
                       ) { dialog, which ->
                           dialog.cancel()
                       }.setNegativeButton(
-                          fragment.getString(R.string.just_open)
+                          activity.getString(R.string.just_open)
                       ) { _, _ ->
 
-                          fragment.openContent(item)
+                          activity.openContent(item)
                       }.create().show()
 
 
             } else {
-                fragment.showMessage(
-                    fragment.getString(R.string.no_content_title),
-                    fragment.getString(R.string.no_content_msg_updated)
+                activity.showMessage(
+                    activity.getString(R.string.no_content_title),
+                    activity.getString(R.string.no_content_msg_updated)
                 )
             }
 
@@ -381,9 +381,9 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
             if (progress.f) {
                 progress.e()
             }
-            fragment.showMessage(
-                fragment.getString(R.string.no_internet_title),
-                fragment.getString(R.string.no_internet_msg)
+            activity.showMessage(
+                activity.getString(R.string.no_internet_title),
+                activity.getString(R.string.no_internet_msg)
             )
         }
     }
@@ -437,16 +437,16 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val url: String,
     private val force: Boolean,
     private val item: ContentItem,
-    private val fragment: AbstractVideoListFragment,
+    private val activity: BaseActivity,
   ) {
     fun execute() {
-      fragment.runOnUiThread {
+      activity.runOnUiThread {
         if (progress.f) progress.e()
         if (!isIndex.element) {
-          fragment.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
+          activity.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
         } else if (item.page == "CATEGORY") {
           AppState.videos = videos.element
-          fragment.openContent(item)
+          activity.openContent(item)
         }
       }
     }
