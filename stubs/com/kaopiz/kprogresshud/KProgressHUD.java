@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-public class KProgressHUD extends s6.k_2 {
+public class KProgressHUD {
     private final AppCompatDialog dialog;
     private final TextView label;
 
@@ -74,16 +74,6 @@ public class KProgressHUD extends s6.k_2 {
 
     public void dismiss() {
         dialog.dismiss();
-    }
-
-    @Override
-    public boolean getF() {
-        return isShowing();
-    }
-
-    @Override
-    public void e() {
-        dismiss();
     }
 
     public enum Style {

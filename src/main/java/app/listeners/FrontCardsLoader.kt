@@ -10,7 +10,7 @@ import app.video.AbstractVideoListFragment.ContentItem
 
 class FrontCardsLoader(
     private val activity: FrontActivity,
-    private val progress: s6.k_2,
+    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
     private val card: ContentItem
 ) {
 
@@ -20,7 +20,7 @@ class FrontCardsLoader(
         // Cards are read before this block on the calling context; the progress view and the
         // screen change happen on the main thread.
         withContext(Dispatchers.Main) {
-            progress.e()
+            progress.dismiss()
             // Null or empty cards lead to the empty message rather than an empty listing.
             if (cards == null || cards.isEmpty()) {
                 activity.showMessage("SUCCESS", "BACK",

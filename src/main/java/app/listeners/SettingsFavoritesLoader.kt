@@ -10,7 +10,7 @@ import app.parse.AppState
 
 class SettingsFavoritesLoader(
     private val activity: SettingsActivity,
-    private val progress: s6.k_2
+    private val progress: com.kaopiz.kprogresshud.KProgressHUD
 ) {
 
     suspend fun load() {
@@ -19,7 +19,7 @@ class SettingsFavoritesLoader(
         // Preference reads run on the calling context; only the UI work below is moved to the main
         // thread, which dialogs and starting activities require.
         withContext(Dispatchers.Main) {
-            progress.e()
+            progress.dismiss()
             // A null or empty favorites list shows the empty-favorites message instead of opening
             // an empty listing.
             if (favorites == null || favorites.isEmpty()) {

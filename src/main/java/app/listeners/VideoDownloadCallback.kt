@@ -10,7 +10,7 @@ import java.io.FileReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s6.k_2
+import com.kaopiz.kprogresshud.KProgressHUD
 import app.parse.AppState
 import app.parse.parseEntries
 import app.model.Video
@@ -21,7 +21,7 @@ import app.model.Video
  */
 class VideoDownloadCallback(
     private val activity: VideosActivity,
-    private val progress: k_2
+    private val progress: KProgressHUD
 ) : v6.a_2<File> {
 
     override fun a(request: y6.a_2<File>, response: x6.b_2<File>) {
@@ -55,7 +55,7 @@ class VideoDownloadCallback(
                     withContext(Dispatchers.Main) {
                         // The progress view is dismissed only while the flag shows it is up, which
                         // avoids a second dismissal.
-                        if (progress.f) progress.e()
+                        if (progress.isShowing) progress.dismiss()
                         // Choosing yes recreates the activity to reload it, while choosing no only
                         // closes the dialog.
                         if (videos.isNotEmpty()) {
@@ -81,7 +81,7 @@ class VideoDownloadCallback(
                     // Any failure while reading or parsing only dismisses the progress view and
                     // shows no message.
                     withContext(Dispatchers.Main) {
-                        if (progress.f) progress.e()
+                        if (progress.isShowing) progress.dismiss()
                     }
                 }
             }
@@ -96,11 +96,11 @@ class VideoDownloadCallback(
         val title: String
         val msg: String?
         if (t.message.toString().contains("code=404")) {
-            if (progress.f) progress.e()
+            if (progress.isShowing) progress.dismiss()
             title = activity.getString(R.string.no_content_title)
             msg  = activity.getString(R.string.no_content_msg_updated)
         } else {
-            if (progress.f) progress.e()
+            if (progress.isShowing) progress.dismiss()
             title = activity.getString(R.string.no_internet_title)
             msg = activity.getString(R.string.no_internet_msg)
         }

@@ -190,7 +190,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   class IndexRequestCallback(
     private val url: String,
     private val fragment: AbstractVideoListFragment,
-    private val progress: s6.k_2,
+    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
     private val isIndexFlag: Ref.BooleanRef,
     private val log: java.lang.StringBuilder,
     private val item: ContentItem,
@@ -330,8 +330,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
       } else {
         // No file in the response means there is nothing to parse, so only the progress indicator
         // is closed.
-        if (progress.f) {
-          progress.e()
+        if (progress.isShowing) {
+          progress.dismiss()
         }
       }
 
@@ -346,8 +346,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         // A 404 means the content is not on the server; any other failure is reported as a
         // connection problem.
         if (msg.contains("code=404")) {
-            if (progress.f) {
-                progress.e()
+            if (progress.isShowing) {
+                progress.dismiss()
             }
             // The dialog lets the user open the item anyway through openContent even though no
             // index was found.
@@ -378,8 +378,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
 
         } else {
-            if (progress.f) {
-                progress.e()
+            if (progress.isShowing) {
+                progress.dismiss()
             }
             fragment.showMessage(
                 fragment.getString(R.string.no_internet_title),
@@ -431,7 +431,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
   /** After an index is read: closes the progress and opens what the index was for. */
   class IndexSaveCoroutine(
-    private val progress: s6.k_2,
+    private val progress: com.kaopiz.kprogresshud.KProgressHUD,
     private val isIndex: Ref.BooleanRef,
     private val videos: Ref.ObjectRef<ArrayList<Video>>,
     private val url: String,
@@ -441,7 +441,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
   ) {
     fun execute() {
       fragment.runOnUiThread {
-        if (progress.f) progress.e()
+        if (progress.isShowing) progress.dismiss()
         if (!isIndex.element) {
           fragment.startActivityWithList(arrayListOf(item.page, item.page), info.belnolor.natgeowild.view.activities.TopicActivity::class.java)
         } else if (item.page == "CATEGORY") {
