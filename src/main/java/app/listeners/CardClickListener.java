@@ -6,7 +6,6 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import s6.ProgressTracker;
 import app.parse.AppState;
 import kotlin.text.StringsKt;
 import app.video.AbstractVideoListFragment;
@@ -167,7 +166,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             // Pro loads front cards, and anything else gets a message. Both loaders run off a
             // blocking, non-cancelable progress dialog.
             if (activity.loaded) {
-                ProgressTracker progress = ProgressTracker.create(activity);
+                KProgressHUD progress = KProgressHUD.create(activity);
                 progress.setCancellable(false);
                 progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progress.setLabel(activity.getString(info.belnolor.natgeowild.R.string.loading));
@@ -188,7 +187,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
                         (scope, continuation) -> PlaylistLoaderKt.PlaylistLoader(activity, progress, this.channel, continuation)
                 );
             } else if (AppState.isProPurchased) {
-                ProgressTracker progress = ProgressTracker.create(activity);
+                KProgressHUD progress = KProgressHUD.create(activity);
                 progress.setCancellable(false);
                 progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progress.setLabel(activity.getString(info.belnolor.natgeowild.R.string.preparing_tutorials));
@@ -411,7 +410,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
             } else if (CollectionsKt.arrayListOf(new String[]{"LIBS_ONE", "ONE", "TWO", "THREE", "FOUR", "FIVE", "SIX", "SEVEN",
                     "EIGHT", "NINE", "TEN", "ELEVEN", "TWELVE", "THIRTEEN", "FOURTEEN"}).contains(this.channel.page)) {
                 // Topic pages read their lessons from the bundled source file and open the topics.
-                ui.ProgressTracker progress = ui.ProgressTracker.create(activity);
+                KProgressHUD progress = KProgressHUD.create(activity);
                 progress.setCancellable(false).setLabel(activity.getString(R.string.loading)).show();
                 com.silencedut.taskscheduler.d_2.a(new app.video.TopicLoadTask(this.channel, activity, progress));
                 return;

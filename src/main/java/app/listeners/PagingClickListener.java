@@ -12,7 +12,6 @@ import app.databinding.AnimationsBinding;
 import app.fetch.FetchRequest;
 import app.parse.AppState;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import app.progress.ProgressTracker;
 import app.video.AbstractVideoListFragment;
 
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public final class PagingClickListener implements View.OnClickListener {
                             // An entry with path "p/" and id "x" in 2024 gives "p/x__2024.txt";
                             // without an entry, the channel id alone is the prefix.
                             String fileName = builder.append(suffix).append("__").append(year).append(".txt").toString();
-                            ProgressTracker tracker = ProgressTracker.create(videosActivity);
+                            KProgressHUD tracker = KProgressHUD.create(videosActivity);
                             // The tracker can't be cancelled and is meant to be closed by the
                             // download callback when the fetch ends.
                             tracker.setCancellable(false);

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import s6.ProgressTracker;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.databinding.SettingsBinding;
@@ -54,7 +53,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // key, the user is told to create a reading list instead.
                 if (Intrinsics.areEqual(AppState.startVideoKey, "VIDEOS_ONE")) {
                      
-    ProgressTracker progress = ProgressTracker.create(settings);
+    KProgressHUD progress = KProgressHUD.create(settings);
                     progress.setCancellable(false);
                     progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                     progress.setLabel(settings.getString(R.string.preparing_tutorials));

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.model.Note;
 import app.parse.AppPreferences;
-import app.progress.ProgressTracker;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.video.AbstractVideoListFragment;
 import app.video.SaveNoteJob;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +92,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             if (text != null && text.length() != 0) {
                Editable etext = title.getText();
                if (etext != null && !StringsKt.isBlank(etext)) {
-                  ProgressTracker tracker = ProgressTracker.create(activity);
+                  KProgressHUD tracker = KProgressHUD.create(activity);
                   tracker.setLabel("Loading Notes..");
                   tracker.toString();
 

@@ -5,13 +5,13 @@ import app.parse.AppState
 import app.util.AppLogger
 import com.silencedut.taskscheduler.c_2
 import info.belnolor.natgeowild.view.activities.TopicActivity
-import ui.ProgressTracker
+import com.kaopiz.kprogresshud.KProgressHUD
 
 /**
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: ProgressTracker) : c_2<Boolean>() {
+class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: KProgressHUD) : c_2<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
@@ -236,8 +236,8 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
      * Stops the progress indicator before reporting, so a failed load does not leave it spinning.
      */
     override fun b(throwable: Throwable) {
-        if (progress.isRunning) {
-            progress.stop()
+        if (progress.isShowing) {
+            progress.dismiss()
         }
         AppLogger.reportError(fragment, "ERROR", throwable.message, null, null, null)
     }
@@ -246,8 +246,8 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
      * Checks isRunning first, so the indicator is only stopped if it is still running.
      */
     override fun c(result: Boolean) {
-        if (progress.isRunning) {
-            progress.stop()
+        if (progress.isShowing) {
+            progress.dismiss()
         }
         // An empty page opens nothing. The page is passed twice as the two list entries that
         // TopicActivity receives.

@@ -36,7 +36,7 @@ import app.model.LessonItem
 import app.model.Note
 import app.model.Video
 import app.recycler.ViewTypeRegistry
-import progress.ProgressTracker
+import com.kaopiz.kprogresshud.KProgressHUD
 import app.factory.StoreFactory
 import java.util.Random
 
@@ -203,7 +203,7 @@ class ListingActivity : AbstractVideoListFragment() {
             letterIcon.setShapeColor(mColors.random())
         }.build()
 
-        val processor = ProgressTracker.create(this)
+        val processor = KProgressHUD.create(this)
         processor.setLabel(getString(R.string.loading)).show()
 
         // Notes are read off the main thread and shown on it.
