@@ -5,6 +5,8 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.kongzue.dialog.v3.BottomMenu;
+
 import app.databinding.PlaylistBinding;
 import app.databinding.SettingsBinding;
 import app.model.LessonItem;
@@ -126,18 +128,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                         "Toggle Dark Mode",
                         "Select/Create Theme"
                 };
-                s6.a_2 optionsDialogBuilder = s6.a_2.n(lessonActivity);
-                optionsDialogBuilder.x = new LessonOptionsListener(lessonActivity, lesson);
-                optionsDialogBuilder.o();
-                if (!optionsDialogBuilder.g) {
-                    optionsDialogBuilder.i = 2;
-                    optionsDialogBuilder.o();
+                BottomMenu optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.onMenuItemClickListener = new LessonOptionsListener(lessonActivity, lesson);
+                optionsDialogBuilder.refreshView();
+                if (!optionsDialogBuilder.isAlreadyShown) {
+                    optionsDialogBuilder.theme = 2;
+                    optionsDialogBuilder.refreshView();
                 }
-                optionsDialogBuilder.u = "Customize Reading Experience";
-                optionsDialogBuilder.o();
-                optionsDialogBuilder.t = CollectionsKt.arrayListOf(objects);
-                optionsDialogBuilder.o();
-                optionsDialogBuilder.j(R.style.BaseDialog);
+                optionsDialogBuilder.title = "Customize Reading Experience";
+                optionsDialogBuilder.refreshView();
+                optionsDialogBuilder.menuTextList = CollectionsKt.arrayListOf(objects);
+                optionsDialogBuilder.refreshView();
+                optionsDialogBuilder.showDialog(R.style.BaseDialog);
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;

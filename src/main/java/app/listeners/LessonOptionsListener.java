@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bitvale.lightprogress.LightProgress;
 import com.jaredrummler.cyanea.Cyanea;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
@@ -26,7 +27,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import p6.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,14 +39,14 @@ import java.util.Locale;
  * theme, and any higher index opens the theme-choice dialog. Every action except the highlighter
  * picker needs the pro purchase; without it the upgrade screen opens instead.
  */
-public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, DialogClickListener {
+public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefreshListener, OnMenuItemClickListener {
 	public LessonOptionsListener(AbstractVideoListFragment abstractVideoListFragment, Object obj) {
         this.owner = abstractVideoListFragment;
         this.item = obj;
 	}
 
 	@Override
-	public void onOptionSelected(String str, int index) {
+	public void onClick(String str, int index) {
         LessonActivity lessonActivity = (LessonActivity) this.owner;
         LessonItem lessonItem = (LessonItem) this.item;
         int i_ = LessonActivity.REQUEST_CODE;

@@ -1,5 +1,7 @@
 // Stand-in for the unserved Kongzue DialogV3 library (com.kongzue.dialog): a menu dialog listing
-// text entries under a title; a tap reports the entry and closes the menu.
+// text entries under a title; a tap reports the entry and closes the menu. Callers set it up either
+// through the setters and show(), or through its fields, refreshView() after each change and
+// showDialog(style).
 package com.kongzue.dialog.v3;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,10 +15,13 @@ import java.util.List;
 
 public class BottomMenu {
     private final AppCompatActivity activity;
-    private OnMenuItemClickListener listener;
-    private DialogSettings.THEME theme = DialogSettings.THEME.LIGHT;
-    private CharSequence title;
-    private List<String> menuTextList = new ArrayList<>();
+    public OnMenuItemClickListener onMenuItemClickListener;
+    /** Set once the menu is shown. */
+    public boolean isAlreadyShown;
+    /** 2 is the dark theme, any other value the light one. */
+    public int theme;
+    public CharSequence title;
+    public List<String> menuTextList = new ArrayList<>();
 
     private BottomMenu(AppCompatActivity activity) {
         this.activity = activity;
@@ -27,12 +32,12 @@ public class BottomMenu {
     }
 
     public BottomMenu setOnMenuItemClickListener(OnMenuItemClickListener listener) {
-        this.listener = listener;
+        this.onMenuItemClickListener = listener;
         return this;
     }
 
     public BottomMenu setTheme(DialogSettings.THEME theme) {
-        this.theme = theme;
+        this.theme = theme == DialogSettings.THEME.DARK ? 2 : 1;
         return this;
     }
 
@@ -46,16 +51,26 @@ public class BottomMenu {
         return this;
     }
 
+    /** The menu is built when it is shown, so a change to a field needs nothing more. */
+    public void refreshView() {
+    }
+
+    /** Shows the menu; the dialog style resource is not used. */
+    public void showDialog(int style) {
+        show();
+    }
+
     public BottomMenu show() {
+        isAlreadyShown = true;
         final String[] items = menuTextList.toArray(new String[0]);
-        int style = theme == DialogSettings.THEME.DARK
+        int style = theme == 2
                 ? androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert
                 : androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert;
         new AlertDialog.Builder(activity, style)
                 .setTitle(title)
                 .setItems(items, (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onClick(items[which], which);
+                    if (onMenuItemClickListener != null) {
+                        onMenuItemClickListener.onClick(items[which], which);
                     }
                 })
                 .show();
