@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bitvale.lightprogress.LightProgress;
 import com.jaredrummler.cyanea.Cyanea;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.v3.BottomMenu;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
@@ -21,7 +22,6 @@ import app.parse.AppState;
 import app.parse.MarkdownStyleSheet;
 import app.parse.VideoUtils;
 import app.video.AbstractVideoListFragment;
-import s6.OptionsDialogBuilder;
 import app.model.LessonItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -197,35 +197,35 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
                 i2 = i3;
             }
 
-            OptionsDialogBuilder optionsDialogBuilder;
+            BottomMenu optionsDialogBuilder;
             String title;
             // Both branches show the same list. Only the listener and the title differ: pro users
             // switch the highlighter, others are sent to unlock.
             if (AppState.isProPurchased) {
-                optionsDialogBuilder = OptionsDialogBuilder.create(lessonActivity);
-                optionsDialogBuilder.itemClickListener = new ChangeSyntaxListener(lessonActivity);
+                optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.onMenuItemClickListener = new ChangeSyntaxListener(lessonActivity);
                 optionsDialogBuilder.refreshView();
-                // Style 2 is applied only when no custom style is set.
-                if (!optionsDialogBuilder.customStyle) {
-                    optionsDialogBuilder.style = 2;
+                // Theme 2 is applied only when the menu is not shown yet.
+                if (!optionsDialogBuilder.isAlreadyShown) {
+                    optionsDialogBuilder.theme = 2;
                     optionsDialogBuilder.refreshView();
                 }
                 title = "Change Syntax Highlighter";
             } else {
-                optionsDialogBuilder = OptionsDialogBuilder.create(lessonActivity);
-                optionsDialogBuilder.itemClickListener = new UnlockSyntaxListener(lessonActivity);
+                optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.onMenuItemClickListener = new UnlockSyntaxListener(lessonActivity);
                 optionsDialogBuilder.refreshView();
-                if (!optionsDialogBuilder.customStyle) {
-                    optionsDialogBuilder.style = 2;
+                if (!optionsDialogBuilder.isAlreadyShown) {
+                    optionsDialogBuilder.theme = 2;
                     optionsDialogBuilder.refreshView();
                 }
                 title = "Unlock Syntax Highlighters";
             }
             optionsDialogBuilder.title = title;
             optionsDialogBuilder.refreshView();
-            optionsDialogBuilder.items = arrayList2;
+            optionsDialogBuilder.menuTextList = arrayList2;
             optionsDialogBuilder.refreshView();
-            optionsDialogBuilder.setTheme(R.style.BaseDialog);
+            optionsDialogBuilder.showDialog(R.style.BaseDialog);
             return;
         }
         if (AppState.isProPurchased) {
