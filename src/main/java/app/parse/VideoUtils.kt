@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.options.OptionsDialogBuilder
+import com.kongzue.dialog.v3.BottomMenu
 import app.video.AbstractVideoListFragment
 import info.belnolor.natgeowild.R
 import app.model.LessonItem
@@ -172,27 +172,27 @@ object VideoUtils {
 
     @JvmStatic
     fun showWatchListOptions(screen: AbstractVideoListFragment, video: Video) {
-        OptionsDialogBuilder.create(screen)
+        BottomMenu.build(screen)
         val db = AppPreferences(screen)
         val playList = db.watchList
         var op1 = "Add to Watch List"
         // The label is picked from the stored list now, so it matches what WatchListOptionHandler
         // will toggle.
         if (playList?.contains(video) == true) op1 = "Remove From Watch List"
-        OptionsDialogBuilder.create(screen).apply {
-            listener = WatchListOptionHandler(db, video, screen)
-            update()
-            // selectionMode is only set when the builder is not locked.
-            if (!locked) {
-                selectionMode = 2
-                update()
+        BottomMenu.build(screen).apply {
+            onMenuItemClickListener = WatchListOptionHandler(db, video, screen)
+            refreshView()
+            // The theme is only set when the menu is not shown yet.
+            if (!isAlreadyShown) {
+                theme = 2
+                refreshView()
             }
             title = "Options"
-            update()
-            items =
+            refreshView()
+            menuTextList =
                 listOf(op1, "Close")  //here we give option that will display in dialog
-            update()
-            theme = R.style.BaseDialog
+            refreshView()
+            showDialog(R.style.BaseDialog)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.parse
 
-import app.dialog.DialogClickListener
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener
 import app.model.Video
 import app.video.AbstractVideoListFragment
 
@@ -8,12 +8,12 @@ class WatchListOptionHandler(
     private val db: AppPreferences,
     private val video: Video?,
     private val context: AbstractVideoListFragment
-) : DialogClickListener {
+) : OnMenuItemClickListener {
 
     /**
      * Only index 0 (the toggle entry) acts; index 1 is "Close" and any other index does nothing.
      */
-    override fun onOptionSelected(option: String?, index: Int) {
+    override fun onClick(option: String?, index: Int) {
         if (index == 0) {
             var playList = ArrayList<Video>()
             // With no stored list a fresh one is used, so the first toggle always adds.
