@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer;
 import info.belnolor.natgeowild.view.activities.LatestActivity;
 import info.belnolor.natgeowild.view.activities.ListingActivity;
 import app.model.LessonItem;
-import sheets.BottomSheet;
-import sheets.SheetItemListener;
+import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
+import ir.mirrajabi.searchdialog.core.SearchResultListener;
 import app.stats.Statistics;
 import app.video.AbstractVideoListFragment;
 
 /**
  * Serves two screens: stats updates on LatestActivity and sheet picks on ListingActivity.
  */
-public final class ListingStatsDialogHandler implements Observer, SheetItemListener {
+public final class ListingStatsDialogHandler implements Observer, SearchResultListener {
 
     public final Object activity;
 
@@ -52,7 +52,7 @@ public final class ListingStatsDialogHandler implements Observer, SheetItemListe
     }
 
     @Override
-    public void onItemSelected(BottomSheet dialog, Object item, int position) {
+    public void onSelected(BaseSearchDialogCompat dialog, Object item, int position) {
         ListingActivity listing_activity = (ListingActivity) activity;
         // Dismissed before handling so the sheet is gone when the item opens.
         dialog.dismiss();

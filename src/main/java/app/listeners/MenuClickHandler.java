@@ -20,8 +20,8 @@ import app.model.LessonItem;
 import app.parse.AppPreferences;
 import app.parse.AppState;
 import app.video.AbstractVideoListFragment;
-import sheet.BottomSheet;
-import sheet.SheetItemListener;
+import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
+import ir.mirrajabi.searchdialog.core.SearchResultListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,10 +30,10 @@ import kotlin.jvm.internal.Intrinsics;
  * treats the target as a TopicActivity and the item as a TopicItem; any other value treats them as
  * AbstractVideoListFragment and ContentItem.
  */
-public final class MenuClickHandler implements SheetItemListener {
+public final class MenuClickHandler implements SearchResultListener {
    public final int variant;
    /**
-    * Held as Object so one class can serve both targets. The cast in onItemClick must match the
+    * Held as Object so one class can serve both targets. The cast in onSelected must match the
     * variant, or it throws ClassCastException.
     */
    public final Object target;
@@ -44,7 +44,7 @@ public final class MenuClickHandler implements SheetItemListener {
    }
 
    @Override
-   public final void onItemClick(BottomSheet sheet, Object item, int position) {
+   public final void onSelected(BaseSearchDialogCompat sheet, Object item, int position) {
       // The constructor only accepts an AbstractVideoListFragment, so variant 0 with that
       // constructor would fail the TopicActivity cast below.
       if (variant != 0) {

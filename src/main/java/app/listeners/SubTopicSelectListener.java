@@ -4,13 +4,13 @@ import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.sheet.BottomSheet;
-import app.sheet.SheetItemListener;
+import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
+import ir.mirrajabi.searchdialog.core.SearchResultListener;
 
 /**
  * Bottom sheet callback on the subtopic screen; item must be a SubTopicItem or the cast throws.
  */
-public final class SubTopicSelectListener implements SheetItemListener {
+public final class SubTopicSelectListener implements SearchResultListener {
     public final SubTopicActivity activity;
 
     public SubTopicSelectListener(SubTopicActivity activity) {
@@ -18,7 +18,7 @@ public final class SubTopicSelectListener implements SheetItemListener {
     }
 
     @Override
-    public final void onItemSelected(BottomSheet m, Object item, int pos) {
+    public final void onSelected(BaseSearchDialogCompat m, Object item, int pos) {
         SubTopicActivity activity = this.activity;
         SubTopicActivity.SubTopicItem subTopic = (SubTopicActivity.SubTopicItem) item;
         Intrinsics.checkNotNullParameter(activity, "this$0");
