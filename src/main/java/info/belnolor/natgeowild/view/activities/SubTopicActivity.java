@@ -14,7 +14,7 @@ import app.listeners.ActivityClickListener;
 import app.listeners.PageNavOrSearchClickListener;
 import app.listeners.PrevPageOrSearchClickListener;
 import app.listeners.TopicCardClickListener;
-import listing.Titled;
+import ir.mirrajabi.searchdialog.core.Searchable;
 import app.model.LessonItem;
 import app.model.TopicGroup;
 import app.parse.AppState;
@@ -209,7 +209,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
     /**
      * Only title and imageRes are kept. The position and subTitle arguments are dropped.
      */
-    public static final class SubTopicItem implements Titled {
+    public static final class SubTopicItem implements Searchable {
         public String title;
         public int imageRes;
 

@@ -23,7 +23,7 @@ import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kishannareshpal.lettericonview.LetterIconView;
 
-import app.base.Titled;
+import ir.mirrajabi.searchdialog.core.Searchable;
 
 import info.belnolor.natgeowild.R;
 
@@ -51,7 +51,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
      * Pairs a title and icon with the lessons it groups. The kind and key constructor arguments
      * are accepted but not stored.
      */
-    public static final class TopicItem implements Titled {
+    public static final class TopicItem implements Searchable {
         public String title;
         public int iconRes;
         public List<LessonItem> subItems;
