@@ -7,7 +7,7 @@ import android.view.View;
 import com.bitvale.lightprogress.LightProgress;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 
 import info.belnolor.natgeowild.R;
 import info.belnolor.natgeowild.view.activities.AnimationsActivity;
@@ -275,12 +275,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 // The search list is a copy, so the dialog can't change the
                                 // listing's own items.
                                 ArrayList list = new ArrayList<>(listingActivity.items);
-                                dialog = new SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                dialog = new SimpleSearchDialogCompat<>(listingActivity, listingActivity.getString(R.string.search_by_title),
                                         listingActivity.getString(R.string.search), null, list,
                                         new ListingStatsDialogHandler(listingActivity));
                             } else {
                                 ArrayList list = new ArrayList<>(AppState.allVideos);
-                                dialog = new SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                dialog = new SimpleSearchDialogCompat<>(listingActivity, listingActivity.getString(R.string.search_by_title),
                                         listingActivity.getString(R.string.search), null, list,
                                         new SearchCallbackHandler(listingActivity, 1));
                             }

@@ -8,7 +8,7 @@ import info.belnolor.natgeowild.view.activities.AnimationsActivity;
 import info.belnolor.natgeowild.view.activities.PlaylistsActivity;
 
 import app.databinding.AnimationsBinding;
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.model.Video;
 import app.parse.AppState;
 import app.playlists.PlaylistSearchHandler;
@@ -113,7 +113,7 @@ public final class NextPageOrSearchClickListener implements View.OnClickListener
                             list.add(video);
                         }
                     }
-                    new SearchDialog<>(playlistsActivity, playlistsActivity.getString(R.string.search_by_title),
+                    new SimpleSearchDialogCompat<>(playlistsActivity, playlistsActivity.getString(R.string.search_by_title),
                             playlistsActivity.getString(R.string.search), null, playlistsActivity.getSearchItems(),
                             new PlaylistSearchHandler(playlistsActivity)).show();
                     return;

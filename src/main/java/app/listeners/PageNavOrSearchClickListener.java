@@ -13,7 +13,7 @@ import info.belnolor.natgeowild.view.activities.TopicActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.databinding.PlaylistBinding;
 import app.model.LessonItem;
 import app.parse.AppState;
@@ -198,7 +198,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 TopicActivity topicActivity = (TopicActivity) obj;
                 int defaultKind = TopicActivity.defaultKind;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
+                SimpleSearchDialogCompat searchDialog = new SimpleSearchDialogCompat(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
                 searchDialog.show();
                 return;
         }

@@ -8,7 +8,7 @@ import info.belnolor.natgeowild.view.activities.SubTopicActivity;
 
 import java.util.Iterator;
 
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.video.AbstractVideoListFragment;
 import app.databinding.PlaylistBinding;
 import kotlin.collections.CollectionsKt;
@@ -94,7 +94,7 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 SubTopicActivity subTopicActivity = (SubTopicActivity) obj;
                 int zeroValue = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
-                SearchDialog searchDialog = new SearchDialog(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
+                SimpleSearchDialogCompat searchDialog = new SimpleSearchDialogCompat(subTopicActivity, subTopicActivity.getString(R.string.search_by_title), subTopicActivity.getString(R.string.search), null, subTopicActivity.getSubTopics(), new SubTopicSelectListener(subTopicActivity));
                 searchDialog.show();
                 return;
         }

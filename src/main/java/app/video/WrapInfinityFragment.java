@@ -246,7 +246,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
 
     /** The menu as a searchable list; a picked entry opens as from its home card. */
     public void showQuickShortcuts() {
-        new app.dialogs.SearchDialog<>(this, getString(R.string.quick_shortcuts),
+        new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(this, getString(R.string.quick_shortcuts),
                 getString(R.string.search_by_title), null, getChannelList(),
                 new app.listeners.MenuClickHandler((AbstractVideoListFragment) this, 1)).show();
     }

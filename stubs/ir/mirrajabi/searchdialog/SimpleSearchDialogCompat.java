@@ -1,7 +1,6 @@
 // Stand-in for the unserved search dialog library (ir.mirrajabi.searchdialog): a dialog with a
-// title, a search field and the items whose titles contain the typed text. Its callers know its
-// SimpleSearchDialogCompat as app.dialogs.SearchDialog.
-package app.dialogs;
+// title, a search field and the items whose titles contain the typed text.
+package ir.mirrajabi.searchdialog;
 
 import android.content.Context;
 import android.text.Editable;
@@ -19,14 +18,14 @@ import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
 import ir.mirrajabi.searchdialog.core.SearchResultListener;
 import ir.mirrajabi.searchdialog.core.Searchable;
 
-public class SearchDialog<T extends Searchable> extends BaseSearchDialogCompat<T> {
+public class SimpleSearchDialogCompat<T extends Searchable> extends BaseSearchDialogCompat<T> {
     private final ArrayList<T> items;
     private final ArrayList<T> shown = new ArrayList<>();
     private final ArrayAdapter<String> adapter;
 
     /** The filter argument is not used: matching is always "title contains the text". */
-    public SearchDialog(Context context, String title, String searchHint, Filter filter,
-                        ArrayList<T> items, SearchResultListener<T> listener) {
+    public SimpleSearchDialogCompat(Context context, String title, String searchHint, Filter filter,
+                                    ArrayList<T> items, SearchResultListener<T> listener) {
         super(context);
         this.items = items;
         setTitle(title);
