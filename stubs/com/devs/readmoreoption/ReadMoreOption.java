@@ -24,6 +24,11 @@ public class ReadMoreOption {
         this.builder = builder;
     }
 
+    /** For callers that fill the builder's fields themselves; the second argument is not used. */
+    public ReadMoreOption(Builder builder, Object unused) {
+        this(builder);
+    }
+
     public void addReadMoreTo(final TextView textView, final CharSequence text) {
         textView.setText(text);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -70,13 +75,15 @@ public class ReadMoreOption {
     }
 
     public static class Builder {
-        private int textLength = 3;
-        private String moreLabel = "more";
-        private String lessLabel = "less";
-        private int moreLabelColor = Color.BLUE;
-        private int lessLabelColor = Color.BLUE;
-        private boolean labelUnderLine;
-        private boolean expandAnimation;
+        public int textLength = 3;
+        /** Only TYPE_LINE exists: the text is cut after textLength lines, whatever this holds. */
+        public int textLengthType = TYPE_LINE;
+        public String moreLabel = "more";
+        public String lessLabel = "less";
+        public int moreLabelColor = Color.BLUE;
+        public int lessLabelColor = Color.BLUE;
+        public boolean labelUnderLine;
+        public boolean expandAnimation;
 
         public Builder(Context context) {
         }
@@ -84,6 +91,7 @@ public class ReadMoreOption {
         /** Only TYPE_LINE exists: the text is cut after this many lines. */
         public Builder textLength(int length, int type) {
             this.textLength = length;
+            this.textLengthType = type;
             return this;
         }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import expandable.ExpandableText;
+import com.devs.readmoreoption.ReadMoreOption;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 
@@ -148,17 +148,17 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
          }
 
          if (descriptionView != null) {
-            ExpandableText.Builder builder = new ExpandableText.Builder(activity);
+            ReadMoreOption.Builder builder = new ReadMoreOption.Builder(activity);
             // Collapsed to at most 5 lines, with more/less toggles in accent and pink colours.
-            builder.maxLines = 5;
-            builder.minLines = 1;
+            builder.textLength = 5;
+            builder.textLengthType = 1;
             builder.moreLabel = activity.getString(R.string.more);
             builder.lessLabel = activity.getString(R.string.less);
-            builder.moreColor = ContextCompat.getColor(activity, R.color.colorAccent);
-            builder.lessColor = ContextCompat.getColor(activity, R.color.pink_200);
-            builder.showMore = true;
-            builder.showLess = true;
-            new ExpandableText(builder, null).applyTo(descriptionView, titles[position]);
+            builder.moreLabelColor = ContextCompat.getColor(activity, R.color.colorAccent);
+            builder.lessLabelColor = ContextCompat.getColor(activity, R.color.pink_200);
+            builder.labelUnderLine = true;
+            builder.expandAnimation = true;
+            new ReadMoreOption(builder, null).addReadMoreTo(descriptionView, titles[position]);
          }
       }
 
