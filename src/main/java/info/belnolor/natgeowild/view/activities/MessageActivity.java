@@ -25,7 +25,7 @@ import app.video.AbstractVideoListFragment;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import textutil.ExpandableText;
+import com.devs.readmoreoption.ReadMoreOption;
 import com.jaredrummler.cyanea.Cyanea;
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -351,7 +351,7 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                     this.binding.msgTV.setText(getIntent().getStringExtra("_MESSAGE"));
                                     this.binding.okTV.setText(getIntent().getStringExtra("_BUTTON_TEXT"));
                                     this.binding.cancelTV.setText(getIntent().getStringExtra("_BUTTON_TEXT2"));
-                                    ExpandableText.ExpandableTextBuilder expandableTextBuilder = new ExpandableText.ExpandableTextBuilder(this);
+                                    ReadMoreOption.Builder expandableTextBuilder = new ReadMoreOption.Builder(this);
                                     // The message collapses to 5 units of textLengthType 1, with
                                     // underlined, coloured more and less labels.
                                     expandableTextBuilder.textLength = 5;
@@ -360,10 +360,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                                     expandableTextBuilder.lessLabel = getString(R.string.less);
                                     expandableTextBuilder.moreLabelColor = ContextCompat.getColor(this, R.color.colorAccent);
                                     expandableTextBuilder.lessLabelColor = ContextCompat.getColor(this, R.color.pink_200);
-                                    expandableTextBuilder.labelUnderline = true;
+                                    expandableTextBuilder.labelUnderLine = true;
                                     expandableTextBuilder.expandAnimation = true;
-                                    ExpandableText expandableText = new ExpandableText(expandableTextBuilder, null);
-                                    expandableText.applyTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
+                                    ReadMoreOption expandableText = new ReadMoreOption(expandableTextBuilder, null);
+                                    expandableText.addReadMoreTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
