@@ -11,14 +11,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import n6.a_2;
-
 public class LetterIconView extends View {
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String letters = "";
     /** The shape drawn behind the letters. */
-    public a_2 p = a_2.CIRCLE;
+    public Shape p = Shape.CIRCLE;
     /** The colour of the shape. */
     public int r = Color.GRAY;
 
@@ -79,7 +77,7 @@ public class LetterIconView extends View {
         float h = getHeight();
         float size = Math.min(w, h);
         shapePaint.setColor(r);
-        if (p == a_2.CIRCLE) {
+        if (p == Shape.CIRCLE) {
             canvas.drawCircle(w / 2f, h / 2f, size / 2f, shapePaint);
         } else {
             float radius = size / 5f;

@@ -237,7 +237,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     subTopicActivity.cards.get(index).icon.setImageResource(item.imageRes);
                     subTopicActivity.cards.get(index).letterIcon.f(item.title, true);
-                    subTopicActivity.cards.get(index).letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    subTopicActivity.cards.get(index).letterIcon.p = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
                     subTopicActivity.cards.get(index).letterIcon.invalidate();
                     int[] colors = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");

@@ -152,7 +152,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     subTopicActivity.cards.get(position).icon.setImageResource(subTopic.imageRes);
                     LetterIconView letterIcon = subTopicActivity.cards.get(position).letterIcon;
                     letterIcon.f(subTopic.title, true);
-                    letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    letterIcon.p = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");

@@ -84,7 +84,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         cv.title.setTypeface(null, Typeface.NORMAL)
 
         // shapes to pick the letter icon look from
-        val shapes = arrayListOf(n6.a_2.ROUNDED_SQUARE, n6.a_2.CIRCLE)
+        val shapes = arrayListOf(com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE, com.kishannareshpal.lettericonview.Shape.CIRCLE)
 
         val letterIcon = cv.letterIcon
 

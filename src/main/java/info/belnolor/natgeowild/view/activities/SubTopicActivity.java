@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.video.AbstractVideoListFragment;
 import app.databinding.PlaylistBinding;
 import info.belnolor.natgeowild.R;
-import lettericon.IconShape;
+import com.kishannareshpal.lettericonview.Shape;
 import app.listeners.LetterIconBinder;
 import app.listeners.ActivityClickListener;
 import app.listeners.PageNavOrSearchClickListener;
@@ -84,7 +84,7 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
             else cards.get(fI).title.setText(s.title + "(" + vp.size() + ")");
             cards.get(fI).icon.setImageResource(s.imageRes);
             cards.get(fI).letterIcon.f(s.title, true);
-            cards.get(fI).letterIcon.p = IconShape.ROUNDED_SQUARE;
+            cards.get(fI).letterIcon.p = Shape.ROUNDED_SQUARE;
             cards.get(fI).letterIcon.invalidate();
             // The palette array is re-read for every card, and every card is colored the same way.
             int[] colors = getResources().getIntArray(R.array.common_colors);
