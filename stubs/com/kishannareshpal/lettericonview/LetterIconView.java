@@ -1,7 +1,5 @@
 // Stand-in for the unserved LetterIconView library (com.kishannareshpal.lettericonview): draws the
-// given letters in white on a circle or rounded square of the given colour. Its callers know
-// letters(s, abbreviate), letters(s), backgroundColor(c) and shape(x) as f (also d, setLetter),
-// e (also setLetter), b (also c, setShapeColor) and the field p.
+// given letters in white on a circle or rounded square of the given colour.
 package com.kishannareshpal.lettericonview;
 
 import android.content.Context;
@@ -16,9 +14,9 @@ public class LetterIconView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String letters = "";
     /** The shape drawn behind the letters. */
-    public Shape p = Shape.CIRCLE;
+    public Shape shapeType = Shape.CIRCLE;
     /** The colour of the shape. */
-    public int r = Color.GRAY;
+    public int shapeColor = Color.GRAY;
 
     public LetterIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +24,7 @@ public class LetterIconView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void e(String letters) {
+    public void setLetter(String letters) {
         this.letters = letters == null ? "" : letters;
         invalidate();
     }
@@ -35,7 +33,7 @@ public class LetterIconView extends View {
      * With abbreviate set, at most two characters are drawn: the initials of the first two words,
      * or the first two characters of a single word.
      */
-    public void f(String letters, boolean abbreviate) {
+    public void setLetter(String letters, boolean abbreviate) {
         String text = letters == null ? "" : letters.trim();
         if (abbreviate) {
             String[] words = text.split("\\s+");
@@ -43,32 +41,12 @@ public class LetterIconView extends View {
                     ? words[0].substring(0, 1) + words[1].substring(0, 1)
                     : text.substring(0, Math.min(2, text.length()));
         }
-        e(text);
-    }
-
-    public void d(String letters, boolean abbreviate) {
-        f(letters, abbreviate);
-    }
-
-    public void setLetter(String letters, boolean abbreviate) {
-        f(letters, abbreviate);
-    }
-
-    public void setLetter(String letters) {
-        e(letters);
-    }
-
-    public void b(int color) {
-        r = color;
-        invalidate();
-    }
-
-    public void c(int color) {
-        b(color);
+        setLetter(text);
     }
 
     public void setShapeColor(int color) {
-        b(color);
+        shapeColor = color;
+        invalidate();
     }
 
     @Override
@@ -76,8 +54,8 @@ public class LetterIconView extends View {
         float w = getWidth();
         float h = getHeight();
         float size = Math.min(w, h);
-        shapePaint.setColor(r);
-        if (p == Shape.CIRCLE) {
+        shapePaint.setColor(shapeColor);
+        if (shapeType == Shape.CIRCLE) {
             canvas.drawCircle(w / 2f, h / 2f, size / 2f, shapePaint);
         } else {
             float radius = size / 5f;

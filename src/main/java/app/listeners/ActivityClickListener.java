@@ -236,15 +236,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                         subTopicActivity.cards.get(index).title.setText(item.title);
                     }
                     subTopicActivity.cards.get(index).icon.setImageResource(item.imageRes);
-                    subTopicActivity.cards.get(index).letterIcon.f(item.title, true);
-                    subTopicActivity.cards.get(index).letterIcon.p = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
+                    subTopicActivity.cards.get(index).letterIcon.setLetter(item.title, true);
+                    subTopicActivity.cards.get(index).letterIcon.shapeType = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
                     subTopicActivity.cards.get(index).letterIcon.invalidate();
                     int[] colors = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");
                     // A colour is drawn at random from common_colors each time a page is built, so
                     // a card's colour changes on every page turn.
                     int displayColor = ArraysKt.random(colors, Random.Default);
-                    subTopicActivity.cards.get(index).letterIcon.b(displayColor);
+                    subTopicActivity.cards.get(index).letterIcon.setShapeColor(displayColor);
                     subTopicActivity.cards.get(index).title.setTypeface(null, 0);
                     subTopicActivity.cards.get(index).container.setOnClickListener(new TabSelectClickListener(subTopicActivity, index, item, 0));
                     index = nextIndex;
@@ -301,11 +301,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                             topicActivity.cards.get(index2).title.setText(item2.title);
                         }
                         topicActivity.cards.get(index2).icon.setImageResource(item2.iconRes);
-                        topicActivity.cards.get(index2).letterIcon.f(item2.title, true);
+                        topicActivity.cards.get(index2).letterIcon.setLetter(item2.title, true);
                         int[] colors2 = topicActivity.getResources().getIntArray(R.array.common_colors);
                         Intrinsics.checkNotNullExpressionValue(colors2, "resources.getIntArray(R.array.common_colors)");
                         int displayColor2 = ArraysKt.random(colors2, Random.Default);
-                        topicActivity.cards.get(index2).letterIcon.b(displayColor2);
+                        topicActivity.cards.get(index2).letterIcon.setShapeColor(displayColor2);
                         topicActivity.cards.get(index2).title.setTypeface(null, 0);
                         topicActivity.cards.get(index2).container.setOnClickListener(new TabSelectClickListener(topicActivity, index2, item2, 1));
                         index2 = nextIndex2;

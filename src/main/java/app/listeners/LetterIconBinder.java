@@ -12,6 +12,6 @@ public final class LetterIconBinder {
          * is kept here.
          */
         public static void applyColors(int[] colors, Random initialPalette, LetterIconView view) {
-            view.b(ArraysKt.random(colors, initialPalette));
+            view.setShapeColor(ArraysKt.random(colors, initialPalette));
         }
     }

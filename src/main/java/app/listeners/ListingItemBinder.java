@@ -36,9 +36,9 @@ public final class ListingItemBinder extends Lambda implements Function2 {
         // Numbers below 10 are shown with a leading zero
         if (it.kind < 9) {
             // kind is zero based, so kind 0 shows "01" and kind 9 shows "10".
-            $this$binding.letterIcon.e("0" + (it.kind + 1));
+            $this$binding.letterIcon.setLetter("0" + (it.kind + 1));
         } else {
-            $this$binding.letterIcon.e(String.valueOf(it.kind + 1));
+            $this$binding.letterIcon.setLetter(String.valueOf(it.kind + 1));
         }
 
         LetterIconView imageview = $this$binding.letterIcon;

@@ -151,14 +151,14 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     title.setText(text);
                     subTopicActivity.cards.get(position).icon.setImageResource(subTopic.imageRes);
                     LetterIconView letterIcon = subTopicActivity.cards.get(position).letterIcon;
-                    letterIcon.f(subTopic.title, true);
-                    letterIcon.p = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
+                    letterIcon.setLetter(subTopic.title, true);
+                    letterIcon.shapeType = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
                     // The letter icon takes its colour from common_colors, chosen through
                     // rb.c_2.j.
-                    subTopicActivity.cards.get(position).letterIcon.b(ArraysKt.random(colorsRaw, Random.Default));
+                    subTopicActivity.cards.get(position).letterIcon.setShapeColor(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
                     subTopicActivity.cards.get(position).title.setTypeface(null, 0);

@@ -91,21 +91,21 @@ class PlaylistsActivity : AbstractVideoListFragment() {
         // Names starting with 201 or 202 lose their leading "20" before being drawn, so "2015" is
         // shown as "15".
         if (entry.name.startsWith("201") || entry.name.startsWith("202")) {
-            letterIcon.d(entry.name.removePrefix("20"), true)
-            letterIcon.c(letterIcon.r)
+            letterIcon.setLetter(entry.name.removePrefix("20"), true)
+            letterIcon.setShapeColor(letterIcon.shapeColor)
             letterIcon.invalidate()
         } else {
-            letterIcon.e(entry.name)
+            letterIcon.setLetter(entry.name)
         }
 
         // The icon shape is chosen at random on each bind, so the same entry can look different
         // after a rebind.
-        letterIcon.p = shapes.random()
+        letterIcon.shapeType = shapes.random()
         letterIcon.invalidate()
 
         // pick a random palette color for background
         val md = colors.random()
-        cv.letterIcon.b(md)
+        cv.letterIcon.setShapeColor(md)
 
         // apply the same color to the card shape
         val m = cv.container.superManager

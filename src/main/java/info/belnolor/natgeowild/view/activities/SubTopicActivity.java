@@ -83,8 +83,8 @@ public final class SubTopicActivity extends AbstractVideoListFragment {
             }
             else cards.get(fI).title.setText(s.title + "(" + vp.size() + ")");
             cards.get(fI).icon.setImageResource(s.imageRes);
-            cards.get(fI).letterIcon.f(s.title, true);
-            cards.get(fI).letterIcon.p = Shape.ROUNDED_SQUARE;
+            cards.get(fI).letterIcon.setLetter(s.title, true);
+            cards.get(fI).letterIcon.shapeType = Shape.ROUNDED_SQUARE;
             cards.get(fI).letterIcon.invalidate();
             // The palette array is re-read for every card, and every card is colored the same way.
             int[] colors = getResources().getIntArray(R.array.common_colors);

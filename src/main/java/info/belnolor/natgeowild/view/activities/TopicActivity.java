@@ -212,7 +212,7 @@ public final class TopicActivity extends AbstractVideoListFragment {
             }
 
             cards.get(index).icon.setImageResource(t.iconRes);
-            cards.get(index).letterIcon.f(t.title, true);
+            cards.get(index).letterIcon.setLetter(t.title, true);
 
             int[] colors = getResources().getIntArray(R.array.common_colors);
             LetterIconView letterIcon = cards.get(index).letterIcon;
