@@ -1,5 +1,6 @@
 // Stand-in for the unserved PhotoViewer library (com.sha.photoviewer): names the interface through
-// which the caller puts each image into its view. The viewer itself is r8.c_2, its options r8.a_2.
+// which the caller puts each image into its view. The viewer itself is PhotosDialog, its options
+// PhotoViewerBuilder.
 package com.sha.photoviewer;
 
 import android.widget.ImageView;

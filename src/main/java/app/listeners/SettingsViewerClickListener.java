@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.sha.photoviewer.PhotoViewer;
+import com.sha.photoviewer.PhotoViewerBuilder;
+import com.sha.photoviewer.PhotosDialog;
 
 import app.databinding.SettingsBinding;
 import app.dialogs.OptionsDialogBuilder;
@@ -84,15 +86,15 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
                     String[] strArr = (String[]) images.element;
                     ImageViewerCallback imageViewerCallback = new ImageViewerCallback(category);
                     List asList = Arrays.asList(strArr);
-                    r8.a_2 imageViewerBuilder = new r8.a_2();
-                    imageViewerBuilder.a = category;
-                    imageViewerBuilder.b = asList;
-                    imageViewerBuilder.c = imageViewerCallback;
+                    PhotoViewerBuilder imageViewerBuilder = new PhotoViewerBuilder();
+                    imageViewerBuilder.context = category;
+                    imageViewerBuilder.urls = asList;
+                    imageViewerBuilder.imageLoader = imageViewerCallback;
                     // This second check only logs a warning and skips the viewer; it does not
                     // throw.
                     if (asList != null) {
                         if (!asList.isEmpty()) {
-                            new r8.c_2(imageViewerBuilder).show();
+                            new PhotosDialog(imageViewerBuilder).show();
                             return;
                         }
                     }

@@ -1,6 +1,6 @@
 // Stand-in for the unserved PhotoViewer library (com.sha.photoviewer): its photos dialog, a
-// full-screen pager through the options' image URLs, under the name its caller uses.
-package r8;
+// full-screen pager through the builder's image URLs.
+package com.sha.photoviewer;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -15,20 +15,20 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-public class c_2 {
-    private final a_2 options;
+public class PhotosDialog {
+    private final PhotoViewerBuilder options;
 
-    public c_2(a_2 options) {
+    public PhotosDialog(PhotoViewerBuilder options) {
         this.options = options;
     }
 
     public void show() {
-        ViewPager pager = new ViewPager(options.a);
+        ViewPager pager = new ViewPager(options.context);
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return options.b.size();
+                return options.urls.size();
             }
 
             @Override
@@ -39,14 +39,14 @@ public class c_2 {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                FrameLayout page = new FrameLayout(options.a);
-                ImageView image = new ImageView(options.a);
+                FrameLayout page = new FrameLayout(options.context);
+                ImageView image = new ImageView(options.context);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                ProgressBar progress = new ProgressBar(options.a);
+                ProgressBar progress = new ProgressBar(options.context);
                 page.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 container.addView(page);
-                options.c.load(options.b.get(position), image, position, progress);
+                options.imageLoader.load(options.urls.get(position), image, position, progress);
                 return page;
             }
 
@@ -55,7 +55,7 @@ public class c_2 {
                 container.removeView((View) object);
             }
         });
-        Dialog dialog = new Dialog(options.a, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog dialog = new Dialog(options.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(pager);
         dialog.show();
     }
