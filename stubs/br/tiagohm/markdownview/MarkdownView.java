@@ -1,6 +1,5 @@
 // Stand-in for the unserved MarkdownView library (br.tiagohm.markdownview): a WebView that renders
-// markdown to HTML with commonmark and applies the style sheets it was given. Its callers know
-// addStyleSheet(s) and loadMarkdown(text) as a(s) and b(text).
+// markdown to HTML with commonmark and applies the style sheets it was given.
 package br.tiagohm.markdownview;
 
 import android.content.Context;
@@ -22,13 +21,13 @@ public class MarkdownView extends WebView {
         super(context, attrs);
     }
 
-    public MarkdownView a(StyleSheet styleSheet) {
+    public MarkdownView addStyleSheet(StyleSheet styleSheet) {
         styleSheets.add(styleSheet);
         return this;
     }
 
     /** Relative links and images resolve against the app's assets. */
-    public void b(String text) {
+    public void loadMarkdown(String text) {
         String body = HtmlRenderer.builder().build().render(Parser.builder().build().parse(text == null ? "" : text));
         StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n");

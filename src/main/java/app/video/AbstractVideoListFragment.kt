@@ -164,7 +164,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
           AppState.errorMarkdown = content
         }
 
-          markdownView?.b(content)
+          markdownView?.loadMarkdown(content)
       }
 
       /**
@@ -178,7 +178,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
                 " Error message: ${throwable.message}" +
                 ".\nThanks for understanding."
         AppState.errorMarkdown = content
-        markdownView?.b(content)
+        markdownView?.loadMarkdown(content)
       }
 
 

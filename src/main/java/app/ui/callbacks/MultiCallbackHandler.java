@@ -86,7 +86,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
         Intrinsics.checkNotNullParameter(owner, "this$0");
         MarkdownView markdownView = view.findViewById(R.id.markdownView);
         if (markdownView != null) {
-            markdownView.a(new n1.b_2());
+            markdownView.addStyleSheet(new n1.b_2());
         }
 
         markdownView.setWebViewClient(new Constants(owner));
@@ -103,7 +103,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
             finalText = readAssetText(owner, "activate/en.md");
         }
 
-        markdownView.b(finalText);
+        markdownView.loadMarkdown(finalText);
     }
 
     // Reads a text asset line by line; on a read error the text read so far is returned.

@@ -81,7 +81,7 @@ public final class MyMarkdownView extends MarkdownView {
     }
 
     public final void setStyleSheet(StyleSheet styleSheet) {
-        a(styleSheet);
+        addStyleSheet(styleSheet);
     }
 
     public final void setFragment(AbstractVideoListFragment abstractVideoListFragment) {
