@@ -86,7 +86,7 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
         Intrinsics.checkNotNullParameter(owner, "this$0");
         MarkdownView markdownView = view.findViewById(R.id.markdownView);
         if (markdownView != null) {
-            markdownView.addStyleSheet(new n1.b_2());
+            markdownView.addStyleSheet(new br.tiagohm.markdownview.css.styles.Github());
         }
 
         markdownView.setWebViewClient(new Constants(owner));

@@ -1,12 +1,12 @@
 // Stand-in for the unserved MarkdownView library (br.tiagohm.markdownview): its Github style, a
-// GitHub-like look for rendered markdown, under the name its caller uses.
-package n1;
+// GitHub-like look for rendered markdown.
+package br.tiagohm.markdownview.css.styles;
 
 import br.tiagohm.markdownview.css.InternalStyleSheet;
 
-public class b_2 extends InternalStyleSheet {
+public class Github extends InternalStyleSheet {
 
-    public b_2() {
+    public Github() {
         addRule("body", "font-family: -apple-system, 'Segoe UI', Helvetica, Arial, sans-serif",
                 "font-size: 16px", "line-height: 1.5", "color: #24292e", "padding: 8px", "word-wrap: break-word");
         addRule("h1, h2", "padding-bottom: 0.3em", "border-bottom: 1px solid #eaecef");
