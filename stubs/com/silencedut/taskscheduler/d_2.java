@@ -15,14 +15,14 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static <R> void a(final c_2<R> task) {
+    public static <R> void a(final Task<R> task) {
         final Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {
-                final R result = task.a();
-                main.post(() -> task.c(result));
+                final R result = task.doInBackground();
+                main.post(() -> task.onSuccess(result));
             } catch (Throwable t) {
-                main.post(() -> task.b(t));
+                main.post(() -> task.onFail(t));
             }
         });
     }

@@ -7,7 +7,7 @@ import app.parse.AppPreferences
 import app.parse.AppState
 import app.parse.VideoUtils
 import com.bitvale.lightprogress.LightProgress
-import com.silencedut.taskscheduler.c_2
+import com.silencedut.taskscheduler.Task
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import info.belnolor.natgeowild.view.activities.VideosActivity
 
@@ -19,12 +19,12 @@ class VideosLoader(
     private val discView: DiscreteScrollView?,
     private val recyclerView: RecyclerView?,
     private val progress: LightProgress?,
-) : c_2<List<Video>>() {
+) : Task<List<Video>>() {
 
     // Read when the page is selected, before a later swipe can change it.
     private val title = activity.currentTitle ?: ""
 
-    override fun a(): List<Video> {
+    override fun doInBackground(): List<Video> {
         // A year page has its own group; a month page takes the videos of that month.
         val videos = activity.groupedVideos[title]
             ?: AppState.videos.filter { VideoUtils.formatMonthYear(it.date, activity) == title }
@@ -36,14 +36,14 @@ class VideosLoader(
         }
     }
 
-    override fun c(result: List<Video>) {
+    override fun onSuccess(result: List<Video>) {
         activity.renderVideos(result, discView, recyclerView)
         // the layout button cycles the layout of the page shown
         activity.b.layoutImg.setOnClickListener(SubmitClickListener(activity, result, discView, recyclerView, 0))
         stopProgress()
     }
 
-    override fun b(throwable: Throwable) {
+    override fun onFail(throwable: Throwable) {
         stopProgress()
     }
 

@@ -42,8 +42,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val lesson: LessonItem,
     private val context: AbstractVideoListFragment,
     private val markdownView: MarkdownView?,
-) : com.silencedut.taskscheduler.c_2<String>() {
-    override fun a(): String {
+) : com.silencedut.taskscheduler.Task<String>() {
+    override fun doInBackground(): String {
       var id = page.element?.path
       var articleId: String? = lesson.id
       // The path may end with "/", so it is trimmed to avoid a double slash when the file name is
@@ -152,7 +152,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
         return fileContents
     }
 
-      override fun c(result: String) {
+      override fun onSuccess(result: String) {
           var content = result
         markdownView?.visibility = View.VISIBLE
         // An empty article shows an error page naming the lesson id and path, and the same text is
@@ -171,7 +171,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
        * A thrown error shows the same page with the error message added, so both failure paths
        * leave a visible view.
        */
-      override fun b(throwable: Throwable) {
+      override fun onFail(throwable: Throwable) {
         markdownView?.visibility = View.VISIBLE
         val content =
           "## <strong>Whoops</strong> Throwable Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://support.example/app_loading_error) so that we can fix it. Article ID: ${lesson.id} Path : ${page.element?.path}" +

@@ -3,7 +3,7 @@ package app.video
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.util.AppLogger
-import com.silencedut.taskscheduler.c_2
+import com.silencedut.taskscheduler.Task
 import info.belnolor.natgeowild.view.activities.TopicActivity
 import com.kaopiz.kprogresshud.KProgressHUD
 
@@ -11,14 +11,14 @@ import com.kaopiz.kprogresshud.KProgressHUD
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: KProgressHUD) : c_2<Boolean>() {
+class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, private val fragment: AbstractVideoListFragment, private val progress: KProgressHUD) : Task<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
      * AppState.lessons ends up holding the lessons the opened activity will show. A page matching
      * none of the branches leaves AppState.lessons as it was.
      */
-    override fun a(): Boolean {
+    override fun doInBackground(): Boolean {
         if (item.page == "LIBS_ONE") {
             val s = SettingsProvider.of(fragment, fragment)
             // As for the other pages, the file is reread when the flag is unset or the cached
@@ -235,7 +235,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
     /**
      * Stops the progress indicator before reporting, so a failed load does not leave it spinning.
      */
-    override fun b(throwable: Throwable) {
+    override fun onFail(throwable: Throwable) {
         if (progress.isShowing) {
             progress.dismiss()
         }
@@ -245,7 +245,7 @@ class TopicLoadTask(private val item: AbstractVideoListFragment.ContentItem, pri
     /**
      * Checks isRunning first, so the indicator is only stopped if it is still running.
      */
-    override fun c(result: Boolean) {
+    override fun onSuccess(result: Boolean) {
         if (progress.isShowing) {
             progress.dismiss()
         }

@@ -34,28 +34,28 @@ public class ArticleMarkdownTaskTest {
 
     @Test
     public void plainIdKeepsTheIntroBeforeTheFirstMarker() {
-        String text = task("lions").a();
+        String text = task("lions").doInBackground();
         assertTrue(text.contains("only cats that live in groups"));
         assertFalse(text.contains("Lionesses"));
     }
 
     @Test
     public void sectionIdKeepsOnlyThatSectionAndMarkersMayHoldSpaces() {
-        String text = task("lions#prides").a();
+        String text = task("lions#prides").doInBackground();
         assertTrue(text.startsWith("## Prides") && text.contains("three males"));
         assertFalse(text.contains("dusk") || text.contains("only cats"));
     }
 
     @Test
     public void unknownSectionShowsTheWholeFile() {
-        String text = task("lions#cubs").a();
+        String text = task("lions#cubs").doInBackground();
         assertTrue(text.contains("only cats") && text.contains("dusk") && text.contains("three males"));
     }
 
     @Test
     public void missingFileShowsTheWhoopsPage() {
         AbstractVideoListFragment.ArticleMarkdownTask task = task("nothing_here");
-        task.c(task.a());
+        task.onSuccess(task.doInBackground());
         String html = shadowOf(view).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Whoops"));
         assertTrue(html.contains("nothing_here"));
