@@ -412,7 +412,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
                 // Topic pages read their lessons from the bundled source file and open the topics.
                 KProgressHUD progress = KProgressHUD.create(activity);
                 progress.setCancellable(false).setLabel(activity.getString(R.string.loading)).show();
-                com.silencedut.taskscheduler.d_2.a(new app.video.TopicLoadTask(this.channel, activity, progress));
+                com.silencedut.taskscheduler.TaskScheduler.execute(new app.video.TopicLoadTask(this.channel, activity, progress));
                 return;
             } else if (CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC"}).contains(this.channel.page)) {
                 AppState.recentItems.clear();

@@ -130,7 +130,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Load the videos of the selected page in the background
-            com.silencedut.taskscheduler.d_2.a(new VideosLoader(activity, mDiscView, mRv, mLight));
+            com.silencedut.taskscheduler.TaskScheduler.execute(new VideosLoader(activity, mDiscView, mRv, mLight));
         } else {
 
             if (mMsgTV != null) {

@@ -223,7 +223,7 @@ public abstract class WrapInfinityFragment extends CyaneaAppCompatActivity {
     public void openItem(MyMarkdownView view, LightProgress progress, LessonItem lesson) {
         Ref.ObjectRef<AbstractVideoListFragment.ContentItem> page = new Ref.ObjectRef<>();
         page.element = AppState.currentItem;
-        com.silencedut.taskscheduler.d_2.a(new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, (AbstractVideoListFragment) this, view));
+        com.silencedut.taskscheduler.TaskScheduler.execute(new AbstractVideoListFragment.ArticleMarkdownTask(page, lesson, (AbstractVideoListFragment) this, view));
     }
 
     /** A topic's lessons: "@@@Topic", "##Subtopic", "Title=>markdown id" ("file" or "file#section"). */

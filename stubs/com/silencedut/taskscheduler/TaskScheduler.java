@@ -1,6 +1,5 @@
 // Stand-in for the unserved TaskScheduler library (com.silencedut.taskscheduler): runs tasks on a
-// background pool and posts their result or error to the main looper. Its callers know it, and
-// execute(task), as d_2 and a(task).
+// background pool and posts their result or error to the main looper.
 package com.silencedut.taskscheduler;
 
 import android.os.Handler;
@@ -9,13 +8,13 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class d_2 {
+public final class TaskScheduler {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    private d_2() {
+    private TaskScheduler() {
     }
 
-    public static <R> void a(final Task<R> task) {
+    public static <R> void execute(final Task<R> task) {
         final Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {
