@@ -3,7 +3,7 @@
 package v6;
 
 public interface a_2<T> {
-    void a(y6.a_2<T> call, x6.b_2<T> response);
+    void a(app.fetch.FetchCall<T> call, x6.b_2<T> response);
 
-    void b(y6.a_2<T> call, Throwable t);
+    void b(app.fetch.FetchCall<T> call, Throwable t);
 }

@@ -32,7 +32,7 @@ public class FetchRequest {
     }
 
     public void enqueue(final v6.a_2<File> callback) {
-        final y6.a_2<File> call = new y6.a_2<>();
+        final FetchCall<File> call = new FetchCall<>();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

@@ -24,7 +24,7 @@ class VideoDownloadCallback(
     private val progress: KProgressHUD
 ) : v6.a_2<File> {
 
-    override fun a(request: y6.a_2<File>, response: x6.b_2<File>) {
+    override fun a(request: app.fetch.FetchCall<File>, response: x6.b_2<File>) {
         val serverInput = response.a
         // A response without a file does nothing, and the progress view stays as it is.
         if (serverInput != null) {
@@ -92,7 +92,7 @@ class VideoDownloadCallback(
      * A failure message containing "code=404" is shown as no content, and every other failure is
      * shown as no internet connection.
      */
-    override fun b(request: y6.a_2<File>, t: Throwable) {
+    override fun b(request: app.fetch.FetchCall<File>, t: Throwable) {
         val title: String
         val msg: String?
         if (t.message.toString().contains("code=404")) {

@@ -196,7 +196,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val item: ContentItem,
     private val force: Boolean,
 ) : v6.a_2<File> {
-    override fun a(request: y6.a_2<File>, response: x6.b_2<File>?) {
+    override fun a(request: app.fetch.FetchCall<File>, response: x6.b_2<File>?) {
       val file = response!!.a
       if (file != null) {
         val calendar = Calendar.getInstance()
@@ -337,7 +337,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
 }
 
-    override fun b(request: y6.a_2<File>, t: Throwable) {
+    override fun b(request: app.fetch.FetchCall<File>, t: Throwable) {
         var msg = t.message.toString()
         // Only index requests for pages other than "DOC" count as missing content; playlist files
         // are excluded below.

@@ -1,6 +1,6 @@
 // Stand-in for the unidentified download library: one run of a FetchRequest, handed to the
 // callback. Callers only pass it along, so it carries nothing.
-package y6;
+package app.fetch;
 
-public class a_2<T> {
+public class FetchCall<T> {
 }
