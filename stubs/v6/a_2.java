@@ -3,7 +3,7 @@
 package v6;
 
 public interface a_2<T> {
-    void a(app.fetch.FetchCall<T> call, x6.b_2<T> response);
+    void a(app.fetch.FetchCall<T> call, app.fetch.FetchResponse<T> response);
 
     void b(app.fetch.FetchCall<T> call, Throwable t);
 }

@@ -37,7 +37,7 @@ public class FetchRequest {
         new Thread(() -> {
             try {
                 final File file = fetch();
-                main.post(() -> callback.a(call, new x6.b_2<>(file)));
+                main.post(() -> callback.a(call, new FetchResponse<>(file)));
             } catch (Exception e) {
                 main.post(() -> callback.b(call, e));
             }

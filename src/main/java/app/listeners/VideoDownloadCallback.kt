@@ -24,8 +24,8 @@ class VideoDownloadCallback(
     private val progress: KProgressHUD
 ) : v6.a_2<File> {
 
-    override fun a(request: app.fetch.FetchCall<File>, response: x6.b_2<File>) {
-        val serverInput = response.a
+    override fun a(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>) {
+        val serverInput = response.body
         // A response without a file does nothing, and the progress view stays as it is.
         if (serverInput != null) {
             var videos: ArrayList<Video> = ArrayList()

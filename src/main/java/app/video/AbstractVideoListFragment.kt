@@ -196,8 +196,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val item: ContentItem,
     private val force: Boolean,
 ) : v6.a_2<File> {
-    override fun a(request: app.fetch.FetchCall<File>, response: x6.b_2<File>?) {
-      val file = response!!.a
+    override fun a(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>?) {
+      val file = response!!.body
       if (file != null) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = file.lastModified()
