@@ -31,15 +31,15 @@ public class FetchRequest {
         this.context = context.getApplicationContext();
     }
 
-    public void enqueue(final v6.a_2<File> callback) {
+    public void enqueue(final FetchCallback<File> callback) {
         final FetchCall<File> call = new FetchCall<>();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 final File file = fetch();
-                main.post(() -> callback.a(call, new FetchResponse<>(file)));
+                main.post(() -> callback.onResponse(call, new FetchResponse<>(file)));
             } catch (Exception e) {
-                main.post(() -> callback.b(call, e));
+                main.post(() -> callback.onFailure(call, e));
             }
         }).start();
     }

@@ -22,9 +22,9 @@ import app.model.Video
 class VideoDownloadCallback(
     private val activity: VideosActivity,
     private val progress: KProgressHUD
-) : v6.a_2<File> {
+) : app.fetch.FetchCallback<File> {
 
-    override fun a(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>) {
+    override fun onResponse(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>) {
         val serverInput = response.body
         // A response without a file does nothing, and the progress view stays as it is.
         if (serverInput != null) {
@@ -92,7 +92,7 @@ class VideoDownloadCallback(
      * A failure message containing "code=404" is shown as no content, and every other failure is
      * shown as no internet connection.
      */
-    override fun b(request: app.fetch.FetchCall<File>, t: Throwable) {
+    override fun onFailure(request: app.fetch.FetchCall<File>, t: Throwable) {
         val title: String
         val msg: String?
         if (t.message.toString().contains("code=404")) {

@@ -195,8 +195,8 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
     private val log: java.lang.StringBuilder,
     private val item: ContentItem,
     private val force: Boolean,
-) : v6.a_2<File> {
-    override fun a(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>?) {
+) : app.fetch.FetchCallback<File> {
+    override fun onResponse(request: app.fetch.FetchCall<File>, response: app.fetch.FetchResponse<File>?) {
       val file = response!!.body
       if (file != null) {
         val calendar = Calendar.getInstance()
@@ -337,7 +337,7 @@ abstract class AbstractVideoListFragment() : WrapInfinityFragment() {
 
 }
 
-    override fun b(request: app.fetch.FetchCall<File>, t: Throwable) {
+    override fun onFailure(request: app.fetch.FetchCall<File>, t: Throwable) {
         var msg = t.message.toString()
         // Only index requests for pages other than "DOC" count as missing content; playlist files
         // are excluded below.
