@@ -96,7 +96,7 @@ public final class CardClickListener implements android.view.View.OnClickListene
            
         // The clicked card is marked as visited before navigation. This happens even for pages
         // such as SHORTCUT that return early.
-        viewer.container.getSuperManager().d(androidx.core.content.ContextCompat.getColor(activity, R.color.transparent));
+        viewer.container.getSuperManager().applySolidColor(androidx.core.content.ContextCompat.getColor(activity, R.color.transparent));
           viewer.title.setTypeface(viewer.title.getTypeface(), android.graphics.Typeface.BOLD | android.graphics.Typeface.ITALIC);
            
        java.lang.Class<?> targetClass = null;

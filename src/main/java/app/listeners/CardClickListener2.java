@@ -44,7 +44,7 @@ public final class CardClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(card, "$card");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(channel, "$channel");
-        card.container.getSuperManager().d(
+        card.container.getSuperManager().applySolidColor(
                 ContextCompat.getColor(activity, R.color.transparent));
         final TextView title = card.title;
         // 3 is Typeface.BOLD_ITALIC, which marks the tapped title.

@@ -1,6 +1,6 @@
 // Stand-in for the unserved SuperShapeView library (com.kingja.supershapeview): keeps the shape
-// background (solid colour, corner radius, stroke) of a SuperShape view. d(c) is the name its
-// callers use for setSolidColor(c) followed by executePendingDrawable().
+// background (solid colour, corner radius, stroke) of a SuperShape view. applySolidColor(c) is
+// setSolidColor(c) followed by executePendingDrawable().
 package com.kingja.supershapeview.core;
 
 import android.content.res.TypedArray;
@@ -42,7 +42,7 @@ public class SuperManager {
         view.setBackground(drawable);
     }
 
-    public void d(int color) {
+    public void applySolidColor(int color) {
         setSolidColor(color);
         executePendingDrawable();
     }

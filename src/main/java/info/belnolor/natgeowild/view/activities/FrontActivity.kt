@@ -125,7 +125,7 @@ class FrontActivity : AbstractVideoListFragment(), PurchaseServiceListener  {
         holder.title.setTypeface(null, Typeface.NORMAL);
         // The solid color is set to transparent_two and then overwritten with the random color at
         // line 125 before the drawable is rebuilt.
-        holder.container.superManager.d(ContextCompat.getColor(this, R.color.transparent_two))
+        holder.container.superManager.applySolidColor(ContextCompat.getColor(this, R.color.transparent_two))
         // One random color from common_colors is used for both the divider and the card
         // background, so the two always match. mColors must be set before bindCard runs, or the
         // lateinit access throws.

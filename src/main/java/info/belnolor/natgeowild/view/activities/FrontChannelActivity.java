@@ -58,7 +58,7 @@ public final class FrontChannelActivity extends AbstractVideoListFragment {
         holder.title.setText(content.name);
         holder.imageView.setImageResource(content.level);
         holder.title.setTypeface(null, Typeface.NORMAL);
-        holder.container.getSuperManager().d(ContextCompat.getColor(this, R.color.transparent_two));
+        holder.container.getSuperManager().applySolidColor(ContextCompat.getColor(this, R.color.transparent_two));
         holder.container.setOnClickListener(new CardClickListener2(holder, this, content));
     }
 

@@ -109,7 +109,7 @@ class PlaylistsActivity : AbstractVideoListFragment() {
 
         // apply the same color to the card shape
         val m = cv.container.superManager
-        m.d(md)
+        m.applySolidColor(md)
 
         cv.container.setOnClickListener(CardClickListener(cv, entry, this))
     }
