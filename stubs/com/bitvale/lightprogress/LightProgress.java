@@ -1,6 +1,5 @@
 // Stand-in for the unserved LightProgress library (com.bitvale.lightprogress): a progress view
-// that, while on, draws a spinning arc in the theme's accent colour. Its callers know on(), isOn()
-// and off() as e(), c() and d().
+// that, while on, draws a spinning arc in the theme's accent colour.
 package com.bitvale.lightprogress;
 
 import android.content.Context;
@@ -24,17 +23,17 @@ public class LightProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void e() {
+    public void on() {
         on = true;
         invalidate();
     }
 
-    public void d() {
+    public void off() {
         on = false;
         invalidate();
     }
 
-    public boolean c() {
+    public boolean isOn() {
         return on;
     }
 

@@ -131,10 +131,10 @@ public final class DialogDefaults extends WebViewClient {
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 
 
-        if (markdownDetailBinding2.light.c()) {
+        if (markdownDetailBinding2.light.isOn()) {
             MarkdownDetailBinding markdownDetailBinding3 = activity.binding;
 
-            markdownDetailBinding3.light.d();
+            markdownDetailBinding3.light.off();
         }
 
         MarkdownDetailBinding markdownDetailBinding4 = activity.binding;
@@ -162,7 +162,7 @@ public final class DialogDefaults extends WebViewClient {
 
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 
-        markdownDetailBinding2.light.e();
+        markdownDetailBinding2.light.on();
     }
 
     @Override

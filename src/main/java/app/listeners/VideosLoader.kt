@@ -48,7 +48,7 @@ class VideosLoader(
     }
 
     private fun stopProgress() {
-        progress?.d()
+        progress?.off()
         progress?.visibility = View.GONE
     }
 }

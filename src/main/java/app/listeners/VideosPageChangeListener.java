@@ -83,7 +83,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             mLight = (pagerView == null) ? null : pagerView.findViewById(R.id.mLight);
 
             if (mLight != null) {
-                mLight.e();
+                mLight.on();
             }
 
             // An item with a null or empty id counts as the latest listing.
@@ -155,11 +155,11 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Progress is stopped first, then the indicator hidden if still visible.
-            boolean light_progress = (mLight == null ? false : mLight.c());
+            boolean light_progress = (mLight == null ? false : mLight.isOn());
             if (light_progress) {
 
                 if (mLight != null) {
-                    mLight.d();
+                    mLight.off();
                 }
             }
 

@@ -206,8 +206,8 @@ class LessonActivity : AbstractVideoListFragment() {
      * Stops the light progress if it is running and hides it.
      */
     override fun onPause() {
-        if (binding.light.c()) {
-            binding.light.d()
+        if (binding.light.isOn()) {
+            binding.light.off()
         }
         if (binding.light.visibility == View.VISIBLE) {
             binding.light.visibility = View.GONE
@@ -219,8 +219,8 @@ class LessonActivity : AbstractVideoListFragment() {
      * Stops the light progress if it is running and hides it.
      */
     override fun onStop() {
-        if (binding.light.c())
-            binding.light.d()
+        if (binding.light.isOn())
+            binding.light.off()
         if (binding.light.visibility == View.VISIBLE) {
             binding.light.visibility = View.GONE
         }

@@ -229,8 +229,8 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
     }
 
     // Stops the progress view only if it is running, then hides it in both cases.
-    if (hostActivity.b.progressView.c()) {
-      hostActivity.b.progressView.d();
+    if (hostActivity.b.progressView.isOn()) {
+      hostActivity.b.progressView.off();
     }
     hostActivity.b.progressView.setVisibility(View.GONE);
 
@@ -247,7 +247,7 @@ public final class VideosActivity$a$a extends SuspendLambda implements Function2
           VideosActivity.obtainViewModel(hostActivity).saveEntries(AppState.getDownloadEntries());
       }
 
-      if (hostActivity.b.progressView.c()) hostActivity.b.progressView.d();
+      if (hostActivity.b.progressView.isOn()) hostActivity.b.progressView.off();
       hostActivity.b.progressView.setVisibility(View.GONE);
 
       AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);

@@ -100,7 +100,7 @@ class VideosActivity : AbstractVideoListFragment() {
         // The layout has its own toolbar, which the drawer uses.
         supportActionBar?.hide()
         headerTitle = readStringList(intent).firstOrNull() ?: ""
-        b.progressView.e()
+        b.progressView.on()
 
         // The videos are grouped by year off the main thread; the pager is built on the main one.
         lifecycleScope.launch(Dispatchers.Default) {
