@@ -1,6 +1,5 @@
 // Stand-in for the unserved Cyanea theme library (com.jaredrummler.cyanea): keeps the primary,
-// accent and background colours in preferences; CyaneaAppCompatActivity applies them. Its callers
-// know the preferences as v_2 and loadDefaults() as n().
+// accent and background colours in preferences; CyaneaAppCompatActivity applies them.
 package com.jaredrummler.cyanea;
 
 import android.content.Context;
@@ -12,10 +11,10 @@ public final class Cyanea {
 
     private static Context appContext;
 
-    public final SharedPreferences v_2;
+    public final SharedPreferences prefs;
 
     private Cyanea(Context context) {
-        v_2 = context.getSharedPreferences("cyanea", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("cyanea", Context.MODE_PRIVATE);
     }
 
     /** Called by CyaneaAppCompatActivity before the first use. */
@@ -36,18 +35,18 @@ public final class Cyanea {
         return new Editor(this);
     }
 
-    /** The colours are read from v_2 on each use, so there is nothing to load again. */
-    public void n() {
+    /** The colours are read from prefs on each use, so there is nothing to load again. */
+    public void loadDefaults() {
     }
 
     /** The stored primary colour, or null when none is set. */
     public Integer getPrimary() {
-        return v_2.contains("primary") ? v_2.getInt("primary", 0) : null;
+        return prefs.contains("primary") ? prefs.getInt("primary", 0) : null;
     }
 
     /** The stored background colour, or null when none is set. */
     public Integer getBackgroundColor() {
-        return v_2.contains("background") ? v_2.getInt("background", 0) : null;
+        return prefs.contains("background") ? prefs.getInt("background", 0) : null;
     }
 
     public static final class Companion {
@@ -60,7 +59,7 @@ public final class Cyanea {
         private final SharedPreferences.Editor editor;
 
         public Editor(Cyanea cyanea) {
-            editor = cyanea.v_2.edit();
+            editor = cyanea.prefs.edit();
         }
 
         public Editor primary(int color) {

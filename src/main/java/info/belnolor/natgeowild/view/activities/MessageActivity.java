@@ -107,10 +107,10 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 // instead.
                 if (AppState.isProPurchased) {
                     Cyanea cyanea = messageActivity.getCyanea();
-                    // Clearing the stored theme preferences must happen before cyanea.n(), so that
+                    // Clearing the stored theme preferences must happen before cyanea.loadDefaults(), so that
                     // the reset is what gets reapplied.
-                    cyanea.v_2.edit().clear().apply();
-                    cyanea.n();
+                    cyanea.prefs.edit().clear().apply();
+                    cyanea.loadDefaults();
                     // Build and show the dialog asking to restart after the theme reset
                     AlertDialog.Builder alertParams = new AlertDialog.Builder(messageActivity);
                     alertParams.setTitle(messageActivity.getString(R.string.theme_restored_title));
