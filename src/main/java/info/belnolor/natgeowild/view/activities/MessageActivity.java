@@ -167,14 +167,14 @@ public final class MessageActivity extends AbstractVideoListFragment {
                 if (Build.VERSION.SDK_INT >= 21) {
                     try {
                         // Start an immediate in-app update check
-                        if (UpdateManager.o == null) {
-                            UpdateManager.o = new UpdateManager(messageActivity);
+                        if (UpdateManager.instance == null) {
+                            UpdateManager.instance = new UpdateManager(messageActivity);
                         }
                         Log.d("InAppUpdateManager", "Instance created");
-                        UpdateManager updateManager = UpdateManager.o;
+                        UpdateManager updateManager = UpdateManager.instance;
                         Log.d("InAppUpdateManager", "Set update mode to : IMMEDIATE");
                         // Mode 1 is logged above as IMMEDIATE.
-                        updateManager.k = 1;
+                        updateManager.mode = 1;
                         Log.d("InAppUpdateManager", "Checking for updates");
                         // The check runs asynchronously. Returning here means the store fallback
                         // runs only if scheduling throws synchronously, not if the check fails
