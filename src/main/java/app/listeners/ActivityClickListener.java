@@ -5,6 +5,8 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.kongzue.dialog.v3.BottomMenu;
+
 import app.databinding.PlaylistBinding;
 import app.databinding.SettingsBinding;
 import app.model.LessonItem;
@@ -126,18 +128,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                         "Toggle Dark Mode",
                         "Select/Create Theme"
                 };
-                s6.a_2 optionsDialogBuilder = s6.a_2.n(lessonActivity);
-                optionsDialogBuilder.x = new LessonOptionsListener(lessonActivity, lesson);
-                optionsDialogBuilder.o();
-                if (!optionsDialogBuilder.g) {
-                    optionsDialogBuilder.i = 2;
-                    optionsDialogBuilder.o();
+                BottomMenu optionsDialogBuilder = BottomMenu.build(lessonActivity);
+                optionsDialogBuilder.onMenuItemClickListener = new LessonOptionsListener(lessonActivity, lesson);
+                optionsDialogBuilder.refreshView();
+                if (!optionsDialogBuilder.isAlreadyShown) {
+                    optionsDialogBuilder.theme = 2;
+                    optionsDialogBuilder.refreshView();
                 }
-                optionsDialogBuilder.u = "Customize Reading Experience";
-                optionsDialogBuilder.o();
-                optionsDialogBuilder.t = CollectionsKt.arrayListOf(options);
-                optionsDialogBuilder.o();
-                optionsDialogBuilder.j(R.style.BaseDialog);
+                optionsDialogBuilder.title = "Customize Reading Experience";
+                optionsDialogBuilder.refreshView();
+                optionsDialogBuilder.menuTextList = CollectionsKt.arrayListOf(options);
+                optionsDialogBuilder.refreshView();
+                optionsDialogBuilder.showDialog(R.style.BaseDialog);
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
@@ -234,15 +236,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                         subTopicActivity.cards.get(index).title.setText(item.title);
                     }
                     subTopicActivity.cards.get(index).icon.setImageResource(item.imageRes);
-                    subTopicActivity.cards.get(index).letterIcon.f(item.title, true);
-                    subTopicActivity.cards.get(index).letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    subTopicActivity.cards.get(index).letterIcon.setLetter(item.title, true);
+                    subTopicActivity.cards.get(index).letterIcon.shapeType = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
                     subTopicActivity.cards.get(index).letterIcon.invalidate();
                     int[] colors = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");
                     // A colour is drawn at random from common_colors each time a page is built, so
                     // a card's colour changes on every page turn.
                     int displayColor = ArraysKt.random(colors, Random.Default);
-                    subTopicActivity.cards.get(index).letterIcon.b(displayColor);
+                    subTopicActivity.cards.get(index).letterIcon.setShapeColor(displayColor);
                     subTopicActivity.cards.get(index).title.setTypeface(null, 0);
                     subTopicActivity.cards.get(index).container.setOnClickListener(new SubTopicOrTopicCardClickListener(subTopicActivity, index, item, 0));
                     index = nextIndex;
@@ -299,11 +301,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                             topicActivity.cards.get(index2).title.setText(item2.title);
                         }
                         topicActivity.cards.get(index2).icon.setImageResource(item2.iconRes);
-                        topicActivity.cards.get(index2).letterIcon.f(item2.title, true);
+                        topicActivity.cards.get(index2).letterIcon.setLetter(item2.title, true);
                         int[] colors2 = topicActivity.getResources().getIntArray(R.array.common_colors);
                         Intrinsics.checkNotNullExpressionValue(colors2, "resources.getIntArray(R.array.common_colors)");
                         int displayColor2 = ArraysKt.random(colors2, Random.Default);
-                        topicActivity.cards.get(index2).letterIcon.b(displayColor2);
+                        topicActivity.cards.get(index2).letterIcon.setShapeColor(displayColor2);
                         topicActivity.cards.get(index2).title.setTypeface(null, 0);
                         topicActivity.cards.get(index2).container.setOnClickListener(new SubTopicOrTopicCardClickListener(topicActivity, index2, item2, 1));
                         index2 = nextIndex2;

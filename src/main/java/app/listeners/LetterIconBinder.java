@@ -12,6 +12,6 @@ public final class LetterIconBinder {
          * is kept here.
          */
         public static void applyColors(int[] colors, Random random, LetterIconView view) {
-            view.b(ArraysKt.random(colors, random));
+            view.setShapeColor(ArraysKt.random(colors, random));
         }
     }

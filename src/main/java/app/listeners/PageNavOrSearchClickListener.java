@@ -13,7 +13,7 @@ import info.belnolor.natgeowild.view.activities.TopicActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.dialogs.SearchDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 import app.databinding.PlaylistBinding;
 import app.model.LessonItem;
 import app.parse.AppState;
@@ -148,13 +148,13 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     title.setText(text);
                     subTopicActivity.cards.get(position).icon.setImageResource(subTopic.imageRes);
                     LetterIconView letterIcon = subTopicActivity.cards.get(position).letterIcon;
-                    letterIcon.f(subTopic.title, true);
-                    letterIcon.p = n6.a_2.ROUNDED_SQUARE;
+                    letterIcon.setLetter(subTopic.title, true);
+                    letterIcon.shapeType = com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE;
                     letterIcon.invalidate();
                     int[] colorsRaw = subTopicActivity.getResources().getIntArray(R.array.common_colors);
                     Intrinsics.checkNotNullExpressionValue(colorsRaw, "resources.getIntArray(R.array.common_colors)");
                     // The letter icon takes a colour from common_colors, chosen at random.
-                    subTopicActivity.cards.get(position).letterIcon.b(ArraysKt.random(colorsRaw, Random.Default));
+                    subTopicActivity.cards.get(position).letterIcon.setShapeColor(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
                     subTopicActivity.cards.get(position).title.setTypeface(null, 0);
@@ -193,7 +193,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
             default:
                 TopicActivity topicActivity = (TopicActivity) obj;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                SearchDialog searchDialog = new SearchDialog(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
+                SimpleSearchDialogCompat searchDialog = new SimpleSearchDialogCompat(topicActivity, topicActivity.getString(R.string.search_by_title), topicActivity.getString(R.string.search), null, topicActivity.buildTopics(), new MenuClickHandler(topicActivity, 0));
                 searchDialog.show();
                 return;
         }

@@ -83,7 +83,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             mLight = (pagerView == null) ? null : pagerView.findViewById(R.id.mLight);
 
             if (mLight != null) {
-                mLight.e();
+                mLight.on();
             }
 
             // An item with a null or empty id counts as the latest listing.
@@ -130,7 +130,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Load the videos of the selected page in the background
-            com.silencedut.taskscheduler.d_2.a(new VideosLoader(activity, mDiscView, mRv, mLight));
+            com.silencedut.taskscheduler.TaskScheduler.execute(new VideosLoader(activity, mDiscView, mRv, mLight));
         } else {
 
             if (mMsgTV != null) {
@@ -155,11 +155,11 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             }
 
             // Progress is stopped first, then the indicator hidden if still visible.
-            boolean lightRunning = (mLight == null ? false : mLight.c());
+            boolean lightRunning = (mLight == null ? false : mLight.isOn());
             if (lightRunning) {
 
                 if (mLight != null) {
-                    mLight.d();
+                    mLight.off();
                 }
             }
 

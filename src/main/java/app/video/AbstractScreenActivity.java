@@ -223,7 +223,7 @@ public abstract class AbstractScreenActivity extends CyaneaAppCompatActivity {
     public void openItem(MyMarkdownView view, LightProgress progress, LessonItem lesson) {
         Ref.ObjectRef<BaseActivity.ContentItem> page = new Ref.ObjectRef<>();
         page.element = AppState.currentItem;
-        com.silencedut.taskscheduler.d_2.a(new BaseActivity.ArticleMarkdownTask(page, lesson, (BaseActivity) this, view));
+        com.silencedut.taskscheduler.TaskScheduler.execute(new BaseActivity.ArticleMarkdownTask(page, lesson, (BaseActivity) this, view));
     }
 
     /** A topic's lessons: "@@@Topic", "##Subtopic", "Title=>markdown id" ("file" or "file#section"). */
@@ -246,7 +246,7 @@ public abstract class AbstractScreenActivity extends CyaneaAppCompatActivity {
 
     /** The menu as a searchable list; a picked entry opens as from its home card. */
     public void showQuickShortcuts() {
-        new app.dialogs.SearchDialog<>(this, getString(R.string.quick_shortcuts),
+        new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(this, getString(R.string.quick_shortcuts),
                 getString(R.string.search_by_title), null, getChannelList(),
                 new app.listeners.MenuClickHandler((BaseActivity) this, 1)).show();
     }

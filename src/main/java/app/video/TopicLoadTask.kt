@@ -3,22 +3,22 @@ package app.video
 import app.parse.AppPreferences
 import app.parse.AppState
 import app.util.DialogHelper
-import com.silencedut.taskscheduler.c_2
+import com.silencedut.taskscheduler.Task
 import info.belnolor.natgeowild.view.activities.TopicActivity
-import ui.ProgressTracker
+import com.kaopiz.kprogresshud.KProgressHUD
 
 /**
  * Loads the lesson list of the chosen topic, from the cached copy in the preferences when it is
  * there and from the bundled source file otherwise, then opens [TopicActivity].
  */
-class TopicLoadTask(private val item: BaseActivity.ContentItem, private val activity: BaseActivity, private val progress: ProgressTracker) : c_2<Boolean>() {
+class TopicLoadTask(private val item: BaseActivity.ContentItem, private val activity: BaseActivity, private val progress: KProgressHUD) : Task<Boolean>() {
 
     /**
      * Runs off the main thread. Each topic page keeps its own cached list and status flag, and
      * AppState.lessons ends up holding the lessons the opened activity will show. A page matching
      * none of the branches leaves AppState.lessons as it was.
      */
-    override fun a(): Boolean {
+    override fun doInBackground(): Boolean {
         if (item.page == "LIBS_ONE") {
             val preferences = SettingsProvider.of(activity, activity)
             // As for the other pages, the file is reread when the flag is unset or the cached
@@ -235,9 +235,9 @@ class TopicLoadTask(private val item: BaseActivity.ContentItem, private val acti
     /**
      * Stops the progress indicator before reporting, so a failed load does not leave it spinning.
      */
-    override fun b(throwable: Throwable) {
-        if (progress.isRunning) {
-            progress.stop()
+    override fun onFail(throwable: Throwable) {
+        if (progress.isShowing) {
+            progress.dismiss()
         }
         DialogHelper.reportError(activity, "ERROR", throwable.message, null, null, null)
     }
@@ -245,9 +245,9 @@ class TopicLoadTask(private val item: BaseActivity.ContentItem, private val acti
     /**
      * Checks isRunning first, so the indicator is only stopped if it is still running.
      */
-    override fun c(result: Boolean) {
-        if (progress.isRunning) {
-            progress.stop()
+    override fun onSuccess(result: Boolean) {
+        if (progress.isShowing) {
+            progress.dismiss()
         }
         // An empty page opens nothing. The page is passed twice as the two list entries that
         // TopicActivity receives.

@@ -26,7 +26,7 @@ import app.video.BaseActivity;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import textutil.ExpandableText;
+import com.devs.readmoreoption.ReadMoreOption;
 import com.jaredrummler.cyanea.Cyanea;
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -108,10 +108,10 @@ public final class MessageActivity extends BaseActivity {
                 // instead.
                 if (AppState.isProPurchased) {
                     Cyanea cyanea = messageActivity.getCyanea();
-                    // Clearing the stored theme preferences must happen before cyanea.n(), so that
+                    // Clearing the stored theme preferences must happen before cyanea.loadDefaults(), so that
                     // the reset is what gets reapplied.
-                    cyanea.v_2.edit().clear().apply();
-                    cyanea.n();
+                    cyanea.prefs.edit().clear().apply();
+                    cyanea.loadDefaults();
                     // Build and show the dialog asking to restart after the theme reset
                     AlertDialog.Builder alertParams = new AlertDialog.Builder(messageActivity);
                     alertParams.setTitle(messageActivity.getString(R.string.theme_restored_title));
@@ -168,14 +168,14 @@ public final class MessageActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Start an immediate in-app update check
-                        if (UpdateManager.o == null) {
-                            UpdateManager.o = new UpdateManager(messageActivity);
+                        if (UpdateManager.instance == null) {
+                            UpdateManager.instance = new UpdateManager(messageActivity);
                         }
                         Log.d("InAppUpdateManager", "Instance created");
-                        UpdateManager updateManager = UpdateManager.o;
+                        UpdateManager updateManager = UpdateManager.instance;
                         Log.d("InAppUpdateManager", "Set update mode to : IMMEDIATE");
                         // Mode 1 is logged above as IMMEDIATE.
-                        updateManager.k = 1;
+                        updateManager.mode = 1;
                         Log.d("InAppUpdateManager", "Checking for updates");
                         // The check runs asynchronously. Returning here means the store fallback
                         // runs only if scheduling throws synchronously, not if the check fails
@@ -349,7 +349,7 @@ public final class MessageActivity extends BaseActivity {
                                     this.binding.msgTV.setText(getIntent().getStringExtra("_MESSAGE"));
                                     this.binding.okTV.setText(getIntent().getStringExtra("_BUTTON_TEXT"));
                                     this.binding.cancelTV.setText(getIntent().getStringExtra("_BUTTON_TEXT2"));
-                                    ExpandableText.ExpandableTextBuilder expandableTextBuilder = new ExpandableText.ExpandableTextBuilder(this);
+                                    ReadMoreOption.Builder expandableTextBuilder = new ReadMoreOption.Builder(this);
                                     // The message collapses to 5 units of textLengthType 1, with
                                     // underlined, coloured more and less labels.
                                     expandableTextBuilder.textLength = 5;
@@ -358,10 +358,10 @@ public final class MessageActivity extends BaseActivity {
                                     expandableTextBuilder.lessLabel = getString(R.string.less);
                                     expandableTextBuilder.moreLabelColor = ContextCompat.getColor(this, R.color.colorAccent);
                                     expandableTextBuilder.lessLabelColor = ContextCompat.getColor(this, R.color.pink_200);
-                                    expandableTextBuilder.labelUnderline = true;
+                                    expandableTextBuilder.labelUnderLine = true;
                                     expandableTextBuilder.expandAnimation = true;
-                                    ExpandableText expandableText = new ExpandableText(expandableTextBuilder, null);
-                                    expandableText.applyTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
+                                    ReadMoreOption expandableText = new ReadMoreOption(expandableTextBuilder, null);
+                                    expandableText.addReadMoreTo(this.binding.msgTV, getIntent().getStringExtra("_MESSAGE"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

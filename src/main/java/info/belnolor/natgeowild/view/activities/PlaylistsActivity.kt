@@ -84,31 +84,31 @@ class PlaylistsActivity : BaseActivity() {
         cv.title.setTypeface(null, Typeface.NORMAL)
 
         // shapes to pick the letter icon look from
-        val shapes = arrayListOf(n6.a_2.ROUNDED_SQUARE, n6.a_2.CIRCLE)
+        val shapes = arrayListOf(com.kishannareshpal.lettericonview.Shape.ROUNDED_SQUARE, com.kishannareshpal.lettericonview.Shape.CIRCLE)
 
         val letterIcon = cv.letterIcon
 
         // Names starting with 201 or 202 lose their leading "20" before being drawn, so "2015" is
         // shown as "15".
         if (entry.name.startsWith("201") || entry.name.startsWith("202")) {
-            letterIcon.d(entry.name.removePrefix("20"), true)
-            letterIcon.c(letterIcon.r)
+            letterIcon.setLetter(entry.name.removePrefix("20"), true)
+            letterIcon.setShapeColor(letterIcon.shapeColor)
             letterIcon.invalidate()
         } else {
-            letterIcon.e(entry.name)
+            letterIcon.setLetter(entry.name)
         }
 
         // The icon shape is chosen at random on each bind, so the same entry can look different
         // after a rebind.
-        letterIcon.p = shapes.random()
+        letterIcon.shapeType = shapes.random()
         letterIcon.invalidate()
 
         // pick a random palette color for background
         val color = colors.random()
-        cv.letterIcon.b(color)
+        cv.letterIcon.setShapeColor(color)
 
         // apply the same color to the card shape
-        cv.container.superManager.d(color)
+        cv.container.superManager.applySolidColor(color)
 
         cv.container.setOnClickListener(CardClickListener(cv, entry, this))
     }

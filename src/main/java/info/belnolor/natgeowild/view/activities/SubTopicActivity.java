@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import app.video.BaseActivity;
 import app.databinding.PlaylistBinding;
 import info.belnolor.natgeowild.R;
-import lettericon.IconShape;
+import com.kishannareshpal.lettericonview.Shape;
 import app.listeners.LetterIconBinder;
 import app.listeners.ActivityClickListener;
 import app.listeners.PageNavOrSearchClickListener;
 import app.listeners.PrevPageOrSearchClickListener;
 import app.listeners.TopicCardClickListener;
-import listing.Titled;
+import ir.mirrajabi.searchdialog.core.Searchable;
 import app.model.LessonItem;
 import app.model.TopicGroup;
 import app.parse.AppState;
@@ -83,8 +83,8 @@ public final class SubTopicActivity extends BaseActivity {
             }
             else cards.get(slot).title.setText(s.title + "(" + topicLessons.size() + ")");
             cards.get(slot).icon.setImageResource(s.imageRes);
-            cards.get(slot).letterIcon.f(s.title, true);
-            cards.get(slot).letterIcon.p = IconShape.ROUNDED_SQUARE;
+            cards.get(slot).letterIcon.setLetter(s.title, true);
+            cards.get(slot).letterIcon.shapeType = Shape.ROUNDED_SQUARE;
             cards.get(slot).letterIcon.invalidate();
             // The palette array is re-read for every card, and every card is colored the same way.
             int[] colors = getResources().getIntArray(R.array.common_colors);
@@ -204,7 +204,7 @@ public final class SubTopicActivity extends BaseActivity {
     /**
      * Only title and imageRes are kept. The position and subTitle arguments are dropped.
      */
-    public static final class SubTopicItem implements Titled {
+    public static final class SubTopicItem implements Searchable {
         public String title;
         public int imageRes;
 

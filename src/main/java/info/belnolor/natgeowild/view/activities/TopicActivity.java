@@ -16,7 +16,7 @@ import app.video.BaseActivity;
 
 import com.kishannareshpal.lettericonview.LetterIconView;
 
-import app.base.Titled;
+import ir.mirrajabi.searchdialog.core.Searchable;
 
 import info.belnolor.natgeowild.R;
 
@@ -44,7 +44,7 @@ public final class TopicActivity extends BaseActivity {
      * Pairs a title and icon with the lessons it groups. The kind and key constructor arguments
      * are accepted but not stored.
      */
-    public static final class TopicItem implements Titled {
+    public static final class TopicItem implements Searchable {
         public String title;
         public int iconRes;
         public List<LessonItem> subItems;
@@ -192,7 +192,7 @@ public final class TopicActivity extends BaseActivity {
             }
 
             cards.get(index).icon.setImageResource(t.iconRes);
-            cards.get(index).letterIcon.f(t.title, true);
+            cards.get(index).letterIcon.setLetter(t.title, true);
 
             int[] colors = getResources().getIntArray(R.array.common_colors);
             LetterIconView letterIcon = cards.get(index).letterIcon;
