@@ -82,7 +82,6 @@ public final class AccountHeaderLambda extends Lambda<Unit> implements Function1
             }
             Collections.addAll(profileList, Arrays.copyOf(profiles, 1));
         }
-        ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // Each call picks a different random icon, so the header image can change every time the
         // drawer is built.
         int headerImage = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];

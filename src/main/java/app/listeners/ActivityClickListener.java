@@ -55,7 +55,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FrontActivity frontActivity = (FrontActivity) this.target;
-                int startIndex = FrontActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(frontActivity, "this$0");
                 // The current setting decides both the prompt text and what the positive button
                 // will toggle to.
@@ -89,7 +88,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 IntroActivity introActivity = (IntroActivity) this.target;
-                int noneValue = IntroActivity.NONE;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 // The intro is finished after opening the front screen so that Back does not
                 // return to it.
@@ -98,7 +96,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LessonActivity lessonActivity = (LessonActivity) this.target;
-                int lessonDefault = LessonActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
                 LessonItem lesson = AppState.selectedLessons.get(lessonActivity.pageIndex);
                 Collection collection = lessonActivity.lessonItems;
@@ -143,7 +140,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int settingsDefault = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding == null) {
@@ -155,7 +151,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The stored background is cleared and the in-memory copy reset too, so the change
                 // takes effect without a restart.
                 preferences.background.setValue(preferences, AppPreferences.delegatedProperties[0], "");
-                AppState appState = AppState.INSTANCE;
                 AppState.background = "";
                 SettingsBinding settingsBinding2 = settingsActivity.binding;
                 if (settingsBinding2 != null) {
@@ -173,7 +168,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 throw null;
             case 4:
                 SubTopicActivity subTopicActivity = (SubTopicActivity) this.target;
-                int subTopicZero = SubTopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 // Every card is hidden first so that a short last page leaves no stale cards from
                 // the previous page visible.
@@ -278,7 +272,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 throw null;
             default:
                 TopicActivity topicActivity = (TopicActivity) this.target;
-                int topicZero = TopicActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Iterator<BaseActivity.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
                 while (cardIterator2.hasNext()) {

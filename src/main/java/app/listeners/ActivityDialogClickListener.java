@@ -38,7 +38,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 // On this release value the current screen is started again with the latest
                 // section selected; otherwise the front screen is reopened with a reload flag.
                 if (Intrinsics.areEqual(AppState.releaseVersion, "Y_2023")) {
-                    AppState appState = AppState.INSTANCE;
                     String string = videosActivity.getString(R.string.latest);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.latest)");
                     AppState.currentFilter = string;

@@ -34,7 +34,6 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         // Saves the choice first so it outlasts a restart; the next line updates only the running
         // process.
         appPreferences.animationPref.setValue(appPreferences, AppPreferences.PROPERTIES[40], key);
-        AppState appState = AppState.INSTANCE;
         AppState.lastAnimationKey = animationItem.key;
         String title = animationItem.title + " " + animationsActivity.getString(R.string.animation);
         String message = animationsActivity.getString(R.string.animation_applied);

@@ -34,7 +34,6 @@ public final class LatestItemBinder extends Lambda<Unit> implements Function2<Vi
         Intrinsics.checkNotNullParameter(video, "it");
         binding.title.setText(video.title);
         binding.subtitle.setText(video.date);
-        ThemeIcons themeIcons = ThemeIcons.INSTANCE;
         // A random theme icon is used as the placeholder while the thumbnail loads, so different
         // rows can show different placeholders.
         int placeholder = ThemeIcons.iconIds[new Random().nextInt(ThemeIcons.iconIds.length)];

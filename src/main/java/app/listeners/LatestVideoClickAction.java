@@ -26,7 +26,6 @@ public final class LatestVideoClickAction extends Lambda implements Function2 {
         // Null arguments throw here before any screen is started.
         Intrinsics.checkNotNullParameter(binding, "$this$binding");
         Intrinsics.checkNotNullParameter(video, "it");
-        VideoUtils videoUtils = VideoUtils.INSTANCE;
         // The video opens in PlayerActivity, started from the latest-videos activity.
         VideoUtils.startVideoActivity(activity, video, PlayerActivity.class);
         return Unit.INSTANCE;

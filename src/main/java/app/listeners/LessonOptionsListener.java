@@ -49,7 +49,6 @@ public final class LessonOptionsListener implements SwipeRefreshLayout.OnRefresh
 	public void onClick(String str, int index) {
         LessonActivity lessonActivity = (LessonActivity) this.owner;
         LessonItem lessonItem = (LessonItem) this.item;
-        int i_ = LessonActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
         Intrinsics.checkNotNullParameter(lessonItem, "$item");
         // Stays false unless copy gets switched on, so it holds the new copy state afterwards. In

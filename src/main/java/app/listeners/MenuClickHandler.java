@@ -54,7 +54,6 @@ public final class MenuClickHandler implements SearchResultListener {
          // The sheet is dismissed before any navigation or dialog, so it never stays open behind
          // the next screen.
          sheet.dismiss();
-         AppState state = AppState.INSTANCE;
          // The tapped item is stored globally before branching, so every destination, including
          // the channel fallback, can read it.
          AppState.currentItem = content;

@@ -55,7 +55,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     BaseActivity animationsActivity = (AnimationsActivity) target;
-                    int startIndex = AnimationsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                     animationsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
                     return;
@@ -63,7 +62,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     FrontActivity frontActivity = (FrontActivity) target;
-                    int startIndex = FrontActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontActivity, "this$0");
                     Iterator<BaseActivity.ViewHolder> cardIterator = frontActivity.cardHolders.iterator();
                     while (cardIterator.hasNext()) {
@@ -120,7 +118,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 {
                     FrontChannelActivity frontChannelActivity = (FrontChannelActivity) target;
-                    int startIndex = FrontChannelActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(frontChannelActivity, "this$0");
                     Iterator<BaseActivity.ViewHolder> cardIterator = frontChannelActivity.cardHolders.iterator();
                     while (cardIterator.hasNext()) {
@@ -178,7 +175,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     LessonActivity lessonActivity = (LessonActivity) target;
-                    int startIndex = LessonActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
                     // Lessons are paged from AppState.selectedLessons, and each item on the page is
                     // opened into the same title and content views.
@@ -244,7 +240,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 {
                     ListingActivity listingActivity = (ListingActivity) target;
-                    int defaultPosition = ListingActivity.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(listingActivity, "this$0");
                     // Without the pro purchase, every listing type opens the upgrade screen
                     // instead.
@@ -293,7 +288,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5:
                 {
                     SettingsActivity settingsActivity = (SettingsActivity) target;
-                    int startIndex = SettingsActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     if (settingsBinding == null) {
@@ -315,7 +309,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         binding.gridColors.setText(settingsActivity.getString(R.string.disable_grid_colors));
-                        AppState appState = AppState.INSTANCE;
                         // AppState holds a copy of the setting in memory, so it changes now,
                         // before any reload.
                         AppState.gridColorsEnabled = true;
@@ -328,7 +321,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         binding.gridColors.setText(settingsActivity.getString(R.string.enable_grid_colors));
-                        AppState appState = AppState.INSTANCE;
                         AppState.gridColorsEnabled = false;
                         message = settingsActivity.getString(R.string.grid_colors_disabled);
                         messageExpression = "getString(R.string.grid_colors_disabled)";
@@ -350,7 +342,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 {
                     VideosActivity videosActivity = (VideosActivity) target;
-                    int startIndex = VideosActivity.START_INDEX;
                     Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                     // Cycles the sort mode 0 -> 1 -> 2 -> 0.
                     int currentSortMode = new AppPreferences(videosActivity).getSortMode();

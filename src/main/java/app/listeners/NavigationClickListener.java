@@ -44,7 +44,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Kind 0: advances to the next page of channels.
             case 0:
                 FrontChannelActivity activity = (FrontChannelActivity) target;
-                int START_INDEX = FrontChannelActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every card is hidden first, so cards beyond a short last page stay hidden.
                 for (BaseActivity.ViewHolder c : activity.cardHolders) {
@@ -102,7 +101,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 LessonActivity lessonActivity = (LessonActivity) target;
-                int valueDefault = LessonActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lessonActivity, "this$0");
                 Collection items = lessonActivity.lessonItems;
                 // The emptiness check has no effect; the lesson opens either way.
@@ -115,7 +113,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ListingActivity listingActivity = (ListingActivity) target;
-                int DEFAULT_POSITION = ListingActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(listingActivity, "this$0");
                 String listingType = listingActivity.listingType;
                 // Listing type is compared by exact string; NOTE and FAQ have their own actions.
@@ -143,14 +140,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 } else {
                     // Other listings publish their items to shared AppState before the click is
                     // handled, so the next screen reads them from there.
-                    AppState appState = AppState.INSTANCE;
                     AppState.selectedLessons = listingActivity.items;
                     listingActivity.onItemClicked(null);
                 }
                 break;
             case 4:
                 SettingsActivity activity2 = (SettingsActivity) target;
-                int DEFAULT_VALUE = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (activity2.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -188,7 +183,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // Default kind: target must be a TestActivity; the click only finishes it.
                 Activity testActivity = (TestActivity) target;
-                int one_ZERO = TestActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(testActivity, "this$0");
                 testActivity.finish();
                 break;

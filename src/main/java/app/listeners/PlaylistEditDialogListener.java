@@ -58,7 +58,6 @@ public final class PlaylistEditDialogListener implements DialogInterface.OnClick
         Ref.ObjectRef action = this.action;
         Ref.ObjectRef msg = this.msg;
         PlaylistEntry playlistEntry = new PlaylistEntry();
-        VideoUtils videoUtils = VideoUtils.INSTANCE;
         // The date is fetched and checked for null but never stored on the entry.
         Intrinsics.checkNotNullParameter(VideoUtils.getTodayDate(), "<set-?>");
         String name = card.name;

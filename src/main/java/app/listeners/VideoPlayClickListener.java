@@ -27,7 +27,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         Video video = this.video;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(video, "$video");
-        VideoUtils videoUtils = VideoUtils.INSTANCE;
         // Both the activity and the video are captured when the listener is created, so each row
         // keeps the video it was bound to.
         VideoUtils.showWatchListOptions(activity, video);
