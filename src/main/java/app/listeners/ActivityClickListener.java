@@ -173,7 +173,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // the previous page visible.
                 Iterator<BaseActivity.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {
-                    cardIterator.next().container.setVisibility(8);
+                    cardIterator.next().container.setVisibility(View.GONE);
                 }
                 // The page is advanced before slicing, so this branch shows the next page; the
                 // default branch steps back one instead.
@@ -275,7 +275,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Iterator<BaseActivity.LetterCardViews> cardIterator2 = topicActivity.cards.iterator();
                 while (cardIterator2.hasNext()) {
-                    cardIterator2.next().container.setVisibility(8);
+                    cardIterator2.next().container.setVisibility(View.GONE);
                 }
                 // Stepping back below zero would make the drop count negative, so this branch must
                 // only be reachable while currentPage is above zero.
@@ -312,7 +312,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (topicActivity.currentPage == 0) {
                     PlaylistBinding playlistBinding4 = topicActivity.b;
                     if (playlistBinding4 != null) {
-                        playlistBinding4.prevButton.setVisibility(8);
+                        playlistBinding4.prevButton.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

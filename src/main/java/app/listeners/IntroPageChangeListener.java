@@ -89,12 +89,11 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
       if (position == items.element.size()) {
          // Last page: hide the text block and show the start button
          if (linearLayout != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
          }
 
          if (startView != null) {
-            startView.setVisibility(0);
+            startView.setVisibility(View.VISIBLE);
          }
 
          TextView titleView;
@@ -140,11 +139,11 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
          }
 
          if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
          }
 
          if (startView != null) {
-            startView.setVisibility(8);
+            startView.setVisibility(View.GONE);
          }
 
          if (descriptionView != null) {

@@ -134,13 +134,13 @@ public final class LessonWebViewClient extends WebViewClient {
 
         View view = markdownDetailBinding4.light;
         Intrinsics.checkNotNullExpressionValue(view, "b.light");
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             lightVisible = true;
         }
         if (lightVisible) {
             MarkdownDetailBinding markdownDetailBinding5 = activity.binding;
 
-            markdownDetailBinding5.light.setVisibility(8);
+            markdownDetailBinding5.light.setVisibility(View.GONE);
         }
     }
 
@@ -149,9 +149,9 @@ public final class LessonWebViewClient extends WebViewClient {
         super.onPageStarted(webView, url, bitmap);
         MarkdownDetailBinding markdownDetailBinding = activity.binding;
 
-        // 0 is View.VISIBLE; the indicator is shown here and hidden again in onPageFinished once
+        // The indicator is shown here and hidden again in onPageFinished once
         // loading ends.
-        markdownDetailBinding.light.setVisibility(0);
+        markdownDetailBinding.light.setVisibility(View.VISIBLE);
 
         MarkdownDetailBinding markdownDetailBinding2 = activity.binding;
 

@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every card is hidden first, so cards beyond a short last page stay hidden.
                 for (BaseActivity.ViewHolder c : activity.cardHolders) {
-                    c.container.setVisibility(8);
+                    c.container.setVisibility(View.GONE);
                 }
                 activity.currentPage = activity.currentPage + 1;
                 int i = 0;
@@ -75,13 +75,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    activity.b.nextButton.setVisibility(8);
+                    activity.b.nextButton.setVisibility(View.GONE);
                 } else if (activity.currentPage < activity.pageCount) {
                     if (activity.b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    activity.b.nextButton.setVisibility(0);
+                    activity.b.nextButton.setVisibility(View.VISIBLE);
                 }
                 if (activity.b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -89,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 // After moving forward there is always an earlier page, so the previous button is
                 // shown.
-                activity.b.prevButton.setVisibility(0);
+                activity.b.prevButton.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 // Kind 1: leaves the intro for the front screen and finishes it so back does not

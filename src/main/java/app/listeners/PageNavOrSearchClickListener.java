@@ -46,7 +46,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator<BaseActivity.LetterCardViews> it = activity.cardViews.iterator();
                 while (it.hasNext()) {
-                    it.next().container.setVisibility(8);
+                    it.next().container.setVisibility(View.GONE);
                 }
                 // The page index is incremented before slicing, so the cards are filled from the
                 // new page.
@@ -69,7 +69,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 if (activity.currentPage >= activity.pageCount - 1) {
                     PlaylistBinding playlistBinding = activity.binding;
                     if (playlistBinding != null) {
-                        playlistBinding.nextButton.setVisibility(8);
+                        playlistBinding.nextButton.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
@@ -80,11 +80,11 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    nextBinding.nextButton.setVisibility(0);
+                    nextBinding.nextButton.setVisibility(View.VISIBLE);
                 }
                 PlaylistBinding buttonsBinding = activity.binding;
                 if (buttonsBinding != null) {
-                    buttonsBinding.prevButton.setVisibility(0);
+                    buttonsBinding.prevButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -95,7 +95,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 Iterator<BaseActivity.LetterCardViews> cardIterator = subTopicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {
-                    cardIterator.next().container.setVisibility(8);
+                    cardIterator.next().container.setVisibility(View.GONE);
                 }
                 // Unlike the playlists path, this binds each card inline and sets its click
                 // listener again, so the new position and subtopic are captured.
@@ -108,7 +108,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         throw null;
                     }
                     SubTopicActivity.SubTopicItem subTopic = (SubTopicActivity.SubTopicItem) obj3;
-                    subTopicActivity.cards.get(position).container.setVisibility(0);
+                    subTopicActivity.cards.get(position).container.setVisibility(View.VISIBLE);
                     Iterable lessons = AppState.lessons;
                     ArrayList matching;
                     // When AppState.lessons is null, matching stays null and the isEmpty call
@@ -166,10 +166,10 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                 if (subTopicActivity.currentPage == 0) {
                     PlaylistBinding firstBinding = subTopicActivity.b;
                     if (firstBinding != null) {
-                        firstBinding.prevButton.setVisibility(8);
+                        firstBinding.prevButton.setVisibility(View.GONE);
                         PlaylistBinding secondBinding = subTopicActivity.b;
                         if (secondBinding != null) {
-                            secondBinding.nextButton.setVisibility(0);
+                            secondBinding.nextButton.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -185,7 +185,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    nextBinding.nextButton.setVisibility(0);
+                    nextBinding.nextButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;

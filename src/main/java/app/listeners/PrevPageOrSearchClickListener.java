@@ -39,7 +39,7 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 while (it.hasNext()) {
                     // Every card is hidden first so that slots past the end of a short page stay
                     // hidden; bindCard is what shows the filled ones.
-                    it.next().container.setVisibility(8);
+                    it.next().container.setVisibility(View.GONE);
                 }
                 // The page index is decremented before slicing, so the slice below is taken from
                 // the page being moved to.
@@ -64,10 +64,10 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                 if (activity.currentPage == 0) {
                     PlaylistBinding playlistBinding = activity.binding;
                     if (playlistBinding != null) {
-                        playlistBinding.prevButton.setVisibility(8);
+                        playlistBinding.prevButton.setVisibility(View.GONE);
                         PlaylistBinding nextBinding = activity.binding;
                         if (nextBinding != null) {
-                            nextBinding.nextButton.setVisibility(0);
+                            nextBinding.nextButton.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -83,7 +83,7 @@ public final class PrevPageOrSearchClickListener implements View.OnClickListener
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    nextBinding.nextButton.setVisibility(0);
+                    nextBinding.nextButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;

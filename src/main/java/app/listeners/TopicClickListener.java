@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.view.activities.TopicActivity;
@@ -29,7 +30,7 @@ public final class TopicClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(topic, "$topic");
       // Reset the clicked card's title to a normal typeface.
-      activity.cards.get(position).title.setTypeface(activity.cards.get(position).title.getTypeface(), 0);
+      activity.cards.get(position).title.setTypeface(activity.cards.get(position).title.getTypeface(), Typeface.NORMAL);
       activity.openTopic(topic);
    }
 }

@@ -163,7 +163,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                 }
             }
 
-            boolean lightVisible = (mLight == null ? false : (mLight.getVisibility() == 0));
+            boolean lightVisible = (mLight == null ? false : (mLight.getVisibility() == View.VISIBLE));
             if (lightVisible) {
 
                 if (mLight != null) {
