@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -146,7 +147,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                settingsBinding.restoreDefaultBg.setTypeface(settingsBinding.restoreDefaultBg.getTypeface(), 3);
+                settingsBinding.restoreDefaultBg.setTypeface(settingsBinding.restoreDefaultBg.getTypeface(), Typeface.BOLD_ITALIC);
                 AppPreferences preferences = new AppPreferences(settingsActivity);
                 // The stored background is cleared and the in-memory copy reset too, so the change
                 // takes effect without a restart.
@@ -239,7 +240,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // a card's colour changes on every page turn.
                     int displayColor = ArraysKt.random(colors, Random.Default);
                     subTopicActivity.cards.get(index).letterIcon.setShapeColor(displayColor);
-                    subTopicActivity.cards.get(index).title.setTypeface(null, 0);
+                    subTopicActivity.cards.get(index).title.setTypeface(null, Typeface.NORMAL);
                     subTopicActivity.cards.get(index).container.setOnClickListener(new SubTopicOrTopicCardClickListener(subTopicActivity, index, item, 0));
                     index = nextIndex;
                 }
@@ -299,7 +300,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(colors2, "resources.getIntArray(R.array.common_colors)");
                         int displayColor2 = ArraysKt.random(colors2, Random.Default);
                         topicActivity.cards.get(index2).letterIcon.setShapeColor(displayColor2);
-                        topicActivity.cards.get(index2).title.setTypeface(null, 0);
+                        topicActivity.cards.get(index2).title.setTypeface(null, Typeface.NORMAL);
                         topicActivity.cards.get(index2).container.setOnClickListener(new SubTopicOrTopicCardClickListener(topicActivity, index2, item2, 1));
                         index2 = nextIndex2;
                     } else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.R;
@@ -28,9 +29,9 @@ public final class AnimationItemClickListener implements View.OnClickListener {
                 AnimationsActivity.AnimationItem animationItem = this.feature;
                 Intrinsics.checkNotNullParameter(animationsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(animationItem, "$feature");
-                // Style 3 is Typeface.BOLD_ITALIC, which marks the card at this position as
-                // visited. The position must be a valid index into cards.
-                animationsActivity.cards.get(i).title.setTypeface(animationsActivity.cards.get(i).title.getTypeface(), 3);
+                // Bold italic marks the card at this position as visited. The position must be a
+                // valid index into cards.
+                animationsActivity.cards.get(i).title.setTypeface(animationsActivity.cards.get(i).title.getTypeface(), Typeface.BOLD_ITALIC);
                 // The "split" animation gets an immediate info message instead of the dialog. That
                 // message shows the last applied animation key, not "split", with the split icon;
                 // its text has no final period.
@@ -50,7 +51,7 @@ public final class AnimationItemClickListener implements View.OnClickListener {
                 AnimationsActivity.AnimationItem animationItem2 = this.feature;
                 Intrinsics.checkNotNullParameter(animationsActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(animationItem2, "$feature");
-                animationsActivity2.cards.get(i2).title.setTypeface(animationsActivity2.cards.get(i2).title.getTypeface(), 3);
+                animationsActivity2.cards.get(i2).title.setTypeface(animationsActivity2.cards.get(i2).title.getTypeface(), Typeface.BOLD_ITALIC);
                 if (Intrinsics.areEqual(animationItem2.key, "split")) {
                     String string4 = animationItem2.title + " " + animationsActivity2.getResources().getString(R.string.animation);
                     String string5 = animationsActivity2.getString(R.string.did_you_notice_animation) + " " + animationItem2.title + " " + animationsActivity2.getResources().getString(R.string.animation);

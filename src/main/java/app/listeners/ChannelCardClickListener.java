@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,9 +47,8 @@ public final class ChannelCardClickListener implements View.OnClickListener {
         card.container.getSuperManager().applySolidColor(
                 ContextCompat.getColor(activity, R.color.transparent));
         final TextView title = card.title;
-        // 3 is Typeface.BOLD_ITALIC, which marks the tapped title.
-        int style = 3;
-        title.setTypeface(title.getTypeface(), style);
+        // Bold italic marks the tapped title.
+        title.setTypeface(title.getTypeface(), Typeface.BOLD_ITALIC);
         ArrayList list;
         Class<?> cls;
         if (Intrinsics.areEqual(channel.page, "UPGRADE")) {

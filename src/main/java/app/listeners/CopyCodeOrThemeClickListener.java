@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import app.databinding.SettingsBinding;
@@ -46,8 +47,8 @@ public final class CopyCodeOrThemeClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                // Style 3 is bold italic, marking the button as pressed before the dialog opens.
-                b.appThemeSetting.setTypeface(b.appThemeSetting.getTypeface(), 3);
+                // Bold italic marks the button as pressed before the dialog opens.
+                b.appThemeSetting.setTypeface(b.appThemeSetting.getTypeface(), Typeface.BOLD_ITALIC);
 
                 // Both editions get the same title and body; only the two action buttons differ.
                 if (AppState.isProPurchased) {
@@ -85,7 +86,7 @@ public final class CopyCodeOrThemeClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                b.copySetting.setTypeface(b.copySetting.getTypeface(), 3);
+                b.copySetting.setTypeface(b.copySetting.getTypeface(), Typeface.BOLD_ITALIC);
 
                 // Only the exact edition string "full_edition" shows the copy code info; any other
                 // value, including none, opens the upgrade screen.

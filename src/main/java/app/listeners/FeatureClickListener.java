@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.R;
@@ -30,9 +31,9 @@ public final class FeatureClickListener implements View.OnClickListener {
         AnimationsActivity.AnimationItem feature = this.feature;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(feature, "$feature");
-        // Style 3 is Typeface.BOLD_ITALIC. It is applied over the current typeface to mark the
-        // card as visited, and it stays until something rebinds the card.
-        activity.cards.get(index).title.setTypeface(activity.cards.get(index).title.getTypeface(), 3);
+        // Bold italic is applied over the current typeface to mark the card as visited, and it
+        // stays until something rebinds the card.
+        activity.cards.get(index).title.setTypeface(activity.cards.get(index).title.getTypeface(), Typeface.BOLD_ITALIC);
         // The "split" feature does not play an animation. Instead it shows a message dialog that
         // names the animation in both the heading and the body.
         if (Intrinsics.areEqual(feature.key, "split")) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.view.activities.SubTopicActivity;
@@ -39,8 +40,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SubTopicActivity.SubTopicItem subtopic = (SubTopicActivity.SubTopicItem) item;
                 Intrinsics.checkNotNullParameter(subTopicActivity, "this$0");
                 Intrinsics.checkNotNullParameter(subtopic, "$subtopic");
-                // Style 3 is Typeface.BOLD_ITALIC, marking the tapped card before the topic opens.
-                subTopicActivity.cards.get(subTopicPosition).title.setTypeface(subTopicActivity.cards.get(subTopicPosition).title.getTypeface(), 3);
+                // Bold italic marks the tapped card before the topic opens.
+                subTopicActivity.cards.get(subTopicPosition).title.setTypeface(subTopicActivity.cards.get(subTopicPosition).title.getTypeface(), Typeface.BOLD_ITALIC);
                 subTopicActivity.openTopic(subtopic);
                 return;
             default:
@@ -49,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TopicActivity.TopicItem topic = (TopicActivity.TopicItem) item;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Intrinsics.checkNotNullParameter(topic, "$topic");
-                topicActivity.cards.get(topicPosition).title.setTypeface(topicActivity.cards.get(topicPosition).title.getTypeface(), 3);
+                topicActivity.cards.get(topicPosition).title.setTypeface(topicActivity.cards.get(topicPosition).title.getTypeface(), Typeface.BOLD_ITALIC);
                 topicActivity.openTopic(topic);
                 return;
         }

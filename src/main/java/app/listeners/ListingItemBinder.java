@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.kishannareshpal.lettericonview.LetterIconView;
 
@@ -30,8 +31,7 @@ public final class ListingItemBinder extends Lambda implements Function2 {
         $this$binding.titleText.setText(it.title);
 
         SuperShapeTextView titleView = $this$binding.titleText;
-        // Style 2 is italic.
-        titleView.setTypeface(titleView.getTypeface(), 2);
+        titleView.setTypeface(titleView.getTypeface(), Typeface.ITALIC);
 
         // Numbers below 10 are shown with a leading zero
         if (it.kind < 9) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
 import app.databinding.ListModelBinding;
@@ -30,8 +31,8 @@ public final class ListingItemClickAction extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(listBinding, "$this$binding");
       Intrinsics.checkNotNullParameter(info, "it");
       SuperShapeTextView view = listBinding.titleText;
-      // Style 3 is Typeface.BOLD_ITALIC, applied on top of the view's current typeface.
-      view.setTypeface(view.getTypeface(), 3);
+      // Bold italic is applied on top of the view's current typeface.
+      view.setTypeface(view.getTypeface(), Typeface.BOLD_ITALIC);
       ListingActivity activity = this.activity;
       String title = info.title;
       String message = info.message;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.app.Activity;
 import android.view.View;
 
@@ -152,7 +153,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 }
                 SuperShapeTextView b = activity2.binding.codeFontStyleSetting;
-                b.setTypeface(b.getTypeface(), 3);
+                b.setTypeface(b.getTypeface(), Typeface.BOLD_ITALIC);
                 // Only the full edition gets the font explanation; any other edition is sent to
                 // the upgrade screen.
                 if (Intrinsics.areEqual(new AppPreferences(activity2).getEdition(), "full_edition")) {

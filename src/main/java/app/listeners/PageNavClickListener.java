@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,7 +110,7 @@ public final class PageNavClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.clearOfflineData.setTypeface(settingsActivity.binding.clearOfflineData.getTypeface(), 3);
+                settingsActivity.binding.clearOfflineData.setTypeface(settingsActivity.binding.clearOfflineData.getTypeface(), Typeface.BOLD_ITALIC);
 
                 String title = settingsActivity.getString(R.string.clear_cached_data_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.clear_cached_data_title)");
@@ -178,7 +179,7 @@ public final class PageNavClickListener implements View.OnClickListener {
 
 
                     topicActivity.cards.get(index2).letterIcon.setShapeColor(ArraysKt.random( colors, Random.Default));
-                    topicActivity.cards.get(index2).title.setTypeface(null, 0);
+                    topicActivity.cards.get(index2).title.setTypeface(null, Typeface.NORMAL);
 
                     int position = index2;
                     topicActivity.cards.get(index2).container.setOnClickListener(new ItemClickListener(topicActivity, position, topic,1));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -157,7 +158,7 @@ public final class PageNavOrSearchClickListener implements View.OnClickListener 
                     subTopicActivity.cards.get(position).letterIcon.setShapeColor(ArraysKt.random(colorsRaw, Random.Default));
                     // Clears any bold or italic style left on this card slot from a click on an
                     // earlier page.
-                    subTopicActivity.cards.get(position).title.setTypeface(null, 0);
+                    subTopicActivity.cards.get(position).title.setTypeface(null, Typeface.NORMAL);
                     subTopicActivity.cards.get(position).container.setOnClickListener(new ItemClickListener(subTopicActivity, position, subTopic, 0));
                     position = next;
                 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.R;
@@ -32,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = activity;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.takeNotes.setTypeface(settingsActivity.binding.takeNotes.getTypeface(), 3);
+                settingsActivity.binding.takeNotes.setTypeface(settingsActivity.binding.takeNotes.getTypeface(), Typeface.BOLD_ITALIC);
 
                 ArrayList<String> args = new ArrayList<>();
                 String topic = "NOTE";
@@ -44,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 SettingsActivity host = activity;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.binding.indexLatestSetting.setTypeface(host.binding.indexLatestSetting.getTypeface(), 3);
+                host.binding.indexLatestSetting.setTypeface(host.binding.indexLatestSetting.getTypeface(), Typeface.BOLD_ITALIC);
                 AppPreferences preferences = new AppPreferences(host);
                 boolean flag = Intrinsics.areEqual(preferences.getActivationCode(), "full_edition");
 

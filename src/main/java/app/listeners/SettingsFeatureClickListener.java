@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.R;
@@ -37,7 +38,7 @@ public final class SettingsFeatureClickListener implements View.OnClickListener 
             default:
                 SettingsActivity settingsActivity = this.activity;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.syntaxSetting.setTypeface(settingsActivity.binding.syntaxSetting.getTypeface(), 3);
+                settingsActivity.binding.syntaxSetting.setTypeface(settingsActivity.binding.syntaxSetting.getTypeface(), Typeface.BOLD_ITALIC);
                 AppPreferences preferences = new AppPreferences(settingsActivity);
                 boolean flag = Intrinsics.areEqual(preferences.getActivationCode(), "full_edition");
                 if (flag) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
@@ -56,8 +57,8 @@ public final class SettingsViewerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 SuperShapeTextView customize = binding.readerTypeSetting;
-                // Style 3 is bold italic, marking the tapped entry.
-                customize.setTypeface(customize.getTypeface(), 3);
+                // Bold italic marks the tapped entry.
+                customize.setTypeface(customize.getTypeface(), Typeface.BOLD_ITALIC);
                 OptionsDialogBuilder customize2 = OptionsDialogBuilder.create(activity);
                 // The type change is only applied for subscribers and only when the builder has no
                 // custom title yet.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.natgeowild.R;
@@ -21,7 +22,7 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                  SettingsActivity settingsActivity = activity;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.binding.introScreenSetting.setTypeface(settingsActivity.binding.introScreenSetting.getTypeface(), 3);
+                settingsActivity.binding.introScreenSetting.setTypeface(settingsActivity.binding.introScreenSetting.getTypeface(), Typeface.BOLD_ITALIC);
                 AppPreferences preferences = new AppPreferences(settingsActivity);
                 boolean value = !(new AppPreferences(settingsActivity).isIntroSliderEnabled());
 
@@ -52,7 +53,7 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
                SettingsActivity host = activity;
 
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.binding.darkModeSetting.setTypeface(host.binding.darkModeSetting.getTypeface(), 3);
+                host.binding.darkModeSetting.setTypeface(host.binding.darkModeSetting.getTypeface(), Typeface.BOLD_ITALIC);
 
                 if (AppState.INSTANCE.isProPurchased()) {
                     String sett=                    host.getString(R.string.change_app_theme);

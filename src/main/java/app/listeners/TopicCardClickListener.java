@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +28,10 @@ public final class TopicCardClickListener implements View.OnClickListener {
         final SubTopicActivity.SubTopicItem subtopic = this.subtopic;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(subtopic, "$subtopic");
-        // position must be a valid index into activity.cards. Style 3 is Typeface.BOLD_ITALIC, set
-        // before the topic opens.
+        // position must be a valid index into activity.cards. Bold italic is set before the topic
+        // opens.
         final TextView title = activity.cards.get(position).title;
-        int style = 3;
-        title.setTypeface(activity.cards.get(position).title.getTypeface(), style);
+        title.setTypeface(activity.cards.get(position).title.getTypeface(), Typeface.BOLD_ITALIC);
         activity.openTopic(subtopic);
     }
 }
